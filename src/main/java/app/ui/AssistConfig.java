@@ -1,0 +1,9 @@
+package app.ui;
+
+public final class AssistConfig {
+    public static boolean debugMode = false;
+
+    public static String getAssistUrl() {
+        return "http://easypay.paytm.in/easyPayWebNew/paytmAssist.json";
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Callback with no arguments, invoked once some work has completed.
+ */
+public interface CompletionCallback {
+
+    void onComplete();
+}

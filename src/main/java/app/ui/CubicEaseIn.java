@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class CubicEaseIn extends InterpolatingEvaluator {
+
+    @Override
+    public final Float interpolate(float value, float start, float deltaValue, float duration) {
+        // Time is normalised to 0..1. At the halfway point the result is start + deltaValue *
+        // 0.125.
+        value /= duration;
+        return Float.valueOf(value * (deltaValue * value * value) + start);
+    }
+}

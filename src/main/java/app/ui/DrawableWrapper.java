@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+
+public abstract class DrawableWrapper<T extends Drawable>
+        implements Resource, Listener {
+
+    @Override
+    @NonNull
+    public final Object copyDrawable() {
+        Drawable.ConstantState constantState = drawable.getConstantState();
+
+        // With no constant state the same instance is returned and its state is shared. Otherwise
+        // a new drawable is built from the shared constant state.
+        return constantState == null ? drawable : constantState.newDrawable();
+    }
+
+    protected final T drawable;
+
+    public DrawableWrapper(T drawable) {
+        if (drawable == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void onComplete() {
+        // Prepare the backing bitmap ahead of the first draw.
+        if (drawable instanceof BitmapDrawable) {
+            ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).state.frameLoader.firstFrame.prepareToDraw();
+        }
+    }
+}

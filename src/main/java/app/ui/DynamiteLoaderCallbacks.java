@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+public final class DynamiteLoaderCallbacks implements DynamiteModule.VersionPolicy.IVersions {
+
+    /**
+     * Forwards all three arguments unchanged to DynamiteModule.ॱ and returns its result.
+     */
+    @Override
+    public final int ॱ(Context context, String moduleId, boolean forceStaging) throws DynamiteModule.LoadingException {
+        return DynamiteModule.ॱ(context, moduleId, forceStaging);
+    }
+
+    @Override
+    public final int getLocalVersion(Context context, String moduleId) {
+        return DynamiteModule.getLocalVersion(context, moduleId);
+    }
+}

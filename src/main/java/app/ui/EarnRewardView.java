@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.talvaro.data.model.responses.EarnRewardGridResponse;
+import com.talvaro.data.model.responses.UserProfile;
+
+/**
+ * Callbacks from the earn-reward logic to its screen. onRewardClaimed receives the tapped grid
+ * item.
+ */
+public abstract interface EarnRewardView
+{
+	public abstract void showProgress();
+
+	public abstract void hideProgress();
+
+	public abstract void showError();
+
+	public abstract void onRefresh();
+
+	public abstract void onRetry();
+
+	public abstract void onRewardClaimed(EarnRewardGridResponse.EarnGrid paramEarnGrid);
+
+	public abstract void onBackPressed();
+
+	public abstract void setRefreshing(boolean paramBoolean);
+
+	public abstract void onProfileLoaded(UserProfile paramUserProfile);
+}

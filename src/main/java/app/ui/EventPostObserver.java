@@ -1,0 +1,34 @@
+package app.ui;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import app.ui.ru;
+
+/**
+ * On success, hands a new WalletUpdatedEvent to ru.ˊ().ˋ. Errors are ignored, and owner is never
+ * used.
+ */
+public class EventPostObserver implements SingleObserver<Object> {
+
+    private UserRepository owner;
+
+    public EventPostObserver(UserRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        ru.ˊ().ˋ(new WalletUpdatedEvent());
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import app.ui.ru;
+
+/**
+ * On success, hands a new ProfileUpdatedEvent to ru.ˊ().ˋ. Errors are ignored, and owner is never
+ * used.
+ */
+public class EventPostObserver2 implements SingleObserver<Object> {
+
+    private UserRepository owner;
+
+    public EventPostObserver2(UserRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        ru.ˊ().ˋ(new ProfileUpdatedEvent());
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Single callback telling the listener to finish; WalletInfoActivity finishes itself.
+ */
+public interface FinishListener {
+
+    void onFinish();
+}

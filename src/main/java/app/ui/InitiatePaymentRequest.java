@@ -1,0 +1,34 @@
+package app.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class InitiatePaymentRequest extends AbstractPostRequest {
+    private PaymentActivity activity;
+
+    InitiatePaymentRequest(PaymentActivity activity_, String url,
+                           Response.ResponseListener listener,
+                           Response.ErrorListener errorListener) {
+        super(url, listener, errorListener);
+
+        activity = activity_;
+    }
+
+    /**
+     * Every launch extra becomes a form field. getString yields null for an extra whose value is
+     * not a String.
+     */
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        for (String key : activity.extras.keySet()) {
+            params.put(key, activity.extras.getString(key));
+        }
+        return params;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+}

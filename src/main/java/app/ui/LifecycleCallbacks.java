@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Three no-argument callbacks for retry, confirm and dismiss events.
+ */
+public interface LifecycleCallbacks {
+    void onRetry();
+
+    void onConfirm();
+
+    void onDismiss();
+}

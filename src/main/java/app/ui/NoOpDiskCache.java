@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.io.File;
+
+/**
+ * Stores nothing: get always returns null and put never calls the writer.
+ */
+public final class NoOpDiskCache implements DiskCache {
+
+    @Override
+    public final File get(final Key key) {
+        return null;
+    }
+
+    @Override
+    public final void put(final Key key, final DiskCache.Writer writer) {
+
+    }
+}

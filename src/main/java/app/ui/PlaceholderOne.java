@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Empty class with no members; final, so it cannot be subclassed.
+ */
+public final class PlaceholderOne {}

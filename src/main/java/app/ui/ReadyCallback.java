@@ -1,0 +1,10 @@
+package app.ui;
+
+/*package*/
+interface ReadyCallback {
+
+     /**
+      * Package-private, so only types in app.ui can implement it.
+      */
+     void onReady();
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ResponseListener2 {
+    void onPageLoaded(String str);
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Callback for connection changes; implementations must handle both events.
+ */
+public interface StatusCallback {
+
+    void onConnected();
+
+    void onDisconnected();
+
+}

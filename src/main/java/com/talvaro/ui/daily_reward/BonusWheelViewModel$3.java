@@ -1,0 +1,33 @@
+package com.talvaro.ui.daily_reward;
+
+import com.talvaro.data.model.responses.BaseResponse;
+import com.talvaro.data.model.responses.RedeemScratchResponse;
+
+import io.reactivex.functions.Consumer;
+
+import app.ui.EventBus;
+import app.ui.RewardRedeemedEvent;
+
+public final class BonusWheelViewModel$3 implements Consumer {
+    private BonusWheelViewModel model;
+
+    public BonusWheelViewModel$3(BonusWheelViewModel model) {
+        super();
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object value) throws Exception {
+        // The cast sits outside the try, so a value that is not a RedeemScratchResponse throws to
+        // the caller.
+        BaseResponse response = (RedeemScratchResponse)value;
+        try {
+            // Only status 1 posts RewardRedeemedEvent.
+            if (response.status == 1) {
+                EventBus.getDefault().post(new RewardRedeemedEvent());
+            }
+        } catch (Throwable error) {
+        }
+
+    }
+}

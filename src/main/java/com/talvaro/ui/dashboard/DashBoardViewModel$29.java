@@ -1,0 +1,17 @@
+package com.talvaro.ui.dashboard;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Ignores its value; serves where a subscription needs a callback but no result.
+ */
+final class DashBoardViewModel$29 implements Consumer {
+    private DashBoardViewModel viewModel;
+
+    DashBoardViewModel$29(DashBoardViewModel o) {
+        viewModel = o;
+    }
+
+    public final void accept(Object object) throws Exception {
+    }
+}

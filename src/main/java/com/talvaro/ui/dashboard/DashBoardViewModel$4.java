@@ -1,0 +1,30 @@
+package com.talvaro.ui.dashboard;
+
+import com.google.firebase.iid.InstanceIdResult;
+
+import io.reactivex.Completable;
+
+import app.ui.InstanceIdCallback;
+
+/**
+ * Callback for the messaging instance id. It runs DashBoardViewModel$4$5 with the result on the io
+ * scheduler.
+ */
+final class DashBoardViewModel$4 implements InstanceIdCallback {
+   final DashBoardViewModel viewModel;
+
+    DashBoardViewModel$4(DashBoardViewModel o) {
+
+        viewModel = o;
+
+
+    }
+
+    public final void onTokenReceived(Object result) {
+        final InstanceIdResult instanceIdResult = (InstanceIdResult) result;
+
+        Completable.fromAction(new DashBoardViewModel$4$5(this, instanceIdResult)).subscribeOn(viewModel.getSchedulerProvider().io()).subscribe(new DashBoardViewModel$4$3(this));
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.talvaro.ui.score_share;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+import app.App;
+import app.PrefKeys;
+
+public final class ScoreShareViewModel$5 implements SingleOnSubscribe<String> {
+    private ScoreShareViewModel model;
+
+    public ScoreShareViewModel$5(ScoreShareViewModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void subscribe(SingleEmitter<String> e) {
+        try {
+            // Emits the value stored under PrefKeys.refLink. An exception while reading goes to
+            // onError instead of being thrown to the caller.
+            e.onSuccess(App.getInstance().prefs.storage.read().getString(PrefKeys.refLink));
+        } catch (Exception e1) {
+            e.onError(e1);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.talvaro.ui.tournament_detail.confirmentry;
+
+import com.talvaro.data.model.responses.GamesResponse;
+import com.talvaro.data.model.responses.Tournament;
+
+import app.ui.PaymentFlowCallback;
+import app.ui.BasePresenter;
+
+/**
+ * Holds the tournament and game being entered; results go to a PaymentFlowCallback.
+ */
+public class ConfirmEntryViewModel extends BasePresenter<PaymentFlowCallback> {
+    private Tournament tournament;
+    private GamesResponse.Game game;
+
+    public ConfirmEntryViewModel(Tournament tournament, GamesResponse.Game game) {
+        this.tournament = tournament;
+        this.game = game;
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvaro.ui.transactions.addmoney.txtn_status;
+
+import app.ui.BaseViewModel;
+import app.ui.WalletNavigator;
+
+/**
+ * Carries no state of its own; all behaviour comes from BaseViewModel.
+ */
+public class TxtnStatusViewModel extends BaseViewModel<WalletNavigator> {
+
+
+    public TxtnStatusViewModel() {
+        super();
+    }
+}

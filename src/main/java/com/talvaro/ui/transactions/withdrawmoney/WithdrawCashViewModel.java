@@ -1,0 +1,150 @@
+package com.talvaro.ui.transactions.withdrawmoney;
+
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.text.TextUtils;
+
+import com.talvaro.R;
+import com.talvaro.data.model.responses.BlockPackage;
+import com.talvaro.data.model.responses.TransferAmountResponse;
+import com.talvaro.data.model.responses.TransferInfoResponse;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+
+import app.ui.BaseViewModel;
+import app.ui.EmptyMarker22;
+import app.ui.EventBus;
+import app.ui.PrefKeys;
+import app.ui.RewardActions;
+
+/**
+ * Backs the withdraw screen. The bound observables and the limit and package lists are refilled by
+ * the transfer-info consumers.
+ */
+public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
+
+    public int infoIconRes = R.drawable.info_question;
+    public ObservableInt gameEarned = new ObservableInt();
+    public ObservableField<String> primaryLabel = new ObservableField<>("");
+    public ObservableField<String> secondaryLabel = new ObservableField<>("");
+    public ObservableInt selectedIndex = new ObservableInt();
+    public ObservableField<String> stateName = new ObservableField<>();
+    /**
+     * Cleared and refilled in place, never replaced, so references held by bindings stay current.
+     */
+    public ArrayList<TransferInfoResponse.Limits> withdrawLimits = new ArrayList<>();
+    public ObservableField<String> popupType = new ObservableField<>();
+    public ObservableField<String> stateCode = new ObservableField<>();
+    public ObservableField<Integer> minLimit = new ObservableField<>();
+    public ObservableField<Integer> maxLimit = new ObservableField<>();
+    public ObservableField<String> transferAllowed = new ObservableField<>();
+    public ArrayList<BlockPackage> blockPackages = new ArrayList<>();
+
+    public WithdrawCashViewModel() {
+        super();
+    }
+
+    /**
+     * Fills gameEarned and both labels from stored user data on the io scheduler. Each read has
+     * its own try, so one failure leaves the others set.
+     */
+    public final void loadDisplayData() {
+        try {
+            WithdrawCashViewModel viewModel = this;
+            // Added to the composite disposable, so it is disposed along with the view model's
+            // other work.
+            getCompositeDisposable().add(Completable.create(new CompletableOnSubscribe() {
+                @Override
+                public final void subscribe(CompletableEmitter completableEmitter) {
+                    try {
+                        try {
+                            viewModel.gameEarned.set(viewModel.getDataManager().getUserData().gameEarned);
+                        } catch (Throwable ignored) {
+                        }
+
+                        try {
+                            // primaryLabel shows the stored mobile number and secondaryLabel the
+                            // stored UPI id.
+                            viewModel.primaryLabel.set(viewModel.getDataManager().prefsRepository.preferences.getStore().getString(PrefKeys.userMobileNo));
+                        } catch (Throwable ignored) {
+                        }
+                        try{
+                            viewModel.secondaryLabel.set(viewModel.getDataManager().prefsRepository.preferences.getStore().getString(PrefKeys.userUpiId));
+                        }
+                        catch (Throwable ignored) {}
+                    } catch (Throwable ignored) {
+                    }
+
+                }
+            }).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe());
+
+        } catch (Throwable ignored) { }
+    }
+
+
+    /**
+     * Loading is set before the request and cleared in both onSuccess and onError.
+     */
+    public final void submitTransfer(int userId, String userName, String userMobile, String upiId, String amount, String emailId, ArrayList<BlockPackage> packages){
+        try {
+            setIsLoading(true);
+            getDataManager()
+                    .transferAmount(userId, userName, userMobile, upiId, amount, emailId, packages,0)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(new SingleObserver<TransferAmountResponse>() {
+                        @Override
+                        public final void onSubscribe(Disposable disposable) { }
+
+                        @Override
+                        public final void onSuccess(TransferAmountResponse obj) {
+                            try {
+                                setIsLoading(false);
+                                // On failure, a reason of "state" closes the dialog. Otherwise
+                                // errorDesc is shown, unless it is empty or errorCode is 410, 403
+                                // or 401.
+                                if (obj == null || obj.status != 1) {
+                                    if (obj.reason != null && !TextUtils.isEmpty(obj.reason) && obj.reason.equalsIgnoreCase("state")) {
+                                        getNavigator().onCloseDialog();
+                                    }
+                                    else
+                                    if (obj.errorCode != null && !obj.errorCode.equalsIgnoreCase("410") && !obj.errorCode.equalsIgnoreCase("403") && !obj.errorCode.equalsIgnoreCase("401") && !TextUtils.isEmpty(obj.errorDesc))
+                                        getNavigator().showMessage(obj.errorDesc);
+                                    else
+                                    if (obj.errorCode == null && !TextUtils.isEmpty(obj.errorDesc)) {
+                                        getNavigator().showMessage(obj.errorDesc);
+                                    }
+                                    else {
+                                        getNavigator();
+                                    }
+                                }
+                                else {
+                                    // Status 1 passes the transaction id to openUrl.
+                                    getNavigator().openUrl(obj.transId);
+                                }
+                                // Posted after every handled response, success or failure, but
+                                // never from onError.
+                                EventBus.getInstance().post(new EmptyMarker22());
+                            } catch (Throwable ignored) {
+                            }
+                        }
+
+                        @Override
+                        public final void onError(Throwable throwable) {
+                            try {
+                                setIsLoading(false);
+                                getNavigator();
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                    });
+        }
+        catch (Throwable ignored) { }
+    }
+}
