@@ -271,7 +271,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                 } else {
                     if (!imageLoaded) {
                         try {
-                            Toast.makeText(App2.getInstance(), "Please upload Aadhar image", Toast.LENGTH_LONG).show();
+                            Toast.makeText(GameApp.getInstance(), "Please upload Aadhar image", Toast.LENGTH_LONG).show();
                         } catch (Throwable t) {
 
                         }
@@ -343,7 +343,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                                 // The authority must match the FileProvider declared for this
                                 // package. Each crop overwrites "croppedImage" in the external
                                 // cache.
-                                Uri outputFileUri = FileProvider.getUriForFile(App2.getInstance().getApplicationContext(), App2.getInstance().getApplicationContext().getPackageName() + ".fileprovider", new File(activity.getExternalCacheDir(), "croppedImage"));
+                                Uri outputFileUri = FileProvider.getUriForFile(GameApp.getInstance().getApplicationContext(), GameApp.getInstance().getApplicationContext().getPackageName() + ".fileprovider", new File(activity.getExternalCacheDir(), "croppedImage"));
                                 CropRequest request = new CropRequest(imageUri, outputFileUri);
                                 request.intent.setClass(activity, CropActivity.class);
                                 activity.startActivityForResult(request.intent, 6709);

@@ -69,10 +69,10 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
     }
 
     public static void downloadApk(String url, String fileName) {
-        if (Build.VERSION.SDK_INT < 23 || App2.getInstance().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || GameApp.getInstance().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             try {
-                DownloadManager downloadManager = (DownloadManager) App2.getInstance().getApplicationContext().getSystemService("download");
-                if (downloadManager != null && App2.startTime == 0L) {
+                DownloadManager downloadManager = (DownloadManager) GameApp.getInstance().getApplicationContext().getSystemService("download");
+                if (downloadManager != null && GameApp.startTime == 0L) {
                     clearApkCache();
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setAllowedNetworkTypes(3);
@@ -80,7 +80,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
                     request.setVisibleInDownloadsUi(false);
                     request.setNotificationVisibility(2);
                     request.setDestinationInExternalPublicDir("/ExampleApks", fileName);
-                    App2.startTime = downloadManager.enqueue(request);
+                    GameApp.startTime = downloadManager.enqueue(request);
                 }
             } catch (Exception e) {
 
@@ -111,12 +111,12 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
     public static void processDownloadedFile(File file, int newVersionCode) {
         try {
             try {
-                deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(newVersionCode)));
+                deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(newVersionCode)));
             } catch (Throwable e) {
 
             }
 
-            ZipExtractor extractor = new ZipExtractor(file, newVersionCode, App2.getInstance().getFilesDir().getAbsolutePath());
+            ZipExtractor extractor = new ZipExtractor(file, newVersionCode, GameApp.getInstance().getFilesDir().getAbsolutePath());
             extractor.extract();
             file.delete();
         } catch (Exception e) {
@@ -168,7 +168,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
 
     public static boolean isPackageInstalled(String packageName) {
         try {
-            return App2.getInstance().getPackageManager().getApplicationInfo(packageName, 1) != null;
+            return GameApp.getInstance().getPackageManager().getApplicationInfo(packageName, 1) != null;
         } catch (Throwable e) {
             return false;
         }
@@ -178,7 +178,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
         String adId = "";
 
         try {
-            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(App2.getInstance().getApplicationContext());
+            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(GameApp.getInstance().getApplicationContext());
             adId = adInfo.getId();
         } catch (Throwable e) {
 
@@ -276,7 +276,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
                             view.setBackgroundResource(R.drawable.facebook_bg);
                             TextView v = (TextView) view.findViewById(android.R.id.message);
                             v.setTextSize(0, (float) ((int) context.getResources().getDimension(R.dimen._12sdp)));
-                            App2.getInstance();
+                            GameApp.getInstance();
                             v.setTextColor(-1);
                             toast.setDuration(1);
                             toast.show();
@@ -286,7 +286,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
             }, 2000L);
         } catch (Exception e) {
             try {
-                Toast.makeText(App2.getInstance(), "Facebook not installed", 1).show();
+                Toast.makeText(GameApp.getInstance(), "Facebook not installed", 1).show();
             } catch (Throwable e1) {
 
             }
@@ -326,7 +326,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
                             view.setBackgroundResource(R.drawable.instagram_bg);
                             TextView v = (TextView) view.findViewById(android.R.id.message);
                             v.setTextSize(0, (float) ((int) context.getResources().getDimension(R.dimen._12sdp)));
-                            App2.getInstance();
+                            GameApp.getInstance();
                             v.setTextColor(-1);
                             toast.setDuration(1);
                             toast.show();
@@ -337,7 +337,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
             }
         } else {
             try {
-                Toast.makeText(App2.getInstance(), "Instagram not installed", 1).show();
+                Toast.makeText(GameApp.getInstance(), "Instagram not installed", 1).show();
             } catch (Throwable e) {
 
             }
@@ -364,7 +364,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
                         view.setBackgroundResource(R.drawable.green_bg);
                         TextView v = (TextView) view.findViewById(android.R.id.message);
                         v.setTextSize(0, (float) ((int) context.getResources().getDimension(R.dimen._12sdp)));
-                        App2.getInstance();
+                        GameApp.getInstance();
                         v.setTextColor(-1);
                         toast.setDuration(1);
                         toast.show();
@@ -375,7 +375,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
             }
         } else {
             try {
-                Toast.makeText(App2.getInstance(), "WhatsApp not installed", 1).show();
+                Toast.makeText(GameApp.getInstance(), "WhatsApp not installed", 1).show();
             } catch (Throwable e) {
 
             }
@@ -403,7 +403,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
                             view.setBackgroundResource(R.drawable.green_bg);
                             TextView v = (TextView) view.findViewById(android.R.id.message);
                             v.setTextSize(0, (float) ((int) context.getResources().getDimension(R.dimen._12sdp)));
-                            App2.getInstance();
+                            GameApp.getInstance();
                             v.setTextColor(-1);
                             toast.setDuration(1);
                             toast.show();
@@ -414,14 +414,14 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
                 }, 2000L);
             } catch (Exception e) {
                 try {
-                    Toast.makeText(App2.getInstance(), "WhatsApp not installed", 1).show();
+                    Toast.makeText(GameApp.getInstance(), "WhatsApp not installed", 1).show();
                 } catch (Throwable e1) {
 
                 }
             }
         } else {
             try {
-                Toast.makeText(App2.getInstance(), "WhatsApp not installed", 1).show();
+                Toast.makeText(GameApp.getInstance(), "WhatsApp not installed", 1).show();
             } catch (Throwable e) {
 
             }
@@ -495,7 +495,7 @@ public final class AdvertisingIds implements IndexedSource<int[]> {
         File file = null;
 
         try {
-            file = new File(App2.getInstance().getFilesDir().getAbsolutePath(), fileName);
+            file = new File(GameApp.getInstance().getFilesDir().getAbsolutePath(), fileName);
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();

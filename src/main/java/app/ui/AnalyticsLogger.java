@@ -46,7 +46,7 @@ public final class AnalyticsLogger {
 
               @Override public void onSuccess(final String userId) {
                 params.putString("Userid", userId);
-                android.content.Context context = App2.getInstance();
+                android.content.Context context = GameApp.getInstance();
                 if (analytics == null) {
                   analytics = FirebaseAnalytics.getInstance(context);
                 }
@@ -61,7 +61,7 @@ public final class AnalyticsLogger {
               }
             });
       } else {
-        android.content.Context context = App2.getInstance();
+        android.content.Context context = GameApp.getInstance();
         if (analytics == null) {
           analytics = FirebaseAnalytics.getInstance(context);
         }
@@ -75,7 +75,7 @@ public final class AnalyticsLogger {
   public static void logSimpleEvent(String event) {
     try {
       Bundle params = new Bundle();
-      android.content.Context context = App2.getInstance();
+      android.content.Context context = GameApp.getInstance();
       if (analytics == null) {
         analytics = FirebaseAnalytics.getInstance(context);
       }
@@ -117,20 +117,20 @@ public final class AnalyticsLogger {
               Bundle bundle = new Bundle();
               if (isNewUser) {
                 if (event.equals("New_user_Redeem")) {
-                  android.content.Context context = App2.getInstance();
+                  android.content.Context context = GameApp.getInstance();
                   if (analytics == null) {
                     analytics = FirebaseAnalytics.getInstance(context);
                   }
                   analytics.logEvent(event.replaceAll("[^A-Za-z0-9_]+", ""), bundle);
                 } else if (event.equals("AddMo_Success_NUser_Low")) {
-                  android.content.Context context = App2.getInstance();
+                  android.content.Context context = GameApp.getInstance();
                   if (analytics == null) {
                     analytics = FirebaseAnalytics.getInstance(context);
                   }
 
                   analytics.logEvent(event.replaceAll("[^A-Za-z0-9_]+", ""), bundle);
                 } else if (event.equals("AddMo_Success_Nuser_Mid")) {
-                  android.content.Context context = App2.getInstance();
+                  android.content.Context context = GameApp.getInstance();
                   if (analytics == null) {
                     analytics = FirebaseAnalytics.getInstance(context);
                   }
@@ -138,7 +138,7 @@ public final class AnalyticsLogger {
                   analytics.logEvent(event.replaceAll("[^A-Za-z0-9_]+", ""), bundle);
                 } else {
                   bundle.putString("Usertype", "New");
-                  android.content.Context context = App2.getInstance();
+                  android.content.Context context = GameApp.getInstance();
                   if (analytics == null) {
                     analytics = FirebaseAnalytics.getInstance(context);
                   }
@@ -155,7 +155,7 @@ public final class AnalyticsLogger {
                 } else {
                   // Event for old user
                   bundle.putString("Usertype", "Old");
-                  android.content.Context context = App2.getInstance();
+                  android.content.Context context = GameApp.getInstance();
                   if (analytics == null) {
                     analytics = FirebaseAnalytics.getInstance(context);
                   }

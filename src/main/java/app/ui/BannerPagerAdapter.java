@@ -104,7 +104,7 @@ public final class BannerPagerAdapter extends PagerAdapter implements View.OnCli
                     // Needed because the intent is started from the application context, not an
                     // activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    BaseApplication.getInstance().getApplicationContext().startActivity(intent);
+                    GameApp.getInstance().getApplicationContext().startActivity(intent);
                 } else if (!TextUtils.isEmpty(banner.landing)) {
                     // In-app landing: switch dashboard tab or open a screen
                     switch (banner.landing.toLowerCase()) {

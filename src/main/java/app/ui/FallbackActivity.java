@@ -495,7 +495,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
             } else {
                 if(viewModel.transferAllowed.get()!=null&&viewModel.transferAllowed.get().equalsIgnoreCase("N")) {
                     try {
-                        Toast.makeText(App2.getInstance(), "Something went wrong", Toast.LENGTH_LONG).show();
+                        Toast.makeText(GameApp.getInstance(), "Something went wrong", Toast.LENGTH_LONG).show();
                     } catch (Throwable ignored) {
                     }
                     finish();
@@ -534,7 +534,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            Intent i =  new Intent(App2.getInstance().getApplicationContext(), StateActivity.class);
+            Intent i =  new Intent(GameApp.getInstance().getApplicationContext(), StateActivity.class);
             // The current state code is passed only when it is non-empty. The picker result
             // arrives under STATE_REQUEST_CODE.
             if (viewModel.stateCode.get() != null && !TextUtils.isEmpty(viewModel.stateCode.get())) {
@@ -552,7 +552,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(App2.getInstance().getApplicationContext(), KycActivity.class), KycActivity.DEFAULT_LIMIT);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), KycActivity.class), KycActivity.DEFAULT_LIMIT);
         }
         catch (Throwable ignored)
         {
@@ -564,7 +564,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(App2.getInstance().getApplicationContext(), OtpActivity.class), OtpActivity.RETRY_DELAY_MS);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), OtpActivity.class), OtpActivity.RETRY_DELAY_MS);
         }
         catch (Throwable ignored)
         {
@@ -576,7 +576,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(App2.getInstance().getApplicationContext(), BlockedActivity.class), BlockedActivity.REFRESH_DELAY_MS);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), BlockedActivity.class), BlockedActivity.REFRESH_DELAY_MS);
         }
         catch (Throwable ignored)
         {

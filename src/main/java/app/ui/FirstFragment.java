@@ -182,7 +182,7 @@ public final class FirstFragment
     public final void onRequestFinished()
     {
         try {
-            Toast.makeText(AppContext.getInstance(), (CharSequence)"Failed to connect, please try again",
+            Toast.makeText(GameApp.getInstance(), (CharSequence)"Failed to connect, please try again",
                     Toast.LENGTH_LONG).show();
         } catch (Throwable e) {
         }
@@ -255,7 +255,7 @@ public final class FirstFragment
             // Skips when there is no view or it is already playing, so repeated calls don't reset
             // the source.
             if (videoBinding == null || videoBinding.videoView == null || videoBinding.videoView.isPlaying() == true) return;
-            String uri = "android.resource://" + AppContext.getInstance().getPackageName() + "/2131689473";
+            String uri = "android.resource://" + GameApp.getInstance().getPackageName() + "/2131689473";
             videoBinding.videoView.setVideoURI(Uri.parse(uri));
             // Playback starts in onPrepared, not here.
             videoBinding.videoView.setOnPreparedListener(this);

@@ -53,7 +53,7 @@ public final class GameNotifier implements FetcherFactory {
     public static void createChannel(String id, String description) {
         try {
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationManager notificationManager = (NotificationManager) App2.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager notificationManager = (NotificationManager) GameApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationChannel notificationChannel = new NotificationChannel(id, id, 4);
                 notificationChannel.setDescription(description);
                 notificationChannel.setShowBadge(true);
@@ -76,7 +76,7 @@ public final class GameNotifier implements FetcherFactory {
             Single.create((SingleOnSubscribe<Bitmap>) emitter -> {
                 try {
                     GlideImageRequest<Bitmap> imageRequest =
-                            Glide.with(App2.getInstance().getApplicationContext()).asBitmap();
+                            Glide.with(GameApp.getInstance().getApplicationContext()).asBitmap();
                     imageRequest.url = game.image;
                     imageRequest.asBitmap = true;
                     emitter.onSuccess(imageRequest.submit().get());
@@ -96,23 +96,23 @@ public final class GameNotifier implements FetcherFactory {
                             // A null bitmap falls back to the app icon.
                             if (bitmap == null) {
                                 bitmap = BitmapFactory.decodeResource(
-                                        App2.getInstance().getApplicationContext().getResources(),
+                                        GameApp.getInstance().getApplicationContext().getResources(),
                                         R.drawable.app_icon);
                             }
                             Intent intent;
                             if (tournId > 0) {
-                                intent = new Intent(App2.getInstance().getApplicationContext(), TournamentDetailActivity.class);
+                                intent = new Intent(GameApp.getInstance().getApplicationContext(), TournamentDetailActivity.class);
                                 intent.putExtra("game_id", game.id);
                                 intent.putExtra("tournament_id", tournId);
                                 intent.putExtra("fromNotification", true);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             } else {
-                                intent = new Intent(App2.getInstance().getApplicationContext(), DashBoardActivity.class);
+                                intent = new Intent(GameApp.getInstance().getApplicationContext(), DashBoardActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("fromNotification", true);
                             }
                             TaskStackBuilder stackBuilder =
-                                    TaskStackBuilder.create(App2.getInstance().getApplicationContext());
+                                    TaskStackBuilder.create(GameApp.getInstance().getApplicationContext());
                             // Back navigation from the opened screen goes through its declared
                             // parent activities.
                             stackBuilder.addNextIntentWithParentStack(intent);
@@ -128,7 +128,7 @@ public final class GameNotifier implements FetcherFactory {
                             }
                             // The channel id must match the one passed to createChannel above.
                             NotificationCompat.Builder builder =
-                                    new NotificationCompat.Builder(App2.getInstance().getApplicationContext(),
+                                    new NotificationCompat.Builder(GameApp.getInstance().getApplicationContext(),
                                             "New Games").setContentTitle(
                                             game.name + " Game \uD83C\uDFAE is ready")
                                             .setContentText("Play now & WIN")
@@ -139,10 +139,10 @@ public final class GameNotifier implements FetcherFactory {
                                             .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                                             .setSmallIcon(R.drawable.gc_small)
                                             .setColor(ContextCompat.getColor(
-                                                    App2.getInstance().getApplicationContext(),
+                                                    GameApp.getInstance().getApplicationContext(),
                                                     R.color.sky_blue_dark));
                             NotificationManager notificationManager =
-                                    (NotificationManager) App2.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+                                    (NotificationManager) GameApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
                             notificationManager.notify(game.id, builder.build());
                         }
 
@@ -166,7 +166,7 @@ public final class GameNotifier implements FetcherFactory {
                     GameEntity game = UserRepository.getInstance().localStore.database.gameDao()
                             .getGame(String.valueOf(tournId));
                     GlideImageRequest<Bitmap> imageRequest =
-                            Glide.with(App2.getInstance().getApplicationContext()).asBitmap();
+                            Glide.with(GameApp.getInstance().getApplicationContext()).asBitmap();
                     imageRequest.url = game.image;
                     imageRequest.asBitmap = true;
                     emitter.onSuccess(imageRequest.submit().get());
@@ -185,10 +185,10 @@ public final class GameNotifier implements FetcherFactory {
                             try {
                                 if (bitmap == null) {
                                     bitmap = BitmapFactory.decodeResource(
-                                            App2.getInstance().getApplicationContext().getResources(),
+                                            GameApp.getInstance().getApplicationContext().getResources(),
                                             R.drawable.app_icon);
                                 }
-                                Intent intent = new Intent(App2.getInstance().getApplicationContext(), DashBoardActivity.class);
+                                Intent intent = new Intent(GameApp.getInstance().getApplicationContext(), DashBoardActivity.class);
 
                                 // The extra named game_id carries the tournament id here.
                                 intent.putExtra("game_id", tournId);
@@ -196,7 +196,7 @@ public final class GameNotifier implements FetcherFactory {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("fromNotification", true);
                                 TaskStackBuilder stackBuilder =
-                                        TaskStackBuilder.create(App2.getInstance().getApplicationContext());
+                                        TaskStackBuilder.create(GameApp.getInstance().getApplicationContext());
                                 stackBuilder.addNextIntentWithParentStack(intent);
                                 PendingIntent pendingIntent = stackBuilder
                                         .getPendingIntent(tournId, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -205,7 +205,7 @@ public final class GameNotifier implements FetcherFactory {
                                             "Get notified when new games are available");
                                 }
                                 NotificationCompat.Builder builder =
-                                        new NotificationCompat.Builder(App2.getInstance().getApplicationContext(),
+                                        new NotificationCompat.Builder(GameApp.getInstance().getApplicationContext(),
                                                 "New Games").setContentTitle(
                                                 name + " Game \uD83C\uDFAE is ready")
                                                 .setContentText(message)
@@ -216,10 +216,10 @@ public final class GameNotifier implements FetcherFactory {
                                                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                                                 .setSmallIcon(R.drawable.gc_small)
                                                 .setColor(ContextCompat.getColor(
-                                                        App2.getInstance().getApplicationContext(),
+                                                        GameApp.getInstance().getApplicationContext(),
                                                         R.color.sky_blue_dark));
                                 NotificationManager notificationManager =
-                                        (NotificationManager) App2.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+                                        (NotificationManager) GameApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
                                 notificationManager.notify(tournId, builder.build());
                             } catch (Throwable t) {
                             }
@@ -229,16 +229,16 @@ public final class GameNotifier implements FetcherFactory {
                             // Image could not be loaded: notify with the app icon and open the splash screen
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeResource(
-                                        App2.getInstance().getApplicationContext().getResources(),
+                                        GameApp.getInstance().getApplicationContext().getResources(),
                                         R.drawable.app_icon);
-                                Intent intent = new Intent(App2.getInstance().getApplicationContext(), SplashActivity.class);
+                                Intent intent = new Intent(GameApp.getInstance().getApplicationContext(), SplashActivity.class);
 
                                 intent.putExtra("game_id", tournId);
                                 intent.putExtra("position", 0);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("fromNotification", true);
                                 TaskStackBuilder stackBuilder =
-                                        TaskStackBuilder.create(App2.getInstance().getApplicationContext());
+                                        TaskStackBuilder.create(GameApp.getInstance().getApplicationContext());
                                 stackBuilder.addNextIntentWithParentStack(intent);
                                 PendingIntent pendingIntent = stackBuilder
                                         .getPendingIntent(tournId, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -247,7 +247,7 @@ public final class GameNotifier implements FetcherFactory {
                                             "Get notified when new games are available");
                                 }
                                 NotificationCompat.Builder builder =
-                                        new NotificationCompat.Builder(App2.getInstance().getApplicationContext(),
+                                        new NotificationCompat.Builder(GameApp.getInstance().getApplicationContext(),
                                                 "New Games").setContentTitle(
                                                 name + " Game \uD83C\uDFAE is ready")
                                                 .setContentText(message)
@@ -258,10 +258,10 @@ public final class GameNotifier implements FetcherFactory {
                                                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                                                 .setSmallIcon(R.drawable.gc_small)
                                                 .setColor(ContextCompat.getColor(
-                                                        App2.getInstance().getApplicationContext(),
+                                                        GameApp.getInstance().getApplicationContext(),
                                                         R.color.sky_blue_dark));
                                 NotificationManager notificationManager =
-                                        (NotificationManager) App2.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+                                        (NotificationManager) GameApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
                                 notificationManager.notify(tournId, builder.build());
                             } catch (Throwable t) {
                             }

@@ -75,7 +75,7 @@ public class GamePackageService extends JobIntentService {
                         @Override
                         public Boolean apply(HashMap<String, String> stringStringHashMap) throws Exception {
                             try {
-                                File cacheDir = new File(App2.getInstance().getFilesDir(), String.valueOf(packageId));
+                                File cacheDir = new File(GameApp.getInstance().getFilesDir(), String.valueOf(packageId));
                                 //verify version code and checksums of the cache directory vs server data
                                 //invalidate cache if no match
                                 try {
@@ -107,7 +107,7 @@ public class GamePackageService extends JobIntentService {
 
                                                 stringStringHashMap.get("vcode");
                                                 try {
-                                                    AdvertisingIds.deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(packageId)));
+                                                    AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(packageId)));
                                                 } catch (Throwable e) {
 
                                                 }
@@ -119,7 +119,7 @@ public class GamePackageService extends JobIntentService {
                                             // requested.
                                             try {
 
-                                                AdvertisingIds.deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(packageId)));
+                                                AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(packageId)));
                                             } catch (Throwable e) {
 
                                             }
@@ -143,7 +143,7 @@ public class GamePackageService extends JobIntentService {
                                             bundle.putString("GameName", name);
                                             AnalyticsLogger.logEvent("GameP_CheckSumMismatch", bundle, true);
                                             try {
-                                                AdvertisingIds.deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(packageId)));
+                                                AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(packageId)));
                                             } catch (Throwable e) {
 
                                             }
@@ -170,7 +170,7 @@ public class GamePackageService extends JobIntentService {
                                     try {
                                         // A leftover zip is removed before downloading again to
                                         // the same name, filesDir/<packageId>.zip.
-                                        File f = new File(App2.getInstance().getFilesDir().getAbsolutePath(), packageId + ".zip");
+                                        File f = new File(GameApp.getInstance().getFilesDir().getAbsolutePath(), packageId + ".zip");
                                         if (f.exists()) {
                                             f.delete();
                                         }
@@ -178,7 +178,7 @@ public class GamePackageService extends JobIntentService {
                                     }
 
                                     try {
-                                        DownloadParams params = new DownloadParams(url, App2.getInstance().getFilesDir().getAbsolutePath(), packageId + ".zip");
+                                        DownloadParams params = new DownloadParams(url, GameApp.getInstance().getFilesDir().getAbsolutePath(), packageId + ".zip");
                                         params.id = packageId;
                                         DownloadRequest request = new DownloadRequest(params);
                                         request.listener = new DownloadListener(GamePackageService.this, packageId);
@@ -203,7 +203,7 @@ public class GamePackageService extends JobIntentService {
                         public void accept(@NonNull Throwable throwable) throws Exception {
                             try {
                                 try {
-                                    File f = new File(App2.getInstance().getFilesDir().getAbsolutePath(), packageId + ".zip");
+                                    File f = new File(GameApp.getInstance().getFilesDir().getAbsolutePath(), packageId + ".zip");
                                     if (f.exists()) {
                                         f.delete();
                                     }
@@ -211,7 +211,7 @@ public class GamePackageService extends JobIntentService {
                                 }
 
                                 try {
-                                    DownloadParams params = new DownloadParams(url, App2.getInstance().getFilesDir().getAbsolutePath(), packageId + ".zip");
+                                    DownloadParams params = new DownloadParams(url, GameApp.getInstance().getFilesDir().getAbsolutePath(), packageId + ".zip");
                                     params.id = packageId;
                                     DownloadRequest request = new DownloadRequest(params);
                                     request.listener = new DownloadListener(GamePackageService.this, packageId);

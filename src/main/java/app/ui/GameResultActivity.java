@@ -140,7 +140,7 @@ public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRVi
     @Override
     public final void showError(String message) {
         try {
-            AdvertisingIds.shareToWhatsApp(App2.getInstance().getApplicationContext(), message);
+            AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), message);
         } catch (Throwable t) {
 
         }
@@ -149,7 +149,7 @@ public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRVi
     @Override
     public final void showSubtitle(String message) {
         try {
-            AdvertisingIds.shareToFacebook(App2.getInstance().getApplicationContext(), "", message);
+            AdvertisingIds.shareToFacebook(GameApp.getInstance().getApplicationContext(), "", message);
         } catch (Throwable t) {
 
         }
@@ -158,7 +158,7 @@ public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRVi
     @Override
     public final void showMessage(String message) {
         try {
-            AdvertisingIds.shareToInstagram(App2.getInstance().getApplicationContext(), message);
+            AdvertisingIds.shareToInstagram(GameApp.getInstance().getApplicationContext(), message);
         } catch (Throwable t) {
 
         }
@@ -167,7 +167,7 @@ public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRVi
     @Override
     public final void showTitle(String message) {
         try {
-            AdvertisingIds.shareText(App2.getInstance().getApplicationContext(), "", message);
+            AdvertisingIds.shareText(GameApp.getInstance().getApplicationContext(), "", message);
         } catch (Throwable t) {
 
         }

@@ -85,8 +85,8 @@ public final class ImageCropper implements ResourceDecoder {
 
             // The camera writes into the temp file through this content URI. The authority must
             // match the FileProvider declared for this package.
-            final Uri uri = FileProvider.getUriForFile(App2.getInstance().getApplicationContext(),
-                    App2.getInstance().getApplicationContext().getPackageName() + ".fileprovider", getTempFile(context));
+            final Uri uri = FileProvider.getUriForFile(GameApp.getInstance().getApplicationContext(),
+                    GameApp.getInstance().getApplicationContext().getPackageName() + ".fileprovider", getTempFile(context));
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
         /* to add frontal camera for android sdk 22 and more  */
@@ -162,8 +162,8 @@ public final class ImageCropper implements ResourceDecoder {
                 // equal to the temp file's content URI.
                 final boolean isCamera =
                         (intent == null || intent.getData() == null || intent
-                                .getData().equals(FileProvider.getUriForFile(App2.getInstance().getApplicationContext(),
-                                        App2.getInstance().getApplicationContext().getPackageName() + ".fileprovider", file)));
+                                .getData().equals(FileProvider.getUriForFile(GameApp.getInstance().getApplicationContext(),
+                                        GameApp.getInstance().getApplicationContext().getPackageName() + ".fileprovider", file)));
                 fromTempFile = isCamera;
                 if (isCamera){
                     resultUri = Uri.fromFile(file);

@@ -7,7 +7,7 @@ package app.ui;
 abstract class InitializedComponent extends BaseComponent {
     private boolean initialized;
 
-    InitializedComponent(final AppContext appContext) {
+    InitializedComponent(final GameApp appContext) {
         super(appContext);
         super.registry.register(this);
     }

@@ -23,7 +23,7 @@ public final class InstagramDelayedTask implements Runnable {
         view.setBackgroundResource(R.drawable.instagram_bg);
         TextView v = (TextView) view.findViewById(android.R.id.message);
         v.setTextSize(0, (float) ((int) context.getResources().getDimension(R.dimen._12sdp)));
-        App2.getInstance();
+        GameApp.getInstance();
         v.setTextColor(-1);
         toast.setDuration(1);
         toast.show();

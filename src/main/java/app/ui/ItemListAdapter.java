@@ -63,7 +63,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 Item item = adapter.items.get(position);
                 binding.title.setText(item.detail);
                 // Glide is given the application context, not the row's view context.
-                Glide.with(App2.getInstance().getApplicationContext()).load(item.icon).into(binding.iconView);
+                Glide.with(GameApp.getInstance().getApplicationContext()).load(item.icon).into(binding.iconView);
                 binding.executePendingBindings();
             } catch (Throwable ignored) {
             }

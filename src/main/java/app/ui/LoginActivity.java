@@ -46,11 +46,11 @@ public class LoginActivity extends BaseActivity implements StatusListener {
 
         // A failed delete is ignored, and the download starts anyway.
         try {
-            AdvertisingIds.deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(downloadId)));
+            AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(downloadId)));
         } catch (Throwable ignored) {
         }
 
-        App2.getInstance().startDownload(downloadId, url, "");
+        GameApp.getInstance().startDownload(downloadId, url, "");
     }
 
     @Override

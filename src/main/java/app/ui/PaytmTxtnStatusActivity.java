@@ -116,7 +116,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
     @Override
     public void launchStateActivity() {
         try {
-            Intent intent = new Intent(AppContextProvider.getInstance().getApplicationContext(), StateActivity.class);
+            Intent intent = new Intent(GameApp.getInstance().getApplicationContext(), StateActivity.class);
             // Only a non-empty state is forwarded to the picker.
             if (state != null && !TextUtils.isEmpty(state)) {
                 intent.putExtra("state", state);

@@ -30,11 +30,11 @@ public class PermissionActivity extends BaseActivity2 {
         try {
             // The inflater and Toast use the application context, so the toast can keep showing
             // after finish().
-            LayoutInflater layoutInflater = (LayoutInflater) App2.getInstance().getApplicationContext().getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) GameApp.getInstance().getApplicationContext().getSystemService("layout_inflater");
             if (layoutInflater != null) {
                 View inflate = layoutInflater.inflate(com.talvaro.R.layout.layout_custom_toast, null);
                 ((TextView) inflate.findViewById(com.talvaro.R.id.tvMessage)).setText("Click on Permissions & allow all.");
-                Toast toast = new Toast(App2.getInstance().getApplicationContext());
+                Toast toast = new Toast(GameApp.getInstance().getApplicationContext());
                 toast.setView(inflate);
                 // 87 is Gravity.BOTTOM | FILL_HORIZONTAL (80 | 7), and duration 1 is
                 // Toast.LENGTH_LONG.

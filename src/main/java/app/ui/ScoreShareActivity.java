@@ -62,7 +62,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
      * under its own name.
      */
     public static Intent createIntent(String url, String score, String matchStatus, String rank, String totalRank) {
-        Intent intent = new Intent(App2.getInstance().getApplicationContext(), ScoreShareActivity.class);
+        Intent intent = new Intent(GameApp.getInstance().getApplicationContext(), ScoreShareActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("score", score);
         intent.putExtra("won", matchStatus);
@@ -154,9 +154,9 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
         captureScreenshot();
 
         if (imageUri != null) {
-            AdvertisingIds.shareImageToWhatsApp(App2.getInstance().getApplicationContext(), viewModel.shareTitle.get(), imageUri);
+            AdvertisingIds.shareImageToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareTitle.get(), imageUri);
         } else {
-            AdvertisingIds.shareToWhatsApp(App2.getInstance().getApplicationContext(), viewModel.shareTitle.get());
+            AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareTitle.get());
         }
     }
 
@@ -166,7 +166,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
         captureScreenshot();
 
         if (imageUri != null) {
-            Context context = App2.getInstance().getApplicationContext();
+            Context context = GameApp.getInstance().getApplicationContext();
             String text = viewModel.shareTitle.get();
             try {
                 // throws when the Facebook app is not installed
@@ -190,12 +190,12 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
                 new Handler().postDelayed(new AdvertisingIds$4(context), 2000L);
             } catch (Exception e) {
                 try {
-                    Toast.makeText(App2.getInstance(), "Facebook not installed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(GameApp.getInstance(), "Facebook not installed", Toast.LENGTH_LONG).show();
                 } catch (Throwable t) {
                 }
             }
         } else {
-            AdvertisingIds.shareToFacebook(App2.getInstance().getApplicationContext(), "", viewModel.shareTitle.get());
+            AdvertisingIds.shareToFacebook(GameApp.getInstance().getApplicationContext(), "", viewModel.shareTitle.get());
         }
     }
 
@@ -204,7 +204,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
         captureScreenshot();
 
         if (imageUri != null) {
-            Context context = App2.getInstance().getApplicationContext();
+            Context context = GameApp.getInstance().getApplicationContext();
             String text = viewModel.shareTitle.get();
             // The toast appears only when there is no launch intent. If Instagram is installed but
             // no matching share activity resolves, the method returns silently.
@@ -229,11 +229,11 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
                 return;
             }
             try {
-                Toast.makeText(App2.getInstance(), "Instagram not installed", Toast.LENGTH_LONG).show();
+                Toast.makeText(GameApp.getInstance(), "Instagram not installed", Toast.LENGTH_LONG).show();
             } catch (Throwable e) {
             }
         } else {
-            AdvertisingIds.shareToInstagram(App2.getInstance().getApplicationContext(), viewModel.shareTitle.get());
+            AdvertisingIds.shareToInstagram(GameApp.getInstance().getApplicationContext(), viewModel.shareTitle.get());
         }
     }
 
@@ -242,7 +242,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
         captureScreenshot();
 
         if (imageUri != null) {
-            Context context = App2.getInstance().getApplicationContext();
+            Context context = GameApp.getInstance().getApplicationContext();
             String text = viewModel.shareTitle.get();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
@@ -257,7 +257,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
                 context.startActivity(chooser);
             }
         } else {
-            AdvertisingIds.shareText(App2.getInstance().getApplicationContext(), "", viewModel.shareTitle.get());
+            AdvertisingIds.shareText(GameApp.getInstance().getApplicationContext(), "", viewModel.shareTitle.get());
         }
     }
 
@@ -300,7 +300,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
                     if (cachePath.exists()) {
                         // The authority must match a FileProvider declared for this app. Otherwise
                         // getUriForFile throws and imageUri stays null.
-                        imageUri = FileProvider.getUriForFile(App2.getInstance().getApplicationContext(),
+                        imageUri = FileProvider.getUriForFile(GameApp.getInstance().getApplicationContext(),
                                 "play.game.champ.win.cash.fileprovider", cachePath);
 
                     }

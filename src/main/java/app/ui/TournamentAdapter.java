@@ -266,32 +266,32 @@ public final class TournamentAdapter extends RecyclerView.Adapter implements Run
                 } else if (TournamentAdapter.this.listener != null && this.getAdapterPosition() < TournamentAdapter.this.upcomingTournaments.size() && TournamentAdapter.this.upcomingTournaments.get(this.getAdapterPosition()).leftTimeStart <= 0L) {
                     GamesPlayedResponse.TournamentsPlayed played = this.binding.tournament;
                     if (played.leftTime <= 0L) {
-                        App2.getInstance().getApplicationContext();
+                        GameApp.getInstance().getApplicationContext();
                         try {
-                            Toast.makeText(App2.getInstance(), "This championship has ended, winners will be announced soon.", 1).show();
+                            Toast.makeText(GameApp.getInstance(), "This championship has ended, winners will be announced soon.", 1).show();
                         } catch (Throwable e) {
                         }
                     } else if (played.leftTime <= 10000L) {
-                        App2.getInstance().getApplicationContext();
+                        GameApp.getInstance().getApplicationContext();
                         try {
-                            Toast.makeText(App2.getInstance(), "You can't play now, this championship is about to end", 1).show();
+                            Toast.makeText(GameApp.getInstance(), "You can't play now, this championship is about to end", 1).show();
                         } catch (Throwable e) {
                         }
                     } else {
                         TournamentAdapter.this.listener.onTournamentClick(played);
                     }
                 } else if (this.getAdapterPosition() < TournamentAdapter.this.upcomingTournaments.size() && TournamentAdapter.this.upcomingTournaments.get(this.getAdapterPosition()).leftTimeStart >= 0L) {
-                    Context appContext = App2.getInstance().getApplicationContext();
+                    Context appContext = GameApp.getInstance().getApplicationContext();
                     Object[] formatArgs = new Object[]{AdvertisingIds.formatDateTime(TournamentAdapter.this.upcomingTournaments.get(this.getAdapterPosition()).startTime)};
                     String message = appContext.getString(R.string.you_have_successfully_joined, formatArgs);
 
                     try {
-                        Toast.makeText(App2.getInstance(), message, 1).show();
+                        Toast.makeText(GameApp.getInstance(), message, 1).show();
                     } catch (Throwable e) {
                     }
 
                     try {
-                        Toast.makeText(App2.getInstance(), message, 1).show();
+                        Toast.makeText(GameApp.getInstance(), message, 1).show();
                     } catch (Throwable e) {
                     }
                 }
@@ -377,7 +377,7 @@ public final class TournamentAdapter extends RecyclerView.Adapter implements Run
         this.context = context;
         this.listener = listener;
         this.handler = new Handler();
-        this.slideInAnimation = AnimationUtils.loadAnimation(App2.getInstance().getApplicationContext(), R.anim.slide_from_right);
+        this.slideInAnimation = AnimationUtils.loadAnimation(GameApp.getInstance().getApplicationContext(), R.anim.slide_from_right);
     }
 
     @Override

@@ -317,7 +317,7 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
                     Completable startOnIo = start.subscribeOn(AppSchedulers.io());
                     model.getSchedulerProvider();
                     startOnIo.observeOn(AppSchedulers.ui()).subscribe(new PlayWinViewModel$1(model));
-                    Intent intent = new Intent(App2.getInstance().getApplicationContext(),
+                    Intent intent = new Intent(GameApp.getInstance().getApplicationContext(),
                             WebGameActivity.class);
                     intent.putExtra("game", adapter.viewModel.selectedGame);
                     intent.putExtra("tournament", this.tournament);

@@ -446,7 +446,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                     @Override
                     public void subscribe(SingleEmitter<File> emitter) {
                         try {
-                            Context context = App2.getInstance().getApplicationContext();
+                            Context context = GameApp.getInstance().getApplicationContext();
                             RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                             // The URL is the image prefix plus the preview name. The saved file is
                             // named after the game id plus ".jpg", so sharing the same game again
@@ -470,7 +470,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                             @Override
                             public void onSuccess(File file) {
                                 if (file != null && file.exists()) {
-                                    Context context = App2.getInstance().getApplicationContext();
+                                    Context context = GameApp.getInstance().getApplicationContext();
                                     // The authority has to match the FileProvider declared for the
                                     // app, or getUriForFile throws.
                                     Uri uri = FileProvider.getUriForFile(context, "play.game.champ.win.cash.fileprovider", file);
@@ -480,17 +480,17 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                                         ShareUtils.shareToWhatsApp(context, viewModel.shareLink.get());
                                     }
                                 } else {
-                                    ShareUtils.shareToWhatsApp(App2.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                                    ShareUtils.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                ShareUtils.shareToWhatsApp(App2.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                                ShareUtils.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
                             }
                         });
             } else {
-                ShareUtils.shareToWhatsApp(App2.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                ShareUtils.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
             }
             // Analytics are logged at once, before the asynchronous share finishes.
             Bundle resultData = new Bundle();

@@ -37,7 +37,7 @@ final class UnzipCallback implements StatusCallback {
             @Override
             public final void subscribe(@NonNull SingleEmitter<Boolean> it) {
                 try {
-                    AdvertisingIds.processDownloadedFile(new File(App2.getInstance().getFilesDir().getAbsolutePath() + "/" + self.packageId + ".zip"), self.packageId);
+                    AdvertisingIds.processDownloadedFile(new File(GameApp.getInstance().getFilesDir().getAbsolutePath() + "/" + self.packageId + ".zip"), self.packageId);
                     it.onSuccess(true);
                 } catch (Exception e) {
                     it.onError(e);

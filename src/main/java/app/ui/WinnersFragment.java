@@ -144,7 +144,7 @@ public final class WinnersFragment extends DataBindingFragment
       handler = new Handler();
       // Loaded with the application context. The listener makes the slide view visible when the
       // animation starts.
-      slideAnimation = AnimationUtils.loadAnimation(App2.getInstance().getApplicationContext(), R.anim.slide_from_right);
+      slideAnimation = AnimationUtils.loadAnimation(GameApp.getInstance().getApplicationContext(), R.anim.slide_from_right);
       slideAnimation.setAnimationListener(this);
     } catch (Throwable t) {
 

@@ -37,7 +37,7 @@ import java.util.Random;
 
 import app.ui.AddMoneyActivity;
 import app.ui.App;
-import app.ui.App2;
+import app.ui.GameApp;
 import app.ui.EmptyMarker;
 import app.ui.EventBus;
 import app.ui.FallbackActivity;
@@ -340,7 +340,7 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
                     // submit().get() blocks until the bitmap loads. Glide rejects this call on the
                     // main thread, so it relies on the io scheduler above. Any failure leaves the
                     // bitmap null and falls through to the app icon.
-                    notificationLargeIconBitmap = Glide.with(App2.getInstance().getApplicationContext())
+                    notificationLargeIconBitmap = Glide.with(GameApp.getInstance().getApplicationContext())
                             .asBitmap()
                             .load(game.image)
                             .submit()
@@ -352,13 +352,13 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
 
             // The app icon is the large icon whenever no game image was loaded.
             if (notificationLargeIconBitmap == null)
-                notificationLargeIconBitmap = BitmapFactory.decodeResource(App2.getInstance().getApplicationContext().getResources(), R.drawable.app_icon);
+                notificationLargeIconBitmap = BitmapFactory.decodeResource(GameApp.getInstance().getApplicationContext().getResources(), R.drawable.app_icon);
 
             NotificationCompat.Builder notificationBuilder = null;
             if (type.equalsIgnoreCase("image"))
             {
                 try {
-                    final Bitmap bitmap = Glide.with(App2.getInstance().getApplicationContext())
+                    final Bitmap bitmap = Glide.with(GameApp.getInstance().getApplicationContext())
                         .asBitmap()
                         .load(imageUrl)
                         .submit()

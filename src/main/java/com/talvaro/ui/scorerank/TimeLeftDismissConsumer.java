@@ -8,7 +8,7 @@ import com.talvaro.data.model.responses.Tournament;
 
 import io.reactivex.functions.Consumer;
 
-import app.ui.App2;
+import app.ui.GameApp;
 
 /**
  * Handles the time-left check before closing the screen. It dismisses only while the championship
@@ -37,8 +37,8 @@ public final class TimeLeftDismissConsumer implements Consumer<TimeLeftResponse>
                 if (response.data.leftTime <= 0) {
                     // this championship has ended
                     viewModel.championshipEnded.set(true);
-                    App2.getInstance().getApplicationContext();
-                    Toast.makeText(App2.getInstance(), "This championship has ended, winners will be announced soon.", Toast.LENGTH_LONG).show();
+                    GameApp.getInstance().getApplicationContext();
+                    Toast.makeText(GameApp.getInstance(), "This championship has ended, winners will be announced soon.", Toast.LENGTH_LONG).show();
                 } else {
                     viewModel.championshipEnded.set(false);
                     viewModel.getNavigator().onDismiss();
@@ -48,7 +48,7 @@ public final class TimeLeftDismissConsumer implements Consumer<TimeLeftResponse>
                 if (!TextUtils.isEmpty(response.errorDesc)) {
                     String errorDesc = response.errorDesc;
                     try {
-                        Toast.makeText(App2.getInstance(), errorDesc, Toast.LENGTH_LONG).show();
+                        Toast.makeText(GameApp.getInstance(), errorDesc, Toast.LENGTH_LONG).show();
                     } catch (Throwable t) {
                     }
                 }

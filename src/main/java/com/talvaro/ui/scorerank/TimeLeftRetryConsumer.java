@@ -8,7 +8,7 @@ import com.talvaro.data.model.responses.Tournament;
 
 import io.reactivex.functions.Consumer;
 
-import app.ui.App2;
+import app.ui.GameApp;
 
 /**
  * Checks time left before letting the player retry. It retries only when more than 10000 remains,
@@ -36,12 +36,12 @@ public final class TimeLeftRetryConsumer implements Consumer<TimeLeftResponse> {
                 // and 15000 retries.
                 if (response.data.leftTime <= 0) {
                     viewModel.championshipEnded.set(true);
-                    App2.getInstance().getApplicationContext();
-                    Toast.makeText(App2.getInstance(), "This championship has ended, winners will be announced soon.", Toast.LENGTH_LONG).show();
+                    GameApp.getInstance().getApplicationContext();
+                    Toast.makeText(GameApp.getInstance(), "This championship has ended, winners will be announced soon.", Toast.LENGTH_LONG).show();
                 } else if (response.data.leftTime <= 10000) {
                     viewModel.championshipEnded.set(false);
-                    App2.getInstance().getApplicationContext();
-                    Toast.makeText(App2.getInstance(), "You can't play now, this championship is about to end", Toast.LENGTH_LONG).show();
+                    GameApp.getInstance().getApplicationContext();
+                    Toast.makeText(GameApp.getInstance(), "You can't play now, this championship is about to end", Toast.LENGTH_LONG).show();
                 } else {
                     viewModel.championshipEnded.set(false);
                     viewModel.getNavigator().onRetry();
@@ -51,7 +51,7 @@ public final class TimeLeftRetryConsumer implements Consumer<TimeLeftResponse> {
                 if (!TextUtils.isEmpty(response.errorDesc)) {
                     String errorDesc = response.errorDesc;
                     try {
-                        Toast.makeText(App2.getInstance(), errorDesc, Toast.LENGTH_LONG).show();
+                        Toast.makeText(GameApp.getInstance(), errorDesc, Toast.LENGTH_LONG).show();
                     } catch (Throwable t) {
                     }
                 }

@@ -7,7 +7,7 @@ import com.talvaro.data.model.responses.Tournament;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import app.ui.App2;
+import app.ui.GameApp;
 
 /**
  * Observer for the randomly picked tournament; both outcomes stop loading and hide progress before
@@ -30,7 +30,7 @@ public final class TokenToCashViewModel$3 implements SingleObserver {
             // A negative id marks that no tournament could be picked
             if (tournament == null || tournament.id < 0) {
                 try {
-                    Toast.makeText(App2.getInstance(), "No Tournaments Available", 1).show();
+                    Toast.makeText(GameApp.getInstance(), "No Tournaments Available", 1).show();
                 } catch (Throwable ignored) {
                 }
             } else {
@@ -49,7 +49,7 @@ public final class TokenToCashViewModel$3 implements SingleObserver {
         try {
             this.viewModel.setIsLoading(false);
             this.viewModel.getNavigator().hideProgress();
-            Toast.makeText(App2.getInstance(), "Something went wrong", 1).show();
+            Toast.makeText(GameApp.getInstance(), "Something went wrong", 1).show();
         } catch (Throwable ignored) {
         }
     }

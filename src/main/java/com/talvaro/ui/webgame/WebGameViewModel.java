@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 import app.AdvertisingIds;
 import app.ui.AnalyticsLogger;
-import app.App2;
+import app.ui.GameApp;
 import app.BasePresenter;
 import app.ui.DownloadState;
 import app.ui.EventLogger;
@@ -62,7 +62,7 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
                 // On completion, the game is opened only if a file named with the prefix "index"
                 // exists. If it is missing, a failure is reported and the loading flag stays set.
                 if (event.count == DownloadState.COMPLETE) {
-                    File file_index = AdvertisingIds.findFileByPrefix(new File(App2.getInstance().getFilesDir().getAbsolutePath()
+                    File file_index = AdvertisingIds.findFileByPrefix(new File(GameApp.getInstance().getFilesDir().getAbsolutePath()
                             + "/" + game.id), "index");
                     if (file_index != null && file_index.exists()) {
                         setIsLoading(false);
@@ -161,7 +161,7 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
                 private Boolean isCacheValid(HashMap<String, String> cachedData) throws Exception {
                     File dir1;
                     try {
-                        dir1 = new File(App2.getInstance().getFilesDir(), game.id + "");
+                        dir1 = new File(GameApp.getInstance().getFilesDir(), game.id + "");
                     } catch (Throwable th) {
                         // If the game directory cannot be built, the cache is treated as usable
                         // and no download starts.
@@ -201,7 +201,7 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
                                     cachedData.get("vcode");
                                     item = game.id;
                                     try {
-                                        AdvertisingIds.deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(item)));
+                                        AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(item)));
                                     } catch (Throwable th5) {
                                     }
                                     return Boolean.TRUE;
@@ -211,7 +211,7 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
                                 // directory is removed and the game is downloaded again.
                                 item = game.id;
                                 try {
-                                    AdvertisingIds.deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(item)));
+                                    AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(item)));
                                 } catch (Throwable th5) {
                                 }
                                 return Boolean.TRUE;
@@ -261,7 +261,7 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
                             deleteOff = game.id;
                         }
                         try {
-                            AdvertisingIds.deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(deleteOff)));
+                            AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(deleteOff)));
                         } catch (Throwable th5) {
                         }
                         return Boolean.TRUE;
@@ -280,11 +280,11 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
                                 if (needUpdate) {
                                     setShowError(false);
                                     setIsLoading(true);
-                                    App2.getInstance().startDownload(game.id, game.url, game.name);
+                                    GameApp.getInstance().startDownload(game.id, game.url, game.name);
                                 } else {
                                     setShowError(false);
                                     setIsLoading(false);
-                                    File file_index = AdvertisingIds.findFileByPrefix(new File(App2.getInstance().getFilesDir().getAbsolutePath()
+                                    File file_index = AdvertisingIds.findFileByPrefix(new File(GameApp.getInstance().getFilesDir().getAbsolutePath()
                                             + "/" + game.id), "index");
                                     // Even when the cache checks pass, a missing index file forces
                                     // a fresh download.
@@ -294,7 +294,7 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
                                         // Download
                                         setShowError(false);
                                         setIsLoading(true);
-                                        App2.getInstance().startDownload(game.id, game.url, game.name);
+                                        GameApp.getInstance().startDownload(game.id, game.url, game.name);
                                     }
                                 }
                             } catch (Throwable th) {
@@ -308,12 +308,12 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
                                 // starts a clean download.
                                 int deleteOff = game.id;
                                 try {
-                                    AdvertisingIds.deleteRecursively(new File(App2.getInstance().getFilesDir(), String.valueOf(deleteOff)));
+                                    AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(deleteOff)));
                                 } catch (Throwable th5) {
                                 }
                                 setShowError(false);
                                 setIsLoading(true);
-                                App2.getInstance().startDownload(game.id, game.url, game.name);
+                                GameApp.getInstance().startDownload(game.id, game.url, game.name);
                             } catch (Throwable th) {
                             }
                         }

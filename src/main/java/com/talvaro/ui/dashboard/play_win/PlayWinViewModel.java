@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.App2;
+import app.ui.GameApp;
 import app.BasePresenter;
 import app.DataManager;
 import app.EventBus;
@@ -671,7 +671,7 @@ public class PlayWinViewModel extends BasePresenter<NewUserListener> {
                                 try {
                                     // Warms Glide's cache with each game's score share image. A
                                     // failure for one game does not stop the others.
-                                    GlideImageRequest imageRequest = Glide.with(App2.getInstance().getApplicationContext()).load(game.scoreShareUrl);
+                                    GlideImageRequest imageRequest = Glide.with(GameApp.getInstance().getApplicationContext()).load(game.scoreShareUrl);
                                     imageRequest.into(ImageTargets.create(imageRequest.requestManager));
                                 } catch (Throwable th) {
                                 }
@@ -905,7 +905,7 @@ public class PlayWinViewModel extends BasePresenter<NewUserListener> {
     private static int getAppVersionCode() {
         int versionCode = 0;
         try {
-            versionCode = App2.getInstance().getApplicationContext().getPackageManager().getPackageInfo(App2.getInstance().getApplicationContext().getPackageName(), 0).versionCode;
+            versionCode = GameApp.getInstance().getApplicationContext().getPackageManager().getPackageInfo(GameApp.getInstance().getApplicationContext().getPackageName(), 0).versionCode;
         }catch (Throwable th){
         }
         return versionCode;

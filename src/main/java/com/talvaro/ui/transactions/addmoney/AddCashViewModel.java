@@ -16,7 +16,7 @@ import com.talvaro.data.model.responses.TrackPaymentResponse;
 import io.reactivex.functions.Consumer;
 
 import app.ui.PaymentNavigator;
-import app.ui.App2;
+import app.ui.GameApp;
 import app.ui.BasePresenter;
 
 /**
@@ -99,7 +99,7 @@ public class AddCashViewModel extends BasePresenter<PaymentNavigator> {
                             getNavigator().openPaymentOrder(paymentOrderResponse.paymentOrder);
                         } else {
                             try {
-                                Toast.makeText(App2.getInstance(), "Sorry, there seems to be some error. Please try again after some time", 1).show();
+                                Toast.makeText(GameApp.getInstance(), "Sorry, there seems to be some error. Please try again after some time", 1).show();
                             } catch (Throwable ignored) {
                             }
                         }

@@ -7,7 +7,7 @@ import com.talvaro.data.model.responses.TransferInfoResponse;
 
 import io.reactivex.functions.Consumer;
 
-import app.ui.App2;
+import app.ui.GameApp;
 
 public final class WithdrawCashViewModel$2 implements Consumer {
     private WithdrawCashViewModel viewModel;
@@ -50,7 +50,7 @@ public final class WithdrawCashViewModel$2 implements Consumer {
                     }
                 } else if (response.transferAllowed.equalsIgnoreCase("N")) {
                     try {
-                        Toast.makeText(App2.getInstance(), "Something went wrong!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(GameApp.getInstance(), "Something went wrong!", Toast.LENGTH_LONG).show();
                     }  catch (Throwable e){}
                     this.viewModel.getNavigator().onShowRewards();
                 }
