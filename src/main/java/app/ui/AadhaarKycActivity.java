@@ -71,7 +71,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
     }
 
     @Override
-    public final int getViewModelVariableId() {
+    public final int getBindingVariable() {
         return 34;
     }
 
@@ -299,11 +299,11 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                                 model.getDataManager();
                                 Single<SaveUserKycResponse> request = ApiHelper.saveUserKyc(uidBody, aadhaarBody, addressBody, nameBody, stateBody, yobBody, photo);
                                 model.getSchedulerProvider();
-                                Single<SaveUserKycResponse> subscribedRequest = request.subscribeOn(AppSchedulerProvider.io());
+                                Single<SaveUserKycResponse> subscribedRequest = request.subscribeOn(SchedulerProvider.io());
                                 model.getSchedulerProvider();
                                 // The first handler receives the response and the second receives
                                 // any error.
-                                compositeDisposable.add(subscribedRequest.observeOn(AppSchedulerProvider.ui())
+                                compositeDisposable.add(subscribedRequest.observeOn(SchedulerProvider.ui())
                                         .subscribe(new KycVerificationsStatusViewModel$5(model),
                                                 new KycVerificationsStatusViewModel$2(model)));
                             } catch (Throwable t) {

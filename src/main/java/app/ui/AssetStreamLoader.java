@@ -19,7 +19,7 @@ public final class AssetStreamLoader extends AssetFetcher {
     protected final Object openStream(AssetManager assetManager, String str) throws IOException {
         try {
             try {
-                return ((Class) ClassDecoder.decode('\0', 4, 0))
+                return ((Class) ReflectionUtil.resolveClass('\0', 4, 0))
                         .getMethod("\u02cb", AssetManager.class, String.class)
                         .invoke(null, new Object[]{assetManager, str});
             } catch (Throwable th) {

@@ -52,7 +52,7 @@ public class BannersFragment2 extends DataBindingFragment  {
     }
 
   @Override
-  public final BasePresenter createViewModel() {
+  public final BaseViewModel createViewModel() {
     return viewModel;
   }
 }

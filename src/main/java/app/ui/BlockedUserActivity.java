@@ -76,7 +76,7 @@ public class BlockedUserActivity extends BaseActivity implements Lifecycle {
         // leaves the field empty.
         Single.create((SingleOnSubscribe<String>) emitter -> {
             try {
-                emitter.onSuccess(ShareUtils.getAdvertisingId());
+                emitter.onSuccess(AdvertisingIds.getAdvertisingId());
             } catch (Throwable ex) {
                 emitter.onError(ex);
             }
@@ -100,13 +100,13 @@ public class BlockedUserActivity extends BaseActivity implements Lifecycle {
             }
         });
         // Runs the view model's blocked-user Single on the io scheduler and delivers the result on
-        // the ui scheduler. Both schedulers come from AppSchedulerProvider's static methods.
+        // the ui scheduler. Both schedulers come from SchedulerProvider's static methods.
         BlockedUserViewModel model = viewModel;
         Single blockedUserSingle = Single.create(new BlockedUserViewModel$3(model));
         model.getSchedulerProvider();
-        Single subscribedSingle = blockedUserSingle.subscribeOn(AppSchedulerProvider.io());
+        Single subscribedSingle = blockedUserSingle.subscribeOn(SchedulerProvider.io());
         model.getSchedulerProvider();
-        subscribedSingle.observeOn(AppSchedulerProvider.ui()).subscribe(new BlockedUserViewModel$2(model));
+        subscribedSingle.observeOn(SchedulerProvider.ui()).subscribe(new BlockedUserViewModel$2(model));
     }
 
     @Override

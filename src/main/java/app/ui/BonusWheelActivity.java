@@ -24,7 +24,7 @@ public class BonusWheelActivity extends BaseActivity<BonusWheelBinding, BonusWhe
         }
 
     @Override
-    public final int getLayoutVariable() {
+    public final int getBindingVariable() {
         return 4;
     }
 
@@ -89,7 +89,7 @@ public class BonusWheelActivity extends BaseActivity<BonusWheelBinding, BonusWhe
             // non-numeric id goes to onError, which BonusWheelObserver ignores.
             Single.create((SingleEmitter<Integer> emitter) -> {
             try {
-                emitter.onSuccess(Integer.parseInt(App.getInstance().getUserId()));
+                emitter.onSuccess(Integer.parseInt(UserRepository.getInstance().getUserId()));
             } catch (Exception e) {
                 emitter.onError(e);
             }

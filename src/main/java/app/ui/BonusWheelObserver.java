@@ -37,13 +37,13 @@ final class BonusWheelObserver implements SingleObserver {
         // Redeem the scratch card for the current user
         CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
         viewModel.getDataManager();
-        Single<RedeemScratchResponse> redeemRequest = App.redeemScratchCard(userId, cardId);
+        Single<RedeemScratchResponse> redeemRequest = UserRepository.redeemScratchCard(userId, cardId);
         viewModel.getSchedulerProvider();
-        Single<RedeemScratchResponse> scheduledRequest = redeemRequest.subscribeOn(AppSchedulerProvider.io());
+        Single<RedeemScratchResponse> scheduledRequest = redeemRequest.subscribeOn(SchedulerProvider.io());
         viewModel.getSchedulerProvider();
         // Added to the view model's composite, so disposing that composite cancels the redeem
         // request.
-        compositeDisposable.add(scheduledRequest.observeOn(AppSchedulerProvider.ui())
+        compositeDisposable.add(scheduledRequest.observeOn(SchedulerProvider.ui())
                 .subscribe(new BonusWheelViewModel$3(viewModel), new BonusWheelViewModel$1(viewModel)));
 
         // Created on the main thread because the Single observes there, so the finish also runs on

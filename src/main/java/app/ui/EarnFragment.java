@@ -182,7 +182,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
     @Override
     public final void shareOnWhatsapp(String referralMessage) {
         try {
-            ShareUtils.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), referralMessage);
+            AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), referralMessage);
             Bundle bundle = new Bundle();
             bundle.putString("App", "Whatsapp");
             AnalyticsLogger.logEvent("EarnS_Share", bundle, false);
@@ -198,7 +198,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
     @Override
     public final void shareFacebook(String referralMessage) {
         try {
-            ShareUtils.shareToFacebook(GameApp.getInstance().getApplicationContext(), "", referralMessage);
+            AdvertisingIds.shareToFacebook(GameApp.getInstance().getApplicationContext(), "", referralMessage);
             Bundle bundle = new Bundle();
             bundle.putString("App", "Facebook");
             AnalyticsLogger.logEvent("EarnS_Share", bundle, false);
@@ -213,7 +213,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
     @Override
     public final void shareInstagram(String referralMessage) {
         try {
-            ShareUtils.shareToInstagram(GameApp.getInstance().getApplicationContext(), referralMessage);
+            AdvertisingIds.shareToInstagram(GameApp.getInstance().getApplicationContext(), referralMessage);
             Bundle bundle = new Bundle();
             bundle.putString("App", "Instagram");
             AnalyticsLogger.logEvent("EarnS_Share", bundle, false);
@@ -227,7 +227,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
 
     @Override
     public final void shareGeneric(String referralMessage) {
-        ShareUtils.shareText(GameApp.getInstance().getApplicationContext(), "", referralMessage);
+        AdvertisingIds.shareText(GameApp.getInstance().getApplicationContext(), "", referralMessage);
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
     public final void shareWhatsappStatus(EarnRewardGridResponse.EarnGrid grid, String referralMessage) {
         this.selectedGrid = grid;
         Context context = GameApp.getInstance().getApplicationContext();
-        if (ShareUtils.isPackageInstalled("com.whatsapp")) {
+        if (AdvertisingIds.isPackageInstalled("com.whatsapp")) {
             try {
                 context.getPackageManager().getPackageInfo("com.whatsapp", 0);
                 Intent intent = new Intent();
@@ -260,7 +260,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", referralMessage);
                 context.startActivity(intent);
-                new Handler(Looper.getMainLooper()).postDelayed(new ShareUtils$9(context), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(new AdvertisingIds$9(context), 2000);
             } catch (Throwable e) {
             }
         } else {

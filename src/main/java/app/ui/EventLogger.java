@@ -48,7 +48,7 @@ public final class EventLogger {
                 @Override
                 public void subscribe(SingleEmitter<String> e) throws Exception {
                     try {
-                        e.onSuccess(App.getInstance().getUserId());
+                        e.onSuccess(UserRepository.getInstance().getUserId());
                     } catch (Exception ex) {
                         e.onError(ex);
                     }
@@ -126,7 +126,7 @@ public final class EventLogger {
                 @Override
                 public void subscribe(SingleEmitter<String> e) throws Exception {
                     try {
-                        e.onSuccess(App.getInstance().getUserId());
+                        e.onSuccess(UserRepository.getInstance().getUserId());
                     } catch (Exception ex) {
                         e.onError(ex);
                     }
@@ -174,7 +174,7 @@ public final class EventLogger {
                     try {
                         // Long.parseLong throws for a non-numeric value, which reaches onError, so
                         // nothing is logged. A missing or empty time counts as not the same day.
-                        String startTime = App.getInstance().prefs.settings.get().getValue(PrefKeys.regTime);
+                        String startTime = UserRepository.getInstance().prefs.settings.get().getValue(PrefKeys.regTime);
                         if (!TextUtils.isEmpty(startTime) && AdvertisingIds.isSameDay(System.currentTimeMillis(), Long.parseLong(startTime))) {
                             e.onSuccess(true);
                         } else {
@@ -236,8 +236,8 @@ public final class EventLogger {
                         // Slot 0 holds the user id and slot 1 the registration time. Either may be
                         // null, because only the array itself is emitted.
                         String[] array = new String[2];
-                        array[0] = App.getInstance().getUserId();
-                        array[1] = App.getInstance().prefs.settings.get().getValue(PrefKeys.regTime);
+                        array[0] = UserRepository.getInstance().getUserId();
+                        array[1] = UserRepository.getInstance().prefs.settings.get().getValue(PrefKeys.regTime);
                         e.onSuccess(array);
                     } catch (Exception ex) {
                         e.onError(ex);

@@ -3,7 +3,7 @@ package app.ui;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import app.ui.ru;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On success, hands a new WalletUpdatedEvent to ru.ˊ().ˋ. Errors are ignored, and owner is never
@@ -24,7 +24,7 @@ public class EventPostObserver implements SingleObserver<Object> {
 
     @Override
     public void onSuccess(Object o) {
-        ru.ˊ().ˋ(new WalletUpdatedEvent());
+        EventBus.getDefault().post(new WalletUpdatedEvent());
     }
 
     @Override

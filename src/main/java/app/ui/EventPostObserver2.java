@@ -3,7 +3,7 @@ package app.ui;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import app.ui.ru;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On success, hands a new ProfileUpdatedEvent to ru.ˊ().ˋ. Errors are ignored, and owner is never
@@ -24,7 +24,7 @@ public class EventPostObserver2 implements SingleObserver<Object> {
 
     @Override
     public void onSuccess(Object o) {
-        ru.ˊ().ˋ(new ProfileUpdatedEvent());
+        EventBus.getDefault().post(new ProfileUpdatedEvent());
     }
 
     @Override

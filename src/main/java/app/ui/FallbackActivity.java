@@ -98,11 +98,11 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
                     model.setIsLoading(true);
                     CompositeDisposable compositeDisposable = model.getCompositeDisposable();
                     model.getDataManager();
-                    Single<TransferInfoResponse> request = AppDataManager.getTransferInfo();
+                    Single<TransferInfoResponse> request = UserRepository.getTransferInfo();
                     model.getSchedulerProvider();
-                    Single<TransferInfoResponse> subscribedRequest = request.subscribeOn(AppSchedulerProvider.io());
+                    Single<TransferInfoResponse> subscribedRequest = request.subscribeOn(SchedulerProvider.io());
                     model.getSchedulerProvider();
-                    compositeDisposable.add(subscribedRequest.observeOn(AppSchedulerProvider.ui())
+                    compositeDisposable.add(subscribedRequest.observeOn(SchedulerProvider.ui())
                             .subscribe(new WithdrawCashViewModel$2(model), new WithdrawCashViewModel$7(model)));
                 } catch (Throwable ex) {
 
@@ -519,11 +519,11 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
             model.setIsLoading(true);
             CompositeDisposable compositeDisposable = model.getCompositeDisposable();
             model.getDataManager();
-            Single<TransferInfoResponse> request = AppDataManager.getTransferInfo();
+            Single<TransferInfoResponse> request = UserRepository.getTransferInfo();
             model.getSchedulerProvider();
-            Single<TransferInfoResponse> subscribedRequest = request.subscribeOn(AppSchedulerProvider.io());
+            Single<TransferInfoResponse> subscribedRequest = request.subscribeOn(SchedulerProvider.io());
             model.getSchedulerProvider();
-            compositeDisposable.add(subscribedRequest.observeOn(AppSchedulerProvider.ui())
+            compositeDisposable.add(subscribedRequest.observeOn(SchedulerProvider.ui())
                     .subscribe(new WithdrawCashViewModel$4(model), new WithdrawCashViewModel$1(model)));
         } catch (Throwable ignored) {
         }

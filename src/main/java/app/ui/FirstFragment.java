@@ -47,7 +47,7 @@ public final class FirstFragment
     }
 
     @Override
-    public final BasePresenter createViewModel() {
+    public final BaseViewModel createViewModel() {
         return viewModel;
     }
 

@@ -31,7 +31,7 @@ public class GameLimitActivity
             try {
                 // observeForever keeps this observer registered regardless of the activity's
                 // lifecycle.
-                App.getInstance().getProfileLiveData().observeForever(new UserProfileObserver(GameLimitActivity.this));
+                UserRepository.getInstance().getProfileLiveData().observeForever(new UserProfileObserver(GameLimitActivity.this));
             } catch (Throwable th) {
 
             }

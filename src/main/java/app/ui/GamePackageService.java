@@ -32,7 +32,7 @@ public class GamePackageService extends JobIntentService {
     public void onHandleWork(@NonNull Intent intent) {
         try {
             disposables = new CompositeDisposable();
-            packages = App.getInstance().prefs.db.gameDao().getAll();
+            packages = UserRepository.getInstance().prefs.db.gameDao().getAll();
             // Starting at -1 lets the first processNext increment to index 0.
             index = -1;
             processNext();
@@ -66,7 +66,7 @@ public class GamePackageService extends JobIntentService {
      */
     private void loadPackage(final int packageId, final String url, final String name) {
         try {
-            disposables.add(App
+            disposables.add(UserRepository
                     .getInstance()
                     .getCachedData(String.valueOf(packageId))
                     // emits true when the cached package is missing or invalid and must be downloaded again

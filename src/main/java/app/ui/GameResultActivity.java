@@ -106,7 +106,7 @@ public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRVi
             Single.create(new RankingSource(viewModel)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new RankingConsumer(viewModel));
             viewModel.getDataManager();
-            App.getScreenContent(16.0D).subscribe(new ScreenContentConsumer(viewModel));
+            UserRepository.getScreenContent(16.0D).subscribe(new ScreenContentConsumer(viewModel));
             slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
             slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override

@@ -377,7 +377,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
                     // thread, so the handlers may touch views. Adding the subscription to the
                     // model's CompositeDisposable lets it be disposed together with the model's
                     // other work.
-                    compositeDisposable.add(App.getTimeLeft(request)
+                    compositeDisposable.add(UserRepository.getTimeLeft(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new GSRViewModel$8(vm), new GSRViewModel$9(vm)));
@@ -396,7 +396,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
                     request.tid = viewModel4.tournamentId;
                     final CompositeDisposable compositeDisposable = viewModel4.getCompositeDisposable();
                     viewModel4.getDataManager();
-                    compositeDisposable.add(App.getTimeLeft(request)
+                    compositeDisposable.add(UserRepository.getTimeLeft(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new GSRViewModel$10(viewModel4), new GSRViewModel$7(viewModel4)));

@@ -20,7 +20,7 @@ final class LeftTimeCountdown extends CountDownTimer {
     public final void onTick(long timer) {
         try {
             activity.tournament.leftTime = timer;
-            activity.binding.timerRemainText.setText(ShareUtils.formatDuration(timer));
+            activity.binding.timerRemainText.setText(AdvertisingIds.formatDuration(timer));
         } catch (Throwable ignored) {
         }
     }

@@ -24,7 +24,7 @@ public class LoginActivity extends BaseActivity implements StatusListener {
     private LoginBinding presenter;
 
     @Override
-    public final BasePresenter getViewModel() {
+    public final BaseViewModel getViewModel() {
         return viewModel;
     }
 
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements StatusListener {
         super.onCreate(savedInstanceState);
         // binding is read only after super.onCreate. The cast assumes this layout's binding is a
         // LoginBinding.
-        presenter = (LoginBinding) binding;
+        presenter = (LoginBinding) viewDataBinding;
         viewModel.setNavigator(this);
         LoginViewModel model = viewModel;
         // The work runs on the io scheduler, and the result is delivered on the main thread.

@@ -335,7 +335,7 @@ public final class OtpVerifyBinding extends ViewDataBinding implements OnClickLi
       switch(sourceId) {
       case 1: {
          // Back does nothing without a view model. Any throwable from the navigator is swallowed.
-         BasePresenter backModel = this.viewModel;
+         BaseViewModel backModel = this.viewModel;
          if(backModel != null) {
             try {
                ((AuthNavigator)backModel.getNavigator()).goBack();
@@ -351,7 +351,7 @@ public final class OtpVerifyBinding extends ViewDataBinding implements OnClickLi
                   // Each analytics call has its own catch, so a failing tracker does not stop the
                   // resend.
                   Bundle params = new Bundle();
-                  App app = App.getInstance();
+                  UserRepository app = UserRepository.getInstance();
                   // One shared FirebaseAnalytics instance is created on the first click and reused
                   // after that.
                   if(AnalyticsHelper.firebaseAnalytics == null) {
@@ -367,7 +367,7 @@ public final class OtpVerifyBinding extends ViewDataBinding implements OnClickLi
                // Shows the loading overlay through the isLoading binding before the request
                // starts.
                resendModel.setIsLoading(true);
-               DataManager dataManager = resendModel.getDataManager();
+               UserRepository dataManager = resendModel.getDataManager();
                ArrayList<BlockPackage> packages = resendModel.packageData.blockPackages;
                String mobile = resendModel.mobile;
                String requestId = resendModel.requestId;
@@ -377,9 +377,9 @@ public final class OtpVerifyBinding extends ViewDataBinding implements OnClickLi
                resendModel.getSchedulerProvider();
                // The request runs on the io scheduler, and OTPVerifyViewModel$9 receives the
                // result on the ui scheduler.
-               Single subscribed = request.subscribeOn(AppSchedulers.io());
+               Single subscribed = request.subscribeOn(SchedulerProvider.io());
                resendModel.getSchedulerProvider();
-               subscribed.observeOn(AppSchedulers.ui()).subscribe(new OTPVerifyViewModel$9(resendModel));
+               subscribed.observeOn(SchedulerProvider.ui()).subscribe(new OTPVerifyViewModel$9(resendModel));
             } catch (Throwable e) {}
          }
          break;

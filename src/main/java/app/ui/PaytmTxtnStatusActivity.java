@@ -189,11 +189,11 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                         public void subscribe(SingleEmitter<Boolean> emitter) {
 
                             try {
-                                String str = App.getInstance().prefs.store.get().getString(Constants.KEY_FIRST_REDEMPTION);
+                                String str = UserRepository.getInstance().prefs.store.get().getString(Constants.KEY_FIRST_REDEMPTION);
                                 boolean reedemtionFirst = !TextUtils.isEmpty(str);
                                 if (!reedemtionFirst) {
-                                    App.getInstance().setUpiId("1");
-                                    App.getInstance().setAppVersion("");
+                                    UserRepository.getInstance().setUpiId("1");
+                                    UserRepository.getInstance().setAppVersion("");
                                 }
                                 emitter.onSuccess(reedemtionFirst);
                             } catch (Exception e) {
@@ -258,11 +258,11 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                         public void subscribe(SingleEmitter<Boolean> emitter) {
 
                             try {
-                                String str = App.getInstance().prefs.store.get().getString(Constants.KEY_FIRST_REDEMPTION);
+                                String str = UserRepository.getInstance().prefs.store.get().getString(Constants.KEY_FIRST_REDEMPTION);
                                 boolean reedemtionFirst = !TextUtils.isEmpty(str);
                                 if (!reedemtionFirst) {
-                                    App.getInstance().setUpiId("1");
-                                    App.getInstance().setAppVersion("");
+                                    UserRepository.getInstance().setUpiId("1");
+                                    UserRepository.getInstance().setAppVersion("");
                                 }
                                 emitter.onSuccess(reedemtionFirst);
                             } catch (Exception e) {

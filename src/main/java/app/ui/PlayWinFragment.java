@@ -129,9 +129,9 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             // thread.
             Single single = Single.create(new PlayWinViewModel$6(model));
             model.getSchedulerProvider();
-            Single subscribedSingle = single.subscribeOn(AppSchedulers.io());
+            Single subscribedSingle = single.subscribeOn(SchedulerProvider.io());
             model.getSchedulerProvider();
-            subscribedSingle.observeOn(AppSchedulers.ui()).subscribe(new PlayWinViewModel$10(model));
+            subscribedSingle.observeOn(SchedulerProvider.ui()).subscribe(new PlayWinViewModel$10(model));
         } catch (Exception ignored) {
 
         }
@@ -501,7 +501,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                     }
                 } else if (tournament.leftTimeStart > 0) {
                     String joinedMessage = GameApp.getInstance().getApplicationContext()
-                            .getString(R.string.you_have_successfully_joined, ShareUtils.formatDateTime(tournament.startTime));
+                            .getString(R.string.you_have_successfully_joined, AdvertisingIds.formatDateTime(tournament.startTime));
                     try {
                         Toast.makeText(GameApp.getInstance(), joinedMessage, Toast.LENGTH_LONG).show();
                     } catch (Throwable ignored) {
@@ -578,7 +578,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
         try {
             switch (item.getItemId()) {
                 case R.id.action_addm_help:
-                    ShareUtils.openYoutube(getActivity(), "https://youtu.be/hBXEYjjrKG0");
+                    AdvertisingIds.openYoutube(getActivity(), "https://youtu.be/hBXEYjjrKG0");
                     return true;
                 case R.id.action_sugg:
                     sendFeedbackEmail("suggestions@support.example", "Suggestions for PlayHub app -" + viewModel.cashBalance.get(),
@@ -589,7 +589,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                             " \n\n-\n Mobile:" + viewModel.cashBalance.get() + "\n Email:" + viewModel.tokenBalance.get() + "\n" + PlayWinViewModel.getDeviceInfo());
                     return true;
                 case R.id.action_faq_vid:
-                    ShareUtils.openYoutube(getActivity(), "https://youtu.be/3AZKXYs66Z0");
+                    AdvertisingIds.openYoutube(getActivity(), "https://youtu.be/3AZKXYs66Z0");
                     AnalyticsLogger.logSimpleEvent("HomeS_Question_mark_tab");
                     return true;
                 case R.id.action_faq:

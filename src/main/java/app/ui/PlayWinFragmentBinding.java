@@ -713,7 +713,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
         switch(sourceId) {
             case 1: {
                 // viewModel
-                BasePresenter viewModel = this.viewModel;
+                BaseViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -729,7 +729,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
             }
             case 2: {
                 // viewModel
-                BasePresenter viewModel = this.viewModel;
+                BaseViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -745,7 +745,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
             }
             case 5: {
                 // viewModel
-                BasePresenter viewModel = this.viewModel;
+                BaseViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -761,7 +761,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
             }
             case 6: {
                 // viewModel
-                BasePresenter viewModel = this.viewModel;
+                BaseViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -777,7 +777,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
             }
             case 7: {
                 // viewModel
-                BasePresenter viewModel = this.viewModel;
+                BaseViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -793,7 +793,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
             }
             case 3: {
                 // viewModel
-                BasePresenter viewModel = this.viewModel;
+                BaseViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -833,7 +833,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
             }
             case 4: {
                 // viewModel
-                BasePresenter viewModel = this.viewModel;
+                BaseViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -17,4 +17,6 @@ public interface PlayerControls {
     void playSound(String sound);
 
     void close();
+
+    void installApk(String apkUrl);
 }

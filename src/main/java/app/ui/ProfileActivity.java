@@ -82,9 +82,9 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
             // results arrive on the main thread. The disposable is kept in the model's composite.
             Single single = Single.just(Integer.valueOf(1)).flatMap(new ProfileViewModel$7(model));
             model.getSchedulerProvider();
-            Single subscribed = single.subscribeOn(AppSchedulerProvider.io());
+            Single subscribed = single.subscribeOn(SchedulerProvider.io());
             model.getSchedulerProvider();
-            compositeDisposable.add(subscribed.observeOn(AppSchedulerProvider.mainThread())
+            compositeDisposable.add(subscribed.observeOn(SchedulerProvider.mainThread())
                     .subscribe(new ProfileViewModel$1(model), new ProfileViewModel$9(model)));
 
             ProfileViewModel profileModel = this.viewModel;
@@ -152,7 +152,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     @Override
     public final void showShortToast(String msg) {
         try {
-            ShareUtils.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), msg);
+            AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), msg);
         } catch (Throwable t) {
         }
     }
@@ -160,7 +160,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     @Override
     public final void showAlert(String msg) {
         try {
-            ShareUtils.shareToFacebook(GameApp.getInstance().getApplicationContext(), "", msg);
+            AdvertisingIds.shareToFacebook(GameApp.getInstance().getApplicationContext(), "", msg);
         } catch (Throwable t) {
         }
     }
@@ -168,7 +168,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     @Override
     public final void showLongToast(String msg) {
         try {
-            ShareUtils.shareToInstagram(GameApp.getInstance().getApplicationContext(), msg);
+            AdvertisingIds.shareToInstagram(GameApp.getInstance().getApplicationContext(), msg);
         } catch (Throwable t) {
         }
     }
@@ -176,7 +176,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     @Override
     public final void showAlertWithTitle(String msg) {
         try {
-            ShareUtils.shareText(GameApp.getInstance().getApplicationContext(), "", msg);
+            AdvertisingIds.shareText(GameApp.getInstance().getApplicationContext(), "", msg);
         } catch (Throwable t) {
         }
     }

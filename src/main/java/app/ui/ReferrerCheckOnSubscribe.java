@@ -21,7 +21,7 @@ final class ReferrerCheckOnSubscribe implements SingleOnSubscribe<Boolean>
             // True only when the activity check passes and autoStartAsked is not "true".
             // Boolean.valueOf treats a missing or other value as false.
             if (InstallReferrerClientImpl.u2ca
-                    .ˋ(fragment.getActivity()) && !Boolean.valueOf(App.getInstance
+                    .ˋ(fragment.getActivity()) && !Boolean.valueOf(UserRepository.getInstance
                     ().prefs.store.get().getString(PrefKeys.autoStartAsked))) {
                 result = true;
             }

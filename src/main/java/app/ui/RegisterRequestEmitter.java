@@ -35,7 +35,7 @@ public class RegisterRequestEmitter implements SingleOnSubscribe<LoginRequest> {
             LoginRequest model = new LoginRequest();
             model.reqName = "REGISTER";
             model.aid = Settings.Secure.getString(GameApp.getInstance().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-            model.gaid = ShareUtils.getAdvertisingId();
+            model.gaid = AdvertisingIds.getAdvertisingId();
             model.mobile = mobile;
             model.email = email;
             // May be empty when no temp id has been stored yet.
@@ -44,7 +44,7 @@ public class RegisterRequestEmitter implements SingleOnSubscribe<LoginRequest> {
             // Each reflective call rethrows the original cause of a failure
             Object packageCheck;
             try {
-                packageCheck = ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
+                packageCheck = ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -57,7 +57,7 @@ public class RegisterRequestEmitter implements SingleOnSubscribe<LoginRequest> {
                 Object[] args = {blockedPackages};
                 // getMethod matches parameter types exactly, so the lookup must name
                 // ArrayList.class.
-                blockedList = (List) ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02ce", ArrayList.class)
+                blockedList = (List) ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02ce", ArrayList.class)
                         .invoke(packageCheck, args);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();

@@ -12,4 +12,8 @@ public class SchedulerProvider {
     public static Scheduler mainThread() {
         return AndroidSchedulers.mainThread();
     }
+
+    public static Scheduler ui() {
+        return AndroidSchedulers.mainThread();
+    }
 }

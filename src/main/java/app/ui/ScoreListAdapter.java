@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -91,7 +92,7 @@ public final class ScoreListAdapter extends RecyclerView.Adapter {
                     if(!TextUtils.isEmpty(score.scoreShareUrl))
                         adapter.context.startActivity(ScoreShareActivity.createIntent(score.scoreShareUrl, score.topScore, null, null, null));
                 } else {
-                    EventBus.ˊ().ˋ(new ScoreSelectedEvent(adapter.items.get(getAdapterPosition()).id));
+                    EventBus.getDefault().post(new ScoreSelectedEvent(adapter.items.get(getAdapterPosition()).id));
                     ((Activity) adapter.context).finish();
                 }
 

@@ -48,7 +48,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
     }
 
     @Override
-    public final int getVariableId() {
+    public final int getBindingVariable() {
         return 34;
     }
 
@@ -132,7 +132,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
 
                     // Bound to this activity's lifecycle, so it stops delivering once the activity
                     // is destroyed.
-                    App.getInstance().component.dataManager.getPrefs().getStringLiveData(PrefKeys.userImg)
+                    UserRepository.getInstance().component.dataManager.getPrefs().getStringLiveData(PrefKeys.userImg)
                             .observe(this, new ScoreTextObserver(this));
                 } else {
 

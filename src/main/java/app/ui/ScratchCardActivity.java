@@ -87,12 +87,12 @@ public class ScratchCardActivity extends BaseActivity
     }
 
     @Override
-    public final int getLayoutVariableId() {
+    public final int getBindingVariable() {
         return 7;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.activity_daily_reward_crad;
     }
 

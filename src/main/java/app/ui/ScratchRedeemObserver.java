@@ -38,9 +38,9 @@ final class ScratchRedeemObserver implements SingleObserver<Integer> {
         // CompositeDisposable.
         Single<RedeemScratchResponse> redeemSingle = UserRepository.redeemScratch(userId, cardId);
         model.getSchedulerProvider();
-        Single<RedeemScratchResponse> scheduledSingle = redeemSingle.subscribeOn(AppSchedulerProvider.io());
+        Single<RedeemScratchResponse> scheduledSingle = redeemSingle.subscribeOn(SchedulerProvider.io());
         model.getSchedulerProvider();
-        compositeDisposable.add(scheduledSingle.observeOn(AppSchedulerProvider.ui())
+        compositeDisposable.add(scheduledSingle.observeOn(SchedulerProvider.ui())
                 .subscribe(new DailyRewardViewModel$2(model), new DailyRewardViewModel$1(model)));
         Handler handler = new Handler();
         // Finishes the screen 1.5 s later, whatever the redeem returns.

@@ -47,7 +47,7 @@ public final class SecondFragment extends DataBindingFragment implements Transfe
     ForegroundColorSpan errorSpan ;
 
     @Override
-    public BasePresenter createViewModel() {
+    public BaseViewModel createViewModel() {
         return viewModel;
     }
 
@@ -174,7 +174,7 @@ public final class SecondFragment extends DataBindingFragment implements Transfe
             viewModel = new SignInViewModel((LoginActivity) getActivity());
             super.onCreate(savedInstanceState);
             viewModel.setNavigator(this);
-            App.getInstance().saveSetting(PrefKeys.twoTimesHandAnim, "1");
+            UserRepository.getInstance().saveSetting(PrefKeys.twoTimesHandAnim, "1");
         }catch (Throwable ignore) {}
     }
 

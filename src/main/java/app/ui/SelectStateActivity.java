@@ -46,7 +46,7 @@ public class SelectStateActivity extends BaseActivity {
     }
 
     @Override
-    public final int getViewModelId() {
+    public final int getBindingVariable() {
         return 34;
     }
 
@@ -63,7 +63,7 @@ public class SelectStateActivity extends BaseActivity {
         try {
             viewModel.setNavigator(this);
 
-            binding = (SelectedStateCardBinding) dataBinding;
+            binding = (SelectedStateCardBinding) viewDataBinding;
             Intent intent = getIntent();
             // Each extra is read only when present. A missing limit stays 0. -1 appears only when
             // the key exists without an int value.
@@ -138,11 +138,11 @@ public class SelectStateActivity extends BaseActivity {
                     // the model's CompositeDisposable.
                     CompositeDisposable compositeDisposable = model.getCompositeDisposable();
                     model.getDataManager();
-                    Single<SaveStateResponse> request = AppDataManager.saveState(selectedCity);
+                    Single<SaveStateResponse> request = UserRepository.saveState(selectedCity);
                     model.getSchedulerProvider();
-                    Single<SaveStateResponse> subscribed = request.subscribeOn(AppSchedulerProvider.io());
+                    Single<SaveStateResponse> subscribed = request.subscribeOn(SchedulerProvider.io());
                     model.getSchedulerProvider();
-                    compositeDisposable.add(subscribed.observeOn(AppSchedulerProvider.ui())
+                    compositeDisposable.add(subscribed.observeOn(SchedulerProvider.ui())
                             .subscribe(new SelectedStateCardViewModel$5(model), new SelectedStateCardViewModel$1(model)));
                 } catch (Throwable e) {
                 }

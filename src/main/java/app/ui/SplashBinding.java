@@ -231,7 +231,7 @@ public final class SplashBinding extends ViewDataBinding implements OnClickListe
 
                     if (viewModel != null) {
                         // read viewModel.primaryVisible
-                        viewModelPrimaryVisible = viewModel.primaryVisible;
+                        viewModelPrimaryVisible = viewModel.showError;
                     }
                     updateRegistration(1, viewModelPrimaryVisible);
 

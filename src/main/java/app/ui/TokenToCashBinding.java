@@ -211,14 +211,14 @@ public final class TokenToCashBinding extends ViewDataBinding implements OnClick
 
                     // make a call
                     tokenToCashViewModel.getDataManager();
-                    final Single listSingle = AppDataManager.getTournaments(tournamentListRequest)
+                    final Single listSingle = UserRepository.getTournaments(tournamentListRequest)
                             .map(new TokenToCashViewModel$5(tokenToCashViewModel));
                     tokenToCashViewModel.getSchedulerProvider();
                     // The request runs on the io scheduler and its result is delivered on the main
                     // thread.
-                    final Single subscribedSingle = listSingle.subscribeOn(AppSchedulerProvider.io());
+                    final Single subscribedSingle = listSingle.subscribeOn(SchedulerProvider.io());
                     tokenToCashViewModel.getSchedulerProvider();
-                    subscribedSingle.observeOn(AppSchedulerProvider.mainThread())
+                    subscribedSingle.observeOn(SchedulerProvider.mainThread())
                             .subscribe(new TokenToCashViewModel$3(tokenToCashViewModel));
                 }catch(final Throwable throwable){}
                 break;

@@ -314,9 +314,9 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
                     PlayWinViewModel model = adapter.viewModel;
                     Completable start = Completable.fromAction(new PlayWinViewModel$2(model));
                     model.getSchedulerProvider();
-                    Completable startOnIo = start.subscribeOn(AppSchedulers.io());
+                    Completable startOnIo = start.subscribeOn(SchedulerProvider.io());
                     model.getSchedulerProvider();
-                    startOnIo.observeOn(AppSchedulers.ui()).subscribe(new PlayWinViewModel$1(model));
+                    startOnIo.observeOn(SchedulerProvider.ui()).subscribe(new PlayWinViewModel$1(model));
                     Intent intent = new Intent(GameApp.getInstance().getApplicationContext(),
                             WebGameActivity.class);
                     intent.putExtra("game", adapter.viewModel.selectedGame);

@@ -21,7 +21,7 @@ final class TournamentCountdown extends CountDownTimer {
     @Override
     public final void onTick(long timer) {
         try{
-            activity.binding.timerRemainText.setText(ShareUtils.formatDuration(timer));
+            activity.binding.timerRemainText.setText(AdvertisingIds.formatDuration(timer));
             Tournament tournament = activity.viewModel.tournament.get();
             if(tournament != null){
                 tournament.leftTime = timer;

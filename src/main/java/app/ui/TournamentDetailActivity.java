@@ -129,13 +129,13 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                     }
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    builder.append(ShareUtils.formatDay(tournament.startTime))
+                    builder.append(AdvertisingIds.formatDay(tournament.startTime))
                             .append("-")
-                            .append(ShareUtils.formatDay(tournament.endTime))
+                            .append(AdvertisingIds.formatDay(tournament.endTime))
                             .append("\n")
-                            .append(ShareUtils.formatTime(tournament.startTime))
+                            .append(AdvertisingIds.formatTime(tournament.startTime))
                             .append("-")
-                            .append(ShareUtils.formatTime(tournament.endTime));
+                            .append(AdvertisingIds.formatTime(tournament.endTime));
                     binding.endsInText.setText("Starts at");
                     binding.timerRemainText.setText(builder.toString());
                 }
@@ -368,21 +368,21 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                 StringBuilder builder = new StringBuilder();
                 // A same-day tournament prints the day once, as "day" then "start-end"; otherwise
                 // both days are shown.
-                if (!ShareUtils.isSameDay(tournamentResponse.startTime, tournamentResponse.endTime)) {
-                    builder.append(ShareUtils.formatDay(tournamentResponse.startTime))
+                if (!AdvertisingIds.isSameDay(tournamentResponse.startTime, tournamentResponse.endTime)) {
+                    builder.append(AdvertisingIds.formatDay(tournamentResponse.startTime))
                             .append("-")
-                            .append(ShareUtils.formatDay(tournamentResponse.endTime))
+                            .append(AdvertisingIds.formatDay(tournamentResponse.endTime))
                             .append("\n")
-                            .append(ShareUtils.formatTime(tournamentResponse.startTime))
+                            .append(AdvertisingIds.formatTime(tournamentResponse.startTime))
                             .append("-")
-                            .append(ShareUtils.formatTime(tournamentResponse.endTime));
+                            .append(AdvertisingIds.formatTime(tournamentResponse.endTime));
                     binding.timerRemainText.setText(builder.toString());
                 } else {
-                    builder.append(ShareUtils.formatDay(tournamentResponse.startTime))
+                    builder.append(AdvertisingIds.formatDay(tournamentResponse.startTime))
                             .append("\n")
-                            .append(ShareUtils.formatTime(tournamentResponse.startTime))
+                            .append(AdvertisingIds.formatTime(tournamentResponse.startTime))
                             .append("-")
-                            .append(ShareUtils.formatTime(tournamentResponse.endTime));
+                            .append(AdvertisingIds.formatTime(tournamentResponse.endTime));
                     binding.timerRemainText.setText(builder.toString());
                 }
                 binding.timerRemainText.setText(builder.toString());
@@ -393,7 +393,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
 
     @Override
     public final void openHowToPlay(String vidId) {
-        ShareUtils.openYoutube(this, vidId);
+        AdvertisingIds.openYoutube(this, vidId);
         AnalyticsLogger.logSimpleEvent("GameE_RnkScr_" + game.name + "_HowToPlay");
 
     }
@@ -453,7 +453,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                             // reuses the name.
                             requestBuilder.model = game.game_image_prefix + game.gamePreviewImg;
                             requestBuilder.isModelSet = true;
-                            File file = ShareUtils.saveBitmap(requestBuilder.submit().get(), game.id + ".jpg");
+                            File file = AdvertisingIds.saveBitmap(requestBuilder.submit().get(), game.id + ".jpg");
                             emitter.onSuccess(file);
                         } catch (Throwable e) {
                             emitter.onError(e);
@@ -475,22 +475,22 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                                     // app, or getUriForFile throws.
                                     Uri uri = FileProvider.getUriForFile(context, "play.game.champ.win.cash.fileprovider", file);
                                     if (uri != null) {
-                                        ShareUtils.shareImageToWhatsApp(context, viewModel.shareLink.get(), uri);
+                                        AdvertisingIds.shareImageToWhatsApp(context, viewModel.shareLink.get(), uri);
                                     } else {
-                                        ShareUtils.shareToWhatsApp(context, viewModel.shareLink.get());
+                                        AdvertisingIds.shareToWhatsApp(context, viewModel.shareLink.get());
                                     }
                                 } else {
-                                    ShareUtils.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                                    AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                ShareUtils.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                                AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
                             }
                         });
             } else {
-                ShareUtils.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
             }
             // Analytics are logged at once, before the asynchronous share finishes.
             Bundle resultData = new Bundle();

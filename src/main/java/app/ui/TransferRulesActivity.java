@@ -26,7 +26,7 @@ public class TransferRulesActivity extends BaseActivity implements FinishListene
     }
 
     @Override
-    public final int getViewModelId() {
+    public final int getBindingVariable() {
         return 34;
     }
 
@@ -42,7 +42,7 @@ public class TransferRulesActivity extends BaseActivity implements FinishListene
         super.onCreate(savedInstanceState);
         try {
             viewModel.setNavigator(this);
-            binding = (TransferRulesCardBinding) dataBinding;
+            binding = (TransferRulesCardBinding) viewDataBinding;
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.bounce_anim);
             binding.cardView.startAnimation(anim);
             // Unchecked cast. A missing extra passes null to LimitsAdapter.

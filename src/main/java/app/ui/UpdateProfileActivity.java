@@ -472,7 +472,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
         try {
             // Opens the Gmail app by package name if it is installed, otherwise opens the Gmail
             // web address in a viewer.
-            boolean isPackageInstalled = ShareUtils.isPackageInstalled("com.google.android.gm");
+            boolean isPackageInstalled = AdvertisingIds.isPackageInstalled("com.google.android.gm");
             if (isPackageInstalled) {
                 Intent i = getPackageManager().getLaunchIntentForPackage("com.google.android.gm");
                 startActivity(i);

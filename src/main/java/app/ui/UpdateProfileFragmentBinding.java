@@ -252,7 +252,7 @@ public final class UpdateProfileFragmentBinding extends ViewDataBinding implemen
         }
         ObservableBoolean isLoading = null;
         int progressBarVisibility = 0;
-        final BasePresenter viewModel = this.viewModel;
+        final BaseViewModel viewModel = this.viewModel;
         int loadingLayoutVisibility = 0;
         // Any of the three low bits recomputes the loading state: a new view model, a changed
         // isLoading or a full rebind.
@@ -305,7 +305,7 @@ public final class UpdateProfileFragmentBinding extends ViewDataBinding implemen
         switch (sourceId) {
             // Ids 1 and 2 both end in onError, 3 calls onSuccess and 4 calls onDismissed.
             case 1: {
-                final BasePresenter presenter = this.viewModel;
+                final BaseViewModel presenter = this.viewModel;
                 if (presenter == null) {
                     break;
                 }
@@ -316,7 +316,7 @@ public final class UpdateProfileFragmentBinding extends ViewDataBinding implemen
                 break;
             }
             case 2: {
-                final BasePresenter presenter = this.viewModel;
+                final BaseViewModel presenter = this.viewModel;
                 if (presenter == null) {
                     break;
                 }
@@ -327,7 +327,7 @@ public final class UpdateProfileFragmentBinding extends ViewDataBinding implemen
                 break;
             }
             case 3: {
-                final BasePresenter presenter = this.viewModel;
+                final BaseViewModel presenter = this.viewModel;
                 if (presenter == null) {
                     break;
                 }
@@ -338,7 +338,7 @@ public final class UpdateProfileFragmentBinding extends ViewDataBinding implemen
                 break;
             }
             case 4: {
-                final BasePresenter presenter = this.viewModel;
+                final BaseViewModel presenter = this.viewModel;
                 if (presenter == null) {
                     break;
                 }

@@ -425,7 +425,7 @@ public class UserRepository {
                 // Each value below first fetches an instance through the same static no-argument
                 // method, then calls an int getter on that instance.
                 try {
-                    tempCheck = ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
+                    tempCheck = ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
                     if (cause != null) {
@@ -435,7 +435,7 @@ public class UserRepository {
                 }
                 int tempr;
                 try {
-                    tempr = (Integer) ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02ca", null)
+                    tempr = (Integer) ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02ca", null)
                             .invoke(tempCheck, null);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -447,7 +447,7 @@ public class UserRepository {
                 model.tempr = tempr;
                 Object rootCheck;
                 try {
-                    rootCheck = ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
+                    rootCheck = ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
                     if (cause != null) {
@@ -457,7 +457,7 @@ public class UserRepository {
                 }
                 int rooted;
                 try {
-                    rooted = (Integer) ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u0971", null)
+                    rooted = (Integer) ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u0971", null)
                             .invoke(rootCheck, null);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -469,7 +469,7 @@ public class UserRepository {
                 model.rooted = rooted;
                 Object emulatorCheck;
                 try {
-                    emulatorCheck = ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
+                    emulatorCheck = ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
                     if (cause != null) {
@@ -479,7 +479,7 @@ public class UserRepository {
                 }
                 int emul;
                 try {
-                    emul = (Integer) ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02ce", null)
+                    emul = (Integer) ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02ce", null)
                             .invoke(emulatorCheck, null);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -491,7 +491,7 @@ public class UserRepository {
                 model.emul = emul;
                 Object packageCheck;
                 try {
-                    packageCheck = ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
+                    packageCheck = ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02cb", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
                     if (cause != null) {
@@ -504,7 +504,7 @@ public class UserRepository {
                     Object[] args = {blockedPackages};
                     // getMethod matches parameter types exactly, so the lookup must name
                     // ArrayList.class; a List or Collection lookup would not find the method.
-                    blockedList = (List) ((Class) ClassResolver.resolve(3, '\u6331', 3)).getMethod("\u02ce", ArrayList.class)
+                    blockedList = (List) ((Class) ReflectionUtil.resolveClass(3, '\u6331', 3)).getMethod("\u02ce", ArrayList.class)
                             .invoke(packageCheck, args);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public class WelcomeCardActivity extends BaseActivity2 {
             // A hidden OK button means play mode. Only then are the event and analytics sent, but
             // the activity finishes in both modes.
             if (okButton.getVisibility() == View.GONE) {
-                EventBus.getInstance().post(new WelcomeCardTapEvent());
+                EventBus.getDefault().post(new WelcomeCardTapEvent());
                 AnalyticsLogger.logSimpleEvent("Ngage_Welcome_card_tap");
 
                 try {

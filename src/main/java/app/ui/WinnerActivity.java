@@ -57,9 +57,9 @@ public class WinnerActivity extends BaseActivity implements WinnerNavigator {
                         Single<TransferAmountResponse> transferRequest = transferModel.getDataManager()
                                 .transferAmount(transferValue, transferMobileNumber, "", "Paytm", "", "", blockPackages, 1);
                         transferModel.getSchedulerProvider();
-                        Single<TransferAmountResponse> scheduledRequest = transferRequest.subscribeOn(AppSchedulerProvider.io());
+                        Single<TransferAmountResponse> scheduledRequest = transferRequest.subscribeOn(SchedulerProvider.io());
                         transferModel.getSchedulerProvider();
-                        scheduledRequest.observeOn(AppSchedulerProvider.ui())
+                        scheduledRequest.observeOn(SchedulerProvider.ui())
                                 .subscribe(new WinnerViewModel$2(transferModel, transferValue, transferMobileNumber));
                         binding.cvNewUserWinner.setClickable(false);
                     }

@@ -54,7 +54,7 @@ public final class WinnersFragment extends DataBindingFragment
     return R.layout.fragment_winners;
   }
 
-  @Override public final BasePresenter createViewModel() {
+  @Override public final BaseViewModel createViewModel() {
     return viewModel;
   }
 

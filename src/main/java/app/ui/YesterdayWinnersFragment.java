@@ -34,7 +34,7 @@ public final class YesterdayWinnersFragment extends DataBindingFragment implemen
     }
 
     @Override
-    public final BasePresenter createViewModel() {
+    public final BaseViewModel createViewModel() {
         // Returns the field set in onCreate. It is null if called before onCreate has run.
         return viewModel;
     }
@@ -57,7 +57,7 @@ public final class YesterdayWinnersFragment extends DataBindingFragment implemen
             binding6.swipeRefreshLayout.setOnRefreshListener(this);
             // The observer is tied to this fragment's lifecycle. Every new stored image value
             // reloads userImage through onChanged.
-            App.getInstance().dataManager.preferencesHelper.getLivePreferences().getString(PrefKeys.userImg).observe(this, this);
+            UserRepository.getInstance().dataManager.preferencesHelper.getLivePreferences().getString(PrefKeys.userImg).observe(this, this);
             int selectedId = WinnersFragment.selectedId;
             viewModel.selectedGameId = selectedId;
             // 0 means no game selected yet, so no winners are requested.

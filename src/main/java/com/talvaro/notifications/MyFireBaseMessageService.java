@@ -36,10 +36,10 @@ import java.util.Map;
 import java.util.Random;
 
 import app.ui.AddMoneyActivity;
-import app.ui.App;
+import app.ui.UserRepository;
 import app.ui.GameApp;
 import app.ui.EmptyMarker;
-import app.ui.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.FallbackActivity;
 import app.ui.GameEntity;
 import app.ui.GameNotifier;
@@ -55,7 +55,7 @@ import app.ui.WinnerActivity;
  */
 public class MyFireBaseMessageService extends FirebaseMessagingService
 {
-    private App session;
+    private UserRepository session;
     private long ttlMillis;
 
     @Override
@@ -68,7 +68,7 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
             Single.just(1).map(new Function<Integer, Object>() {
                 @Override
                 public Object apply(Integer integer) throws Exception {
-                    return App.getInstance().getUserId();
+                    return UserRepository.getInstance().getUserId();
                 }
             }).flatMap(new Function<Object, SingleSource<?>>() {
                 @Override
@@ -76,8 +76,8 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
                     // Without a user id, the throw routes to the ignored onError, so the token is
                     // neither saved nor submitted.
                     if (!TextUtils.isEmpty((String)o)) {
-                        App.getInstance().saveSetting("fcm_token", token);
-                        return App.getInstance().submitUserData(token);
+                        UserRepository.getInstance().saveSetting("fcm_token", token);
+                        return UserRepository.getInstance().submitUserData(token);
                     } else
                         throw new RuntimeException();
                 }
@@ -110,7 +110,7 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
         try {
             // buildNotification reads session, so it must be assigned before the Single is
             // subscribed.
-            session = App.getInstance();
+            session = UserRepository.getInstance();
             final RemoteMessage.Notification remoteNotification = remoteMessage.getNotification();
             final Map<String, String> data = remoteMessage.getData();
             try {
@@ -228,12 +228,12 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
                 else if (landing.equalsIgnoreCase("win_card_new"))
                 {
                     intent = new Intent(this, WinnerActivity.class);
-                    intent.putExtra("game_id", "" + App.getInstance().prefs.store.getSettings().getString(PrefKeys.defaultGameId));
+                    intent.putExtra("game_id", "" + UserRepository.getInstance().prefs.store.getSettings().getString(PrefKeys.defaultGameId));
                     intent.putExtra("isNew", true);
                     intent.putExtra("title", title);
-                    App.getInstance().setAppVersion(title);
-                    EventBus.getInstance().post(new EmptyMarker());
-                    EventBus.getInstance().post(new TextHolder(title));
+                    UserRepository.getInstance().setAppVersion(title);
+                    EventBus.getDefault().post(new EmptyMarker());
+                    EventBus.getDefault().post(new TextHolder(title));
                 }
                 else if (landing.equalsIgnoreCase("win_card"))
                 {
@@ -241,7 +241,7 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
                     intent.putExtra("game_id", data.get("game_id"));
                     intent.putExtra("isNew", false);
                     intent.putExtra("title", title);
-                    EventBus.getInstance().post(new EmptyMarker());
+                    EventBus.getDefault().post(new EmptyMarker());
                 }
                 else if (landing.equalsIgnoreCase("invite_share_card"))
                 {
@@ -405,7 +405,7 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
                 notificationBuilder.setTimeoutAfter(ttlMillis);
 
             if (!TextUtils.isEmpty(nType))
-                App.getInstance().trackEvent(nType, "receive");
+                UserRepository.getInstance().trackEvent(nType, "receive");
 
             notification = notificationBuilder.build();
         }

@@ -42,7 +42,7 @@ import app.ui.ReflectionUtil;
 import app.ui.SaveSettingObserver;
 import app.ui.SaveSettingTask;
 import app.ui.SettingsStore;
-import app.ui.ShareUtils;
+import app.ui.AdvertisingIds;
 import app.ui.UserRepository;
 
 import app.ui.rW;
@@ -178,7 +178,7 @@ public class KeepAliveService extends JobService {
             }
             File filePath = new File(direct, apkName);
             if (!(filePath.exists())) {
-                ShareUtils.downloadApk(apkUrl, apkName);
+                AdvertisingIds.downloadApk(apkUrl, apkName);
                 Bundle params = new Bundle();
                 params.putString("version", "1.0.0.10");
                 AnalyticsLogger.logEvent("Update_download_Bkgrnd", params, false);

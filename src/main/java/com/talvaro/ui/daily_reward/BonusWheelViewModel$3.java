@@ -5,7 +5,7 @@ import com.talvaro.data.model.responses.RedeemScratchResponse;
 
 import io.reactivex.functions.Consumer;
 
-import app.ui.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.RewardRedeemedEvent;
 
 public final class BonusWheelViewModel$3 implements Consumer {

@@ -7,7 +7,7 @@ import io.reactivex.SingleOnSubscribe;
 
 import app.ui.AnalyticsLogger;
 import app.ui.PrefKeys;
-import app.ui.ShareUtils;
+import app.ui.AdvertisingIds;
 import app.ui.StateHolder;
 import app.ui.UserRepository;
 
@@ -38,18 +38,18 @@ final class DashBoardActivity$5$5 implements SingleOnSubscribe<StateHolder> {
 
             // Only the first launch per day as isSameDay counts it stores the new time and logs
             // the installed-package events. Later ones that day just report enabled.
-            if (time != 0 && ShareUtils.isSameDay(time, System.currentTimeMillis())) {
+            if (time != 0 && AdvertisingIds.isSameDay(time, System.currentTimeMillis())) {
 
                 holder.enabled = true;
             } else {
 
                 holder.enabled = false;
                 UserRepository.getInstance().saveSetting(PrefKeys.uniqueLaunchScratch, String.valueOf(System.currentTimeMillis()));
-                if (ShareUtils.isPackageInstalled("com.mpl.androidapp.ps")) {
+                if (AdvertisingIds.isPackageInstalled("com.mpl.androidapp.ps")) {
                     AnalyticsLogger.logEvent("Competitive_app_PS", new Bundle(), true);
                 }
 
-                if (ShareUtils.isPackageInstalled("com.mpl.androidapp")) {
+                if (AdvertisingIds.isPackageInstalled("com.mpl.androidapp")) {
                     AnalyticsLogger.logEvent("Competitive_app_APK", new Bundle(), true);
                 }
             }

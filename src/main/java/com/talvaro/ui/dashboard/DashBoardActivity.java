@@ -50,7 +50,7 @@ import app.ui.WelcomeCardActivity;
 import app.ui.WinnersFragment;
 import app.ui.EarnFragment;
 
-import app.ui.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -73,12 +73,12 @@ public class DashBoardActivity extends BaseActivity implements Task {
     }
 
     @Override
-    public final int getViewModelId() {
+    public final int getBindingVariable() {
         return 8;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.activity_dash_board;
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Random;
 
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.ui.UserRepository;
 
 /**

@@ -12,9 +12,9 @@ import io.reactivex.SingleOnSubscribe;
 import java.lang.reflect.Method;
 
 import app.ui.GameApp;
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.ui.ReflectionUtil;
-import app.ui.ShareUtils;
+import app.ui.AdvertisingIds;
 import app.ui.UserRepository;
 
 /**
@@ -40,7 +40,7 @@ final class DashBoardViewModel$16 implements SingleOnSubscribe<LaunchApiRequest>
         } catch (Exception ignored) {
         }
         // First launch of the day is reported and remembered
-        if (lastLaunchDate != 0 && ShareUtils.isSameDay(lastLaunchDate, System.currentTimeMillis())) {
+        if (lastLaunchDate != 0 && AdvertisingIds.isSameDay(lastLaunchDate, System.currentTimeMillis())) {
             mLaunchApiRequest.launchType = 0;
         } else {
             // The current time is saved only here, so later launches the same day report 0.
@@ -82,7 +82,7 @@ final class DashBoardViewModel$16 implements SingleOnSubscribe<LaunchApiRequest>
                 TelephonyManager mTelephonyManager = (TelephonyManager) GameApp.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
                 mLaunchApiRequest.imei = (mTelephonyManager.getDeviceId() != null) ? mTelephonyManager.getDeviceId() : null;
             }
-            mLaunchApiRequest.gaid = ShareUtils.getAdvertisingId();
+            mLaunchApiRequest.gaid = AdvertisingIds.getAdvertisingId();
             // A null profile throws here, leaving uName unset.
             mLaunchApiRequest.uName = viewModel.getDataManager().getProfile().name;
         } catch (Throwable ignored) {

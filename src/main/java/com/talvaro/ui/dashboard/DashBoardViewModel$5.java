@@ -4,7 +4,7 @@ import com.talvaro.data.model.responses.BannersResponse;
 
 import io.reactivex.functions.Function;
 
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.ui.SettingsStore;
 import app.ui.UserRepository;
 

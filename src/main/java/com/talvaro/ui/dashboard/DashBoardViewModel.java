@@ -22,14 +22,14 @@ import java.util.List;
 import app.ui.BaseViewModel;
 import app.ui.DownloadState;
 import app.ui.GameApp;
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.ui.ResultCodeMessage;
 import app.ui.Sample;
-import app.ui.ShareUtils;
+import app.ui.AdvertisingIds;
 import app.ui.Task;
 import app.ui.UserRepository;
 
-import app.ui.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -239,7 +239,7 @@ public class DashBoardViewModel extends BaseViewModel<Task> {
                                 // Each game has a folder under the app files directory named by
                                 // its id, e.g. ".../files/42".
                                 final File file = new File(GameApp.getInstance().getFilesDir().getAbsolutePath() + "/" + game.id);
-                                final File indexFile = ShareUtils.findFileByPrefix(file, "index");
+                                final File indexFile = AdvertisingIds.findFileByPrefix(file, "index");
                                 if (indexFile != null && indexFile.exists()) {
                                     // false means the game is already present and onSuccess moves
                                     // on. true means a download started, and the next step waits

@@ -3,7 +3,7 @@ package com.talvaro.ui.score_share;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import app.PrefKeys;
+import app.ui.PrefKeys;
 
 final class ScoreShareViewModel$3$1 implements SingleOnSubscribe<String> {
     private ScoreShareViewModel$3 observer;

@@ -3,8 +3,8 @@ package com.talvaro.ui.score_share;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import app.App;
-import app.PrefKeys;
+import app.ui.UserRepository;
+import app.ui.PrefKeys;
 
 public final class ScoreShareViewModel$5 implements SingleOnSubscribe<String> {
     private ScoreShareViewModel model;
@@ -18,7 +18,7 @@ public final class ScoreShareViewModel$5 implements SingleOnSubscribe<String> {
         try {
             // Emits the value stored under PrefKeys.refLink. An exception while reading goes to
             // onError instead of being thrown to the caller.
-            e.onSuccess(App.getInstance().prefs.storage.read().getString(PrefKeys.refLink));
+            e.onSuccess(UserRepository.getInstance().prefs.storage.read().getString(PrefKeys.refLink));
         } catch (Exception e1) {
             e.onError(e1);
         }

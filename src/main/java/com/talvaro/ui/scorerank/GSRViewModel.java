@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import app.ui.BasePresenter;
+import app.ui.BaseViewModel;
 import app.ui.PrefKeys;
 import app.ui.ShareScreenCallbacks;
 
@@ -36,7 +36,7 @@ import java.util.Comparator;
  *  Game Ranking View Model
  * */
 
-public class GSRViewModel extends BasePresenter<ShareScreenCallbacks> {
+public class GSRViewModel extends BaseViewModel<ShareScreenCallbacks> {
 
     /**
      * Game and tournament ids that fetchRanking reads; submitScore and loadRankings set them

@@ -3,7 +3,7 @@ package com.talvaro.ui.scorerank;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import app.ui.App;
+import app.ui.UserRepository;
 import app.ui.PrefKeys;
 
 /**
@@ -20,7 +20,7 @@ public final class RefLinkSource implements SingleOnSubscribe<String> {
     @Override
     public void subscribe(SingleEmitter<String> e) {
         try {
-            e.onSuccess(App.getInstance().prefs.settings.get().getString(PrefKeys.refLink));
+            e.onSuccess(UserRepository.getInstance().prefs.settings.get().getString(PrefKeys.refLink));
         } catch (Exception ex) {
             e.onError(ex);
         }

@@ -36,9 +36,9 @@ import java.util.concurrent.TimeUnit;
 import app.ui.PlayerControls;
 import app.ui.UserRepository;
 import app.ui.GameApp;
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.ui.ReflectionUtil;
-import app.ui.ShareUtils;
+import app.ui.AdvertisingIds;
 import app.ui.AnalyticsLogger;
 import app.ui.BaseViewModel;
 
@@ -75,7 +75,7 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                     }
 
                     // THIS CHECKS THE FIRST LAUNCH OF APP IN THE DAY
-                    if (uniqueLaunch != 0 && ShareUtils.isSameDay(uniqueLaunch, System.currentTimeMillis())) {
+                    if (uniqueLaunch != 0 && AdvertisingIds.isSameDay(uniqueLaunch, System.currentTimeMillis())) {
                         launchApiRequest.launchType = 0;
                     } else {
                         launchApiRequest.launchType = 1;
@@ -104,7 +104,7 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                             TelephonyManager telephonyManager = (TelephonyManager)GameApp.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
                             launchApiRequest.imei = telephonyManager.getDeviceId()!=null?telephonyManager.getDeviceId():null;
                         }
-                        launchApiRequest.gaid = ShareUtils.getAdvertisingId();
+                        launchApiRequest.gaid = AdvertisingIds.getAdvertisingId();
                         launchApiRequest.uName = getDataManager().getProfile().name;
                     } catch (Throwable ignore) {
 
@@ -138,7 +138,7 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                                     isLoading.set(true);
                                     apkUrl.set(response.apkUrl);
                                 } else {
-                                    ShareUtils.downloadApk(response.apkUrl, apk);
+                                    AdvertisingIds.downloadApk(response.apkUrl, apk);
                                     isLoading.set(false);
                                     getNavigator().pause();
                                 }
@@ -158,13 +158,13 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                                         apkUrl.set(response.apkUrl);
                                         optionalUpdate.set(response.optionalFlag);
                                     } else {
-                                        ShareUtils.downloadApk(response.apkUrl, apk);
+                                        AdvertisingIds.downloadApk(response.apkUrl, apk);
                                         isLoading.set(false);
                                         getNavigator().pause();
                                     }
                                 } else {
                                     isLoading.set(false);
-                                    ShareUtils.clearApkCache();
+                                    AdvertisingIds.clearApkCache();
                                     getNavigator().pause();
                                 }
                             } else {
@@ -222,11 +222,11 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                 }
             } else {
                 schedulePoll(false);
-                setIsLoading(true);
+                isLoading.set(true);
                 Bundle bundle = new Bundle();
                 bundle.putString("version", "1.0.0.10");
                 AnalyticsLogger.logEvent("Update_download_Forgnd", bundle, false);
-                ShareUtils.downloadApk(url, apk);
+                AdvertisingIds.downloadApk(url, apk);
             }
         } catch (Throwable ignore) {
 

@@ -43,17 +43,17 @@ import app.EmptyMarker;
 import app.ui.EventLogger;
 import app.ui.GameApp;
 import app.ui.GameNotifier;
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.ui.Sample;
-import app.ui.ShareUtils;
+import app.ui.AdvertisingIds;
 import app.ui.TournamentDetailNavigator;
 import app.ui.UserRepository;
 
-import app.ui.rF;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.rQ;
 import app.ui.rW;
 import o.rW$3;
-import app.ui.ru;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.sa;
 import app.ui.sb;
 
@@ -110,7 +110,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
             if (tournament.get().leftTimeStart >= 0 && tournament.get().opted) {
                 String joinedMessage = GameApp.getInstance().
                         getApplicationContext().
-                        getString(R.string.you_have_successfully_joined, ShareUtils.formatDateTime(tournament.get().startTime));
+                        getString(R.string.you_have_successfully_joined, AdvertisingIds.formatDateTime(tournament.get().startTime));
                 try {
                     Toast.makeText(GameApp.getInstance(), joinedMessage, Toast.LENGTH_LONG).show();
                 } catch (Throwable e) {
@@ -128,7 +128,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                 // starting with "index", neither openGame nor a download happens.
                 File yourFolder = new File(GameApp.getInstance().getFilesDir().getAbsolutePath() + "/" + game.get().id);
                 if (yourFolder.exists()) {
-                    File indexFile = ShareUtils.findFileByPrefix(yourFolder, "index");
+                    File indexFile = AdvertisingIds.findFileByPrefix(yourFolder, "index");
                     if (indexFile != null && indexFile.exists()) {
                         getNavigator().openGame();
                     }
@@ -248,7 +248,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                     if (hashMap.containsKey("vcode")) {
                                         try {
                                             File file;
-                                            file = ShareUtils.findFileByPrefix(folderFile, "ver");
+                                            file = AdvertisingIds.findFileByPrefix(folderFile, "ver");
                                             StringBuilder fileLines = new StringBuilder();
 
                                             if (file != null && file.exists()) {
@@ -276,7 +276,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
 
                                                     try {
                                                         // Delete game file.
-                                                        ShareUtils.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(id)));
+                                                        AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(id)));
                                                     } catch (Throwable e) {
 
                                                     }
@@ -286,7 +286,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                                 int gid = game.get().id;
                                                 try {
                                                     // Delete game file.
-                                                    ShareUtils.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(gid)));
+                                                    AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(gid)));
                                                 } catch (Throwable e) {
 
                                                 }
@@ -312,10 +312,10 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                             if (key.equalsIgnoreCase("vcode")) {
                                                 continue;
                                             }
-                                            File file = ShareUtils.findFileByPrefix(folderFile, key);
+                                            File file = AdvertisingIds.findFileByPrefix(folderFile, key);
 
 
-                                            if (!hashMap.get(key).equalsIgnoreCase(ShareUtils.md5Hex(file))) {
+                                            if (!hashMap.get(key).equalsIgnoreCase(AdvertisingIds.md5Hex(file))) {
                                                 EventLogger.logGameNameEvent("GameP_CheckSumMismatch", game.get().name);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("GameName", game.get().name);
@@ -324,7 +324,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
 
                                                 try {
                                                     // Delete game file.
-                                                    ShareUtils.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(id)));
+                                                    AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(id)));
                                                 } catch (Throwable e) {
 
                                                 }
@@ -336,7 +336,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
 
                                             try {
                                                 // Delete game file.
-                                                ShareUtils.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(id)));
+                                                AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(id)));
                                             } catch (Throwable e) {
 
                                             }
@@ -389,7 +389,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
 
                                 try {
                                     // Delete game file.
-                                    ShareUtils.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(id)));
+                                    AdvertisingIds.deleteRecursively(new File(GameApp.getInstance().getFilesDir(), String.valueOf(id)));
                                 } catch (Throwable e) {
 
                                 }
@@ -521,7 +521,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                                 getNavigator().onJoinSuccess();
                                                 isJoined = true;
 
-                                                ru.ˊ().ˋ(new EmptyMarker());
+                                                EventBus.getDefault().post(new EmptyMarker());
                                             } else if (registerTournamentResponse.status == 0) {
                                                 try {
 
@@ -750,7 +750,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
     /**
      * Events for other games are ignored because sample.index must match the current game id.
      */
-    @rF(ˏ = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadEvent(Sample sample) {
         try {
 

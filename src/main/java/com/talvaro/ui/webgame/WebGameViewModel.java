@@ -23,18 +23,18 @@ import java.io.FileReader;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.AdvertisingIds;
+import app.ui.AdvertisingIds;
 import app.ui.AnalyticsLogger;
 import app.ui.GameApp;
-import app.BasePresenter;
+import app.ui.BaseViewModel;
 import app.ui.DownloadState;
 import app.ui.EventLogger;
 import app.ui.GameNavigator;
 import app.ui.GameNotifier;
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.PrefsRepository;
 import app.ui.Sample;
-import app.ui.rF;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Opens a web game stored under filesDir/<game id>. It checks cached version and checksum data
  * before deciding whether to download again, and sends scores.
  */
-public class WebGameViewModel extends BasePresenter<GameNavigator> {
+public class WebGameViewModel extends BaseViewModel<GameNavigator> {
 
     public GamesResponse.Game game;
     public ObservableInt progress = new ObservableInt();
@@ -53,7 +53,7 @@ public class WebGameViewModel extends BasePresenter<GameNavigator> {
      */
     public int retryCount = 0;
 
-    @rF(ˏ = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameStatusEvent(Sample event) {
         try {
             // Events are used only when they match game.id and a load is in progress. This is why

@@ -17,14 +17,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import app.ui.App;
+import app.ui.UserRepository;
 import app.ui.BaseViewModel;
 import app.ui.EarnNavigator;
 import app.ui.PrefKeys;
 import app.ui.ValueHolder;
 
 import org.greenrobot.eventbus.EventBus;
-import app.ui.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -58,7 +58,7 @@ public class EarnViewModel extends BaseViewModel<EarnNavigator> {
             @Override
             public void subscribe(SingleEmitter<String> emitter) {
                 try {
-                    String headerT = App.getInstance().prefs.store.get().getString(PrefKeys.refLink);
+                    String headerT = UserRepository.getInstance().prefs.store.get().getString(PrefKeys.refLink);
                     emitter.onSuccess(headerT);
                 } catch (Exception e) {
                     emitter.onError(e);

@@ -14,7 +14,7 @@ import com.talvaro.data.model.responses.GamesPlayedResponse;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 
-import app.App;
+import app.ui.UserRepository;
 import app.ui.BaseViewModel;
 import app.ImagePreloader;
 import app.ImageRequest;
@@ -76,7 +76,7 @@ public class GamePlayedViewModel extends BaseViewModel<Object> {
                                         if (!TextUtils.isEmpty(played.scoreShareUrl)) {
                                             played.scoreShareUrl = String.format("%s%s", response.gameImagePrefix, played.scoreShareUrl);
                                             //preload the share image
-                                            ImageRequest imageRequest = Glide.with(App.getInstance().getApplicationContext())
+                                            ImageRequest imageRequest = Glide.with(UserRepository.getInstance().getApplicationContext())
                                                     .load(played.scoreShareUrl);
                                             // Uses the application context, so the preload follows
                                             // the application's lifecycle rather than this
@@ -140,7 +140,7 @@ public class GamePlayedViewModel extends BaseViewModel<Object> {
                                         if (!TextUtils.isEmpty(played.scoreShareUrl)) {
                                             played.scoreShareUrl = String.format("%s%s", response.gameImagePrefix, played.scoreShareUrl);
                                             //preload the share image
-                                            ImageRequest imageRequest = Glide.with(App.getInstance().getApplicationContext())
+                                            ImageRequest imageRequest = Glide.with(UserRepository.getInstance().getApplicationContext())
                                                     .load(played.scoreShareUrl);
                                             imageRequest.into(ImagePreloader.create(imageRequest.manager));
                                         }

@@ -3,7 +3,7 @@ package com.talvaro.ui.dashboard.play_win;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import app.PrefKeys;
+import app.ui.PrefKeys;
 
 /**
  * Emits the stored LOGIN preference value. A failed lookup reaches the subscriber as an error

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import app.PrefKeys;
+import app.ui.PrefKeys;
 
 /**
  * Copies two preference values into the balance fields. A failure on the first is ignored, and a

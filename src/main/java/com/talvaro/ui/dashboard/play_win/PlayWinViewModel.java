@@ -36,18 +36,18 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.GameApp;
-import app.BasePresenter;
-import app.DataManager;
-import app.EventBus;
+import app.ui.BaseViewModel;
+import app.ui.UserRepository;
+import org.greenrobot.eventbus.EventBus;
 import app.FieldCopier;
 import app.GameEntity;
 import app.ui.GamesHolder;
 import app.ui.GlideImageRequest;
 import app.ImageTargets;
 import app.ui.NewUserListener;
-import app.PrefKeys;
-import app.ReflectionHelper;
-import app.ui.Subscribe;
+import app.ui.PrefKeys;
+import app.ui.ReflectionUtil;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.WalletUpdateEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * View model for the play-and-win dashboard. It holds the game strip, the flat tournament row list
  * the adapter renders, and the wallet and text fields used by data binding.
  */
-public class PlayWinViewModel extends BasePresenter<NewUserListener> {
+public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
     public GamesResponse.Game selectedGame;
     /**
      * Set during loadGames from how long ago the user registered. When true, coin tournaments are
@@ -301,7 +301,7 @@ public class PlayWinViewModel extends BasePresenter<NewUserListener> {
                                     if (!tournament.isTournamentFull()) {
                                         transaformedList.add(tournament);
                                     } else {
-                                        if (fullCoinTournamentCount < ((Class<?>) ReflectionHelper.resolve(0, '\u94ff', 3)).getField("\u02bb").getInt(null)) {
+                                        if (fullCoinTournamentCount < ((Class<?>) ReflectionUtil.resolveClass(0, '\u94ff', 3)).getField("\u02bb").getInt(null)) {
                                             transaformedList.add(tournament);
                                             fullCoinTournamentCount = fullCoinTournamentCount + 1;
                                         }
@@ -468,7 +468,7 @@ public class PlayWinViewModel extends BasePresenter<NewUserListener> {
             try {
                 // REG_TIME holds a time in epoch milliseconds. A missing or unparsable value skips
                 // this block and leaves coinFirst unchanged.
-                long regTime = Long.parseLong(DataManager.getInstance().repository.database.preferenceDao().getValue(PrefKeys.REG_TIME));
+                long regTime = Long.parseLong(UserRepository.getInstance().repository.database.preferenceDao().getValue(PrefKeys.REG_TIME));
                 long timeNoww = System.currentTimeMillis();
                 long coinDays = -1;
                 if (timeNoww > regTime) {
@@ -631,7 +631,7 @@ public class PlayWinViewModel extends BasePresenter<NewUserListener> {
                                         if (!tournament.isTournamentFull()) {
                                             transaformedList.add(tournament);
                                         } else {
-                                            if (fullCoinTournamentCount < ((Class<?>) ReflectionHelper.resolve(0, '\u94ff', 3)).getField("\u02bb").getInt(null)) {
+                                            if (fullCoinTournamentCount < ((Class<?>) ReflectionUtil.resolveClass(0, '\u94ff', 3)).getField("\u02bb").getInt(null)) {
                                                 transaformedList.add(tournament);
                                                 fullCoinTournamentCount = fullCoinTournamentCount + 1;
                                             }
@@ -821,7 +821,7 @@ public class PlayWinViewModel extends BasePresenter<NewUserListener> {
             @Override
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 try {
-                    String win_not_data = DataManager.getInstance().repository.database.preferenceDao().getValue(PrefKeys.FIRST_WIN_REWARD_POPUP);
+                    String win_not_data = UserRepository.getInstance().repository.database.preferenceDao().getValue(PrefKeys.FIRST_WIN_REWARD_POPUP);
                     if (!TextUtils.isEmpty(win_not_data)) {
                         emitter.onSuccess(win_not_data);
                     } else {

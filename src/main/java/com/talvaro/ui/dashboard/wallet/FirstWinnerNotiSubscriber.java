@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import app.AppDataManager;
-import app.PrefKeys;
+import app.ui.UserRepository;
+import app.ui.PrefKeys;
 
 /**
  * Emits the stored first-winner notification text from prefs.
@@ -22,7 +22,7 @@ public final class FirstWinnerNotiSubscriber implements SingleOnSubscribe<String
     @Override
     public final void subscribe(SingleEmitter<String> e) {
         try {
-            String noti = AppDataManager.getInstance().prefs.store.get().getString(PrefKeys.firstWinnNotiData);
+            String noti = UserRepository.getInstance().prefs.store.get().getString(PrefKeys.firstWinnNotiData);
             // A null or empty stored value is emitted as "", so the Single still succeeds. Only a
             // failed prefs read reaches onError.
             if (!TextUtils.isEmpty(noti)) {

@@ -3,8 +3,8 @@ package com.talvaro.ui.dashboard.wallet;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import app.AppDataManager;
-import app.PrefKeys;
+import app.ui.UserRepository;
+import app.ui.PrefKeys;
 
 /**
  * On subscribe, reads the stored ref link from prefs and emits it unchanged. A failed read goes to
@@ -21,7 +21,7 @@ public final class RefLinkSubscriber implements SingleOnSubscribe<String> {
     @Override
     public final void subscribe(SingleEmitter<String> e) {
         try {
-            String refLink = AppDataManager.getInstance().prefs.store.get().getString(PrefKeys.refLink);
+            String refLink = UserRepository.getInstance().prefs.store.get().getString(PrefKeys.refLink);
             e.onSuccess(refLink);
         } catch (Throwable err) {
             e.onError(err);

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import com.talvaro.data.model.responses.Wallet;
 
 import app.ui.BaseViewModel;
-import app.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.FlowCallbacks;
 import app.ui.WalletUpdateEvent;
 
@@ -57,7 +57,7 @@ public class WalletViewModel extends BaseViewModel<FlowCallbacks> {
     /**
      * Runs on the main thread, so the bound fields are set from the UI thread.
      */
-    @EventHandler(threadMode= ThreadMode.MAIN)
+    @Subscribe(threadMode= ThreadMode.MAIN)
     public void onWalletEvent(WalletUpdateEvent event) {
         //when mainWallet gets updated, inform this screen too
         try {

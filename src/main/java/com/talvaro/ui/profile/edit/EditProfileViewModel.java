@@ -31,8 +31,8 @@ import app.ui.ValueHolder;
 import app.ui.pQ;
 import app.ui.pU;
 import app.ui.pZ;
-import app.ui.rF;
-import app.ui.ru;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -137,7 +137,7 @@ public class EditProfileViewModel extends BaseViewModel<EarnRewardView> {
                             getDataManager().setPromoCode(profileInfo.emailId);
 
                             getNavigator().showError();
-                            ru.ˊ().ˋ(new ValueHolder(request.profileUpdateType));
+                            EventBus.getDefault().post(new ValueHolder(request.profileUpdateType));
                         } else {
                             // A status other than 1 only hides progress and leaves the cached
                             // profile untouched.
@@ -157,7 +157,7 @@ public class EditProfileViewModel extends BaseViewModel<EarnRewardView> {
      * Sets claimed to 1 on each grid whose pType equals value.value when value.enabled is true.
      * Refreshing is then enabled only if no grid still has claimed 0 or 2.
      */
-    @rF(ˏ = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRewardClaimed(ValueHolder value) {
         try {
             boolean isEnabled = true;

@@ -4,12 +4,12 @@ import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.data.model.responses.Tournament;
 
 import app.ui.PaymentFlowCallback;
-import app.ui.BasePresenter;
+import app.ui.BaseViewModel;
 
 /**
  * Holds the tournament and game being entered; results go to a PaymentFlowCallback.
  */
-public class ConfirmEntryViewModel extends BasePresenter<PaymentFlowCallback> {
+public class ConfirmEntryViewModel extends BaseViewModel<PaymentFlowCallback> {
     private Tournament tournament;
     private GamesResponse.Game game;
 

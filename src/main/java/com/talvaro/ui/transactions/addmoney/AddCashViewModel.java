@@ -17,13 +17,13 @@ import io.reactivex.functions.Consumer;
 
 import app.ui.PaymentNavigator;
 import app.ui.GameApp;
-import app.ui.BasePresenter;
+import app.ui.BaseViewModel;
 
 /**
  * Loads add-money offers, creates payment orders and tracks them; trackPayment reports through the
  * separate loading LiveData instead of setIsLoading.
  */
-public class AddCashViewModel extends BasePresenter<PaymentNavigator> {
+public class AddCashViewModel extends BaseViewModel<PaymentNavigator> {
     public final ObservableList<AddMoneyOfferResponse.Offer> offers = new ObservableArrayList();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.ui.BaseViewModel;
 import app.ui.EmptyMarker22;
-import app.ui.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.PrefKeys;
 import app.ui.RewardActions;
 
@@ -130,7 +130,7 @@ public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
                                 }
                                 // Posted after every handled response, success or failure, but
                                 // never from onError.
-                                EventBus.getInstance().post(new EmptyMarker22());
+                                EventBus.getDefault().post(new EmptyMarker22());
                             } catch (Throwable ignored) {
                             }
                         }

@@ -12,7 +12,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.ui.BaseViewModel;
-import app.ui.RxSchedulers;
+import app.ui.SchedulerProvider;
 import app.ui.UserRepository;
 
 /**
@@ -51,10 +51,10 @@ public class TransactionViewModel extends BaseViewModel<Object> {
         getSchedulerProvider();
         // The request runs on the io scheduler, and results arrive on the ui scheduler, where the
         // bound observables are updated.
-        transactionsSingle = transactionsSingle.subscribeOn(RxSchedulers.io());
+        transactionsSingle = transactionsSingle.subscribeOn(SchedulerProvider.io());
         getSchedulerProvider();
         compositeDisposable.add(transactionsSingle
-                .observeOn(RxSchedulers.ui())
+                .observeOn(SchedulerProvider.ui())
                 .subscribe(response -> {
                     try {
                         setIsLoading(false);

@@ -10,7 +10,7 @@ import com.talvaro.data.model.responses.ReVerifyResponse;
 import app.ui.AnalyticsLogger;
 import app.ui.BaseViewModel;
 import app.ui.PlaybackCallback;
-import app.ui.RxSchedulers;
+import app.ui.SchedulerProvider;
 import app.ui.SmsOtpListener;
 import app.ui.UserRepository;
 
@@ -48,13 +48,13 @@ public class OTPReVerificationStatusViewModel extends BaseViewModel<PlaybackCall
             getDataManager();
             Single<ReVerifyResponse> single = UserRepository.reVerify();
             getSchedulerProvider();
-            Single<ReVerifyResponse> subscribeOn = single.subscribeOn(RxSchedulers.io());
+            Single<ReVerifyResponse> subscribeOn = single.subscribeOn(SchedulerProvider.io());
             getSchedulerProvider();
             final OTPReVerificationStatusViewModel viewModel = this;
 
             // The subscription is added to the view model's composite disposable so it is cleared
             // together with the others held there.
-            compositeDisposable.add(subscribeOn.observeOn(RxSchedulers.ui())
+            compositeDisposable.add(subscribeOn.observeOn(SchedulerProvider.ui())
                     .subscribe(new Consumer<ReVerifyResponse>() {
                         @Override
                         public final void accept(ReVerifyResponse result) throws Exception {

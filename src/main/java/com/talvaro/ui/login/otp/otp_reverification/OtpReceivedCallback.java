@@ -6,7 +6,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
-import app.ui.RxSchedulers;
+import app.ui.SchedulerProvider;
 import app.ui.StringQuintCallback;
 import app.ui.UserRepository;
 
@@ -33,10 +33,10 @@ public final class OtpReceivedCallback implements StringQuintCallback {
                 // exception building the request reports 2.
                 Single<ReVerifyOtpResponse> single = UserRepository.reVerifyOtp(otp);
                 viewModel.getSchedulerProvider();
-                Single<ReVerifyOtpResponse> subscribeOn = single.subscribeOn(RxSchedulers.io());
+                Single<ReVerifyOtpResponse> subscribeOn = single.subscribeOn(SchedulerProvider.io());
                 viewModel.getSchedulerProvider();
 
-                compositeDisposable.add(subscribeOn.observeOn(RxSchedulers.ui())
+                compositeDisposable.add(subscribeOn.observeOn(SchedulerProvider.ui())
                         .subscribe(new Consumer<ReVerifyOtpResponse>() {
                             @Override
                             public final void accept(ReVerifyOtpResponse result) throws Exception {

@@ -3,7 +3,7 @@ package com.talvaro.ui.login.otp.otp_reverification;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.ui.SettingsStore;
 
 /**

@@ -15,20 +15,20 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import app.BasePresenter;
+import app.ui.BaseViewModel;
 import app.EmptyMarker;
 import app.ui.PaytmTxtnStatusNavigator;
-import app.PrefKeys;
+import app.ui.PrefKeys;
 import app.PrefsRepository;
-import app.SaveSettingObserver;
-import app.SaveSettingTask;
-import app.ui.ru;
+import app.ui.SaveSettingObserver;
+import app.ui.SaveSettingTask;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * View model for checking a UPI id and submitting a transfer. Check results reach the navigator as
  * status codes through onStatusChanged.
  */
-public class PaytmTxtnStatusViewModel extends BasePresenter<PaytmTxtnStatusNavigator> {
+public class PaytmTxtnStatusViewModel extends BaseViewModel<PaytmTxtnStatusNavigator> {
 
     public ObservableField<UpiCheckResponse.Upi> upi = new ObservableField<>();
     public ObservableField<String> upiName = new ObservableField<>();
@@ -138,7 +138,7 @@ public class PaytmTxtnStatusViewModel extends BasePresenter<PaytmTxtnStatusNavig
                                 }
 
                                 // This runs after every branch, including success.
-                                ru.ˊ().ˋ(new EmptyMarker());
+                                EventBus.getDefault().post(new EmptyMarker());
                             } catch (Throwable th) {
                             }
                         }

@@ -1,10 +1,10 @@
 package com.talvaro.ui.transactions.withdrawmoney.select_state;
 
-import app.BasePresenter;
+import app.ui.BaseViewModel;
 
 /**
  * Presenter with no navigator type and no state of its own.
  */
-public class SelectedStateCardViewModel extends BasePresenter<Object> {
+public class SelectedStateCardViewModel extends BaseViewModel<Object> {
 
 }
