@@ -1,143 +1,81 @@
 package app.ui;
 
 import com.talvaro.data.model.requests.BaseRequest;
-import com.talvaro.data.model.requests.EarnRewardGridRequest;
-import com.talvaro.data.model.requests.GameGridRequest;
-import com.talvaro.data.model.requests.RegisterTournamentRequest;
-import com.talvaro.data.model.requests.ScratchCardsDeatilsRequest;
-import com.talvaro.data.model.requests.ScreenContentRequest;
-import com.talvaro.data.model.requests.TrackingRequest;
-import com.talvaro.data.model.requests.UserTransactionsRequest;
-import com.talvaro.data.model.requests.WinnersRequest;
-import com.talvaro.data.model.responses.AddMoneyOfferResponse;
-import com.talvaro.data.model.responses.BannersResponse;
-import com.talvaro.data.model.responses.BaseResponse;
-import com.talvaro.data.model.responses.EarnRewardGridResponse;
-import com.talvaro.data.model.responses.GameGridResponse;
-import com.talvaro.data.model.responses.GamesPlayedResponse;
-import com.talvaro.data.model.responses.ImageUploadResponse;
-import com.talvaro.data.model.responses.ProfileInfoResponse;
-import com.talvaro.data.model.responses.ReVerifyOtpResponse;
-import com.talvaro.data.model.responses.ReVerifyResponse;
-import com.talvaro.data.model.responses.RegisterTournamentResponse;
-import com.talvaro.data.model.responses.SaveStateResponse;
-import com.talvaro.data.model.responses.SaveUserKycResponse;
-import com.talvaro.data.model.responses.ScratchCardDetailsResponse;
-import com.talvaro.data.model.responses.ScreenContentResponse;
-import com.talvaro.data.model.responses.TrackPaymentResponse;
-import com.talvaro.data.model.responses.TransactionsResponse;
-import com.talvaro.data.model.responses.TransferInfoResponse;
-import com.talvaro.data.model.responses.UpiCheckResponse;
-import com.talvaro.data.model.responses.WalletResponse;
-import com.talvaro.data.model.responses.WinnersResponse;
+import com.talvaro.data.model.requests.InstallRequest;
+import com.talvaro.data.model.requests.LaunchApiRequest;
+import com.talvaro.data.model.requests.LoginRequest;
+import com.talvaro.data.model.requests.OTPVerifyRequest;
+import com.talvaro.data.model.requests.PaymentOrderRequest;
+import com.talvaro.data.model.requests.RedeemScratchRequest;
+import com.talvaro.data.model.requests.TournamentDetailsRequest;
+import com.talvaro.data.model.requests.TournamentListRequest;
+import com.talvaro.data.model.requests.TransferAmountRequest;
+import com.talvaro.data.model.responses.ApkUpdateResponse;
+import com.talvaro.data.model.responses.CheckSumResponse;
+import com.talvaro.data.model.responses.GamesResponse;
+import com.talvaro.data.model.responses.InstallResponse;
+import com.talvaro.data.model.responses.LoginResponse;
+import com.talvaro.data.model.responses.OtpVerifyResponse;
+import com.talvaro.data.model.responses.PaymentOrderResponse;
+import com.talvaro.data.model.responses.RedeemScratchResponse;
+import com.talvaro.data.model.responses.TimeLeftResponse;
+import com.talvaro.data.model.responses.TournamentDetailsResponse;
+import com.talvaro.data.model.responses.TournamentResponse;
+import com.talvaro.data.model.responses.TransferAmountResponse;
 
 import io.reactivex.Single;
 
-import java.util.List;
-
 /**
- * Every method returns a Single except trackEvent and fetchBaseResponse, which return Call.
- * Methods without a parameter attach no body or query.
+ * HTTP endpoints, each returning a Single that emits one response or an error. Method names differ
+ * from the paths (login posts to zregistration, checkApkUpdate to zcheck), so the path strings,
+ * not the names, must match the server.
  */
 public interface GameApi {
-    @ApiEndpoint(value = "getGamesRecentWinners")
-    Single<WinnersResponse> getGamesRecentWinners(@Body WinnersRequest winnersRequest);
+    /**
+     * The only GET. {id} is filled from the id argument, so the data travels in the URL rather
+     * than a body.
+     */
+    @GetEndpoint(path = "secure_game/{id}")
+    Single<CheckSumResponse> getCheckSum(@PathParam(name = "id") int id);
 
-    @Multipart
-    @ApiEndpoint
-    Single<SaveUserKycResponse> updateUserKyc(@Path2 String baseUrl,
-                                              @Part(value = "name") FormField userName,
-                                              @Part(value = "aadharNo") FormField aadharNo,
-                                              @Part(value = "tAadharNo") FormField tAadharNo,
-                                              @Part(value = "state") FormField state,
-                                              @Part(value = "address") FormField address,
-                                              @Part(value = "age") FormField age,
-                                              @Part MultipartBody.Part pan);
+    @PostEndpoint(path = "getPaymentOrder")
+    Single<PaymentOrderResponse> getPaymentOrder(@Body PaymentOrderRequest paymentOrderRequest);
 
     /**
-     * The URL is supplied by the caller, as in updateUserKyc. user_id is the only named field; the
-     * image goes in the unnamed part.
+     * getTimeLeft and getTournamentDetails share TournamentDetailsRequest, so changing that body
+     * class affects both calls.
      */
-    @Multipart
-    @ApiEndpoint
-    Single<ImageUploadResponse> uploadImage(@Path2 String baseUrl,
-                                            @Part(value = "user_id") FormField userId,
-                                            @Part MultipartBody.Part name);
+    @PostEndpoint(path = "getTimeLeft")
+    Single<TimeLeftResponse> getTimeLeft(@Body TournamentDetailsRequest tournamentDetailsRequest);
 
-    @ApiEndpoint(value = "scratch")
-    Single<ScratchCardDetailsResponse> getScratchCards(@Body ScratchCardsDeatilsRequest scratchCardsRequest);
+    @PostEndpoint(path = "getTourList")
+    Single<TournamentResponse> getTournamentList(@Body TournamentListRequest tournamentListRequest);
 
-
-    @ApiEndpoint(value = "requestOtpReverification")
-    Single<ReVerifyResponse> requestOtpReverification();
-
-    @ApiEndpoint(value = "verifyOtpReverification")
-    Single<ReVerifyOtpResponse> verifyOtpReverification(@Query(value = "otp") String otp);
-
-    @ApiEndpoint(value = "contest")
-    Single<BannersResponse> getContest(@Body BaseRequest baseReq);
-
-
-    @ApiEndpoint(value = "profile")
-    Single<EarnRewardGridResponse> getEarnRewardGrid(@Body EarnRewardGridRequest earnRewardGridRequest);
-
-    @ApiEndpoint(value = "registerTournament")
-    Single<RegisterTournamentResponse> registerTournament(@Body RegisterTournamentRequest earnRewardGridRequest);
+    @PostEndpoint(path = "getTournamentDetails")
+    Single<TournamentDetailsResponse> getTournamentDetails(@Body TournamentDetailsRequest tournamentDetailsRequest);
 
     /**
-     * The response is a list of ScreenContentResponse, not a single object.
+     * launchApi sends BaseRequest, while checkApkUpdate sends LaunchApiRequest. Keep these two
+     * apart when editing.
      */
-    @ApiEndpoint(value = "screen_content")
-    Single<List<ScreenContentResponse>> getScreenContent(@Body ScreenContentRequest screenContentRequest);
+    @PostEndpoint(path = "launchAPIV1")
+    Single<GamesResponse> launchApi(@Body BaseRequest baseRequest);
 
-    @HttpMethod(value = "zchannel_key")
-    Single<BaseResponse> getZchannelKey(@Query(value = "uid") int uid, @Query(value = "fcm_key") String deviceId);
+    @PostEndpoint(path = "zcheck")
+    Single<ApkUpdateResponse> checkApkUpdate(@Body LaunchApiRequest launchApiRequest);
 
-    @ApiEndpoint(value = "trackPayments")
-    Single<TrackPaymentResponse> trackPayments(@Query(value = "orderId") String orderId);
+    @PostEndpoint(path = "zinstalls")
+    Single<InstallResponse> install(@Body InstallRequest installRequest);
 
-    /**
-     * Takes the full URL as an argument and returns Call rather than Single.
-     */
-    @ApiEndpoint
-    Call<BaseResponse> trackEvent(@Path2 String baseUrl, @Body TrackingRequest trackingRequest);
+    @PostEndpoint(path = "zregistration")
+    Single<LoginResponse> login(@Body LoginRequest loginRequest);
 
-    @ApiEndpoint(value = "postGameGrid")
-    Single<GameGridResponse> postGameGrid(@Body GameGridRequest gameGridRequest);
+    @PostEndpoint(path = "zotpVerify")
+    Single<OtpVerifyResponse> verifyOtp(@Body OTPVerifyRequest otpVerifyRequest);
 
-    @ApiEndpoint(value = "userNameByBhimUpiId")
-    Single<UpiCheckResponse> getUserNameByBhimUpiId(@Query(value = "bhimUpiId") String bhimUpiId);
+    @PostEndpoint(path = "redeem")
+    Single<RedeemScratchResponse> redeemScratch(@Body RedeemScratchRequest redeemScratchRequest);
 
-    /**
-     * Has no endpoint value; the whole target comes from baseUrl.
-     */
-    @HttpMethod
-    Call<BaseResponse> fetchBaseResponse(@Path2 String baseUrl);
-
-    @ApiEndpoint(value = "userwallet")
-    Single<WalletResponse> getUserWallet(@Body BaseRequest walletRequest);
-
-    @ApiEndpoint(value = "transferInfo")
-    Single<TransferInfoResponse> getTransferInfo();
-
-    @ApiEndpoint(value = "getWalletCashBackOffers")
-    Single<AddMoneyOfferResponse> getWalletCashBackOffers();
-
-    @ApiEndpoint(value = "userTransactionHistory")
-    Single<TransactionsResponse> getUserTransactionHistory(@Body UserTransactionsRequest userTransactionsRequest);
-
-    @ApiEndpoint(value = "get_profile_info")
-    Single<ProfileInfoResponse> getProfileInfo(@Body BaseRequest mapRequest);
-
-    @ApiEndpoint(value = "getCompletedTournaments")
-    Single<GamesPlayedResponse> getCompletedTournaments(@Body BaseRequest baseRequest);
-
-    @ApiEndpoint(value = "saveUserStateName")
-    Single<SaveStateResponse> saveUserStateName(@Query(value = "state")String state);
-
-    /**
-     * Uses the same request and response types as getGamesRecentWinners but a different endpoint.
-     */
-    @ApiEndpoint(value = "winnersList")
-    Single<WinnersResponse> getWinnersList(@Body WinnersRequest winnersRequest);
+    @PostEndpoint(path = "transferAmount")
+    Single<TransferAmountResponse> transferAmount(@Body TransferAmountRequest transferAmountRequest);
 }
