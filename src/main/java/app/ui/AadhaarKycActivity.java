@@ -42,6 +42,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.StringReader;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
+import com.android.volley.Cache;
 import com.android.volley.VolleyError;
 
 import java.net.URLEncoder;
@@ -14,7 +15,7 @@ import java.net.URLEncoder;
  * null the other.
  */
 public final class ApiResponse<T> {
-    public Listeners.CacheEntry cacheEntry;
+    public Cache.Entry cacheEntry;
     public VolleyError error;
     public boolean intermediate;
     public T result;
@@ -34,7 +35,7 @@ public final class ApiResponse<T> {
         this.error = volleyError;
     }
 
-    public ApiResponse(T t, Listeners.CacheEntry cacheEntry2) {
+    public ApiResponse(T t, Cache.Entry cacheEntry2) {
         this.intermediate = false;
         this.result = t;
         this.cacheEntry = cacheEntry2;

@@ -32,6 +32,8 @@ import com.talvaro.data.model.responses.WalletResponse;
 import com.talvaro.data.model.responses.WinnersResponse;
 
 import io.reactivex.Single;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -39,19 +41,19 @@ import java.util.List;
  * Every method returns a Single except trackEvent and fetchBaseResponse, which return Call.
  * Methods without a parameter attach no body or query.
  */
-public interface GameApi {
+public interface ApiService {
     @ApiEndpoint(value = "getGamesRecentWinners")
     Single<WinnersResponse> getGamesRecentWinners(@Body WinnersRequest winnersRequest);
 
     @Multipart
     @ApiEndpoint
     Single<SaveUserKycResponse> updateUserKyc(@Path2 String baseUrl,
-                                              @Part(value = "name") FormField userName,
-                                              @Part(value = "aadharNo") FormField aadharNo,
-                                              @Part(value = "tAadharNo") FormField tAadharNo,
-                                              @Part(value = "state") FormField state,
-                                              @Part(value = "address") FormField address,
-                                              @Part(value = "age") FormField age,
+                                              @Part(value = "name") RequestBody userName,
+                                              @Part(value = "aadharNo") RequestBody aadharNo,
+                                              @Part(value = "tAadharNo") RequestBody tAadharNo,
+                                              @Part(value = "state") RequestBody state,
+                                              @Part(value = "address") RequestBody address,
+                                              @Part(value = "age") RequestBody age,
                                               @Part MultipartBody.Part pan);
 
     /**
@@ -61,7 +63,7 @@ public interface GameApi {
     @Multipart
     @ApiEndpoint
     Single<ImageUploadResponse> uploadImage(@Path2 String baseUrl,
-                                            @Part(value = "user_id") FormField userId,
+                                            @Part(value = "user_id") RequestBody userId,
                                             @Part MultipartBody.Part name);
 
     @ApiEndpoint(value = "scratch")

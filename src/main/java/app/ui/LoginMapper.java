@@ -6,9 +6,7 @@ import io.reactivex.functions.Function;
 
 import java.lang.reflect.Proxy;
 
-import app.ui.rW;
 import o.rW$3;
-import app.ui.sb;
 
 /**
  * Maps a LoginRequest to the GameApi login call, creating the shared GameApi proxy first when
@@ -25,12 +23,12 @@ public final class LoginMapper implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         LoginRequest request = (LoginRequest) o;
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.login(request);
+        return BitmapDrawableDecoder.apiService.login(request);
     }
 }

@@ -32,6 +32,8 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 
 import app.ui.BitmapDrawableDecoder;
+import app.ui.Checks;
+import app.ui.ProxyFactory;
 import app.ui.GameApi;
 import app.ui.GameApp;
 import app.ui.GamePackageService;
@@ -45,9 +47,7 @@ import app.ui.SettingsStore;
 import app.ui.ShareUtils;
 import app.ui.UserRepository;
 
-import app.ui.rW;
 import o.rW$3;
-import app.ui.sb;
 
 @TargetApi(21)
 public class KeepAliveService extends JobService {
@@ -117,8 +117,8 @@ public class KeepAliveService extends JobService {
             if (canWriteStorage) {
                 try {
                     if (BitmapDrawableDecoder.apiService == null) {
-                        rW client = BitmapDrawableDecoder.getClient();
-                        sb.ˋ(GameApi.class);
+                        ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+                        Checks.validateServiceInterface(GameApi.class);
                         BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                                 new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
                     }

@@ -50,12 +50,12 @@ import app.ui.TournamentDetailNavigator;
 import app.ui.UserRepository;
 
 import app.ui.rF;
-import app.ui.rQ;
-import app.ui.rW;
+import app.ui.ApiCallback;
+import app.ui.ApiResponse;
+import app.ui.Checks;
+import app.ui.ProxyFactory;
 import o.rW$3;
 import app.ui.ru;
-import app.ui.sa;
-import app.ui.sb;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -445,24 +445,24 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                         if (Boolean.valueOf(dataManager.preferenceHelper.preferences.get().getString(PrefKeys.firstRegister))) {
 
                             // Lazily create the API service proxy.
-                            if (BitmapDrawableDecoder.apiService == null) {
+                            if (BitmapDrawableDecoder.gameApiService == null) {
                                 // The ApiService proxy is built once and kept in the static field
                                 // for later calls.
-                                rW client = BitmapDrawableDecoder.getClient();
-                                sb.ˋ(ApiService.class);
-                                BitmapDrawableDecoder.apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                                ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+                                Checks.validateServiceInterface(ApiService.class);
+                                BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                                         new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
                             }
-                            BitmapDrawableDecoder.apiService.fetchBaseResponse("https://r.playhub.example/first_game/" + getDataManager().getUserId()).ˊ(new rQ<BaseResponse>() {
+                            BitmapDrawableDecoder.gameApiService.fetchBaseResponse("https://r.playhub.example/first_game/" + getDataManager().getUserId()).subscribe(new ApiCallback<BaseResponse>() {
                                 @Override
-                                public void ˊ(sa<BaseResponse> response) {
+                                public void onSuccess(ApiResponse<BaseResponse> response) {
 
                                     getDataManager().saveSetting(PrefKeys.firstRegister, "false");
 
                                 }
 
                                 @Override
-                                public void ˏ(Throwable t) {
+                                public void onError(Throwable t) {
 
                                 }
                             });

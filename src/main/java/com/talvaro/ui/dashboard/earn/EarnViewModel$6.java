@@ -2,9 +2,9 @@ package com.talvaro.ui.dashboard.earn;
 
 import io.reactivex.functions.Function;
 
-import app.ui.MediaType;
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import app.ui.RequestBody;
+import okhttp3.RequestBody;
 
 public final class EarnViewModel$6 implements Function {
     private EarnViewModel model;

@@ -22,15 +22,15 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.ui.BaseViewModel;
 import app.ui.EarnRewardView;
 import app.ui.PrefKeys;
 import app.ui.ValueHolder;
 
-import app.ui.pQ;
-import app.ui.pU;
-import app.ui.pZ;
 import app.ui.rF;
 import app.ui.ru;
 
@@ -207,10 +207,10 @@ public class EditProfileViewModel extends BaseViewModel<EarnRewardView> {
                         Single<ImageUploadResponse> upload = null;
 
                         try {
-                            pZ reqFile = pZ.ॱ(pQ.ˋ("image/*"), imgData);
-                            pZ body = pZ.ˊ(pQ.ˋ("text/plain"), userId);
+                            RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), imgData);
+                            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), userId);
 
-                            pU.If file = pU.If.ˏ("file", "imagename", reqFile);
+                            MultipartBody.Part file = MultipartBody.Part.createFormData("file", "imagename", reqFile);
 
                             upload = getDataManager().uploadImage(body, file);
                         } catch (Throwable e) {

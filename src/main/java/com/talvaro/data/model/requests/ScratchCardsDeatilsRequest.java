@@ -1,0 +1,11 @@
+package com.talvaro.data.model.requests;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ScratchCardsDeatilsRequest extends BaseRequest {
+
+    @SerializedName("user_id")
+    @Expose
+    public int user_id;
+}

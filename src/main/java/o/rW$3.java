@@ -1,0 +1,34 @@
+package o;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+import app.ui.ProxyFactory;
+
+/**
+ * The handler of a service proxy (Proxy.newProxyInstance(.., new rW$3(client, Api.class))): each
+ * interface method call becomes a request through client; Object's own methods act on this
+ * handler.
+ */
+public final class rW$3 implements InvocationHandler {
+    private final ProxyFactory client;
+    private final Class<?> service;
+
+    public rW$3(ProxyFactory client, Class<?> service) {
+        this.client = client;
+        this.service = service;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        if (method.getDeclaringClass() == Object.class) {
+            return method.invoke(this, args);
+        }
+        return client.invoke(method, args != null ? args : new Object[0]);
+    }
+
+    @Override
+    public String toString() {
+        return "proxy of " + service.getName();
+    }
+}
