@@ -6,7 +6,7 @@ import android.content.Intent;
  * Starts the intent for a result through the host; with a null intent, execute does nothing.
  */
 final class ActivityStarter
-        extends Action2 {
+        extends PendingAction {
 
     private final Intent intent;
     private final ActivityHost host;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Calls the remote service by transaction code: 1 for getId, 2 for setOptOut, 6 for
  * isLimitAdTrackingEnabled.
  */
-public final class AdvertisingIdProxy extends BaseRemoteProxy implements AdvertisingIdService {
+public final class AdvertisingIdProxy extends BinderProxy implements AdvertisingIdService {
 
     /* package */
     AdvertisingIdProxy(IBinder binder) {
@@ -18,10 +18,10 @@ public final class AdvertisingIdProxy extends BaseRemoteProxy implements Adverti
 
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
-        Parcel data = obtainParcel();
+        Parcel data = newRequestParcel();
         // The returned reply belongs to this method and is recycled once the value has been read.
-        Parcel reply = transact(6, data);
-        boolean advId = ParcelUtils.readBoolean(reply);
+        Parcel reply = transactForReply(6, data);
+        boolean advId = ParcelHelper.readBoolean(reply);
         reply.recycle();
         return advId;
     }
@@ -29,8 +29,8 @@ public final class AdvertisingIdProxy extends BaseRemoteProxy implements Adverti
 
     @Override
     public final String getId() throws RemoteException {
-        Parcel data = obtainParcel();
-        Parcel reply = transact(1, data);
+        Parcel data = newRequestParcel();
+        Parcel reply = transactForReply(1, data);
         String id = reply.readString();
         reply.recycle();
         return id;
@@ -40,13 +40,13 @@ public final class AdvertisingIdProxy extends BaseRemoteProxy implements Adverti
 
     @Override
     public final boolean setOptOut(boolean optOut) throws RemoteException {
-        Parcel data = this.obtainParcel();
+        Parcel data = this.newRequestParcel();
 
         // The argument is ignored; true is always written.
-        ParcelUtils.writeBoolean(data, true);
-        Parcel reply = this.transact(2, data);
+        ParcelHelper.writeBoolean(data, true);
+        Parcel reply = this.transactForReply(2, data);
         // The boolean is read before the reply is recycled; reading after recycle is invalid.
-        boolean result = ParcelUtils.readBoolean(reply);
+        boolean result = ParcelHelper.readBoolean(reply);
         reply.recycle();
         return result;
     }

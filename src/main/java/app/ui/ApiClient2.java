@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.google.android.gms.common.ConnectionResult;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -24,7 +25,7 @@ public abstract class ApiClient2 {
     }
 
     public interface ResultCallback {
-        void onResult(@NonNull final ConnectionResolution connectionResolution);
+        void onResult(@NonNull final ConnectionResult connectionResolution);
     }
 
     /**
@@ -34,7 +35,7 @@ public abstract class ApiClient2 {
     @GuardedBy("sAllClients")
     private static final Set<ApiClient2> allClients = Collections.newSetFromMap(new WeakHashMap<ApiClient2, Boolean>());
 
-    public <A extends ApiKey.Key, R extends ApiResult, T extends ApiPendingResults.ApiPendingResult<R, A>> T enqueue(@NonNull T pendingResult) {
+    public <A extends ApiKey.Key, R extends StatusHolder, T extends ApiPendingResults.ApiPendingResult<R, A>> T enqueue(@NonNull T pendingResult) {
         throw new UnsupportedOperationException();
     }
 

@@ -47,6 +47,10 @@ public final class Callbacks<L> {
         return this.listenerKey;
     }
 
+    public interface Callback {
+        void interrupt();
+    }
+
     public interface Notifier<L> {
         void onNotify(L listener);
 

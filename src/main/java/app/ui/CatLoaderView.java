@@ -139,16 +139,16 @@ public class CatLoaderView extends RelativeLayout {
                 } catch (Throwable ignored) {
                 }
                 // start typing the current text character by character
-                if (textView.stopped) {
-                    textView.textLength = textView.getText().length();
+                if (textView.paused) {
+                    textView.length = textView.getText().length();
                     // Empty text is skipped, which also keeps progressStep away from a division by
                     // zero.
                     if (!TextUtils.isEmpty(textView.getText().toString())) {
-                        textView.started = true;
-                        textView.stopped = false;
-                        textView.savedText = textView.getText();
-                        textView.scale = textView.getTextScaleX() * 10.0f;
-                        textView.textOffset = 88;
+                        textView.animating = true;
+                        textView.paused = false;
+                        textView.text = textView.getText();
+                        textView.textX = textView.getTextScaleX() * 10.0f;
+                        textView.textY = 88;
                         textView.paint.setColor(textView.getCurrentTextColor());
                         textView.paint.setTextSize(textView.getTextSize());
                         // Pins the current width so clearing the text does not shrink the view.
@@ -158,7 +158,7 @@ public class CatLoaderView extends RelativeLayout {
                         textView.setHint("");
                         textView.animator.start();
                         // Percent of progress per character, e.g. 20 characters give 5.0.
-                        textView.progressStep = 100.0f / textView.textLength;
+                        textView.step = 100.0f / textView.length;
                     }
                 }
             } else {
@@ -190,12 +190,12 @@ public class CatLoaderView extends RelativeLayout {
                 } catch (Throwable ignored) {
                 }
                 // stop typing and restore the full text
-                textView.started = false;
+                textView.animating = false;
                 textView.animator.end();
                 textView.animator.cancel();
-                textView.stopped = true;
+                textView.paused = true;
                 // Puts back the text saved when typing started.
-                textView.setText(textView.savedText);
+                textView.setText(textView.text);
             }
         } catch (Throwable ignored) {
         }

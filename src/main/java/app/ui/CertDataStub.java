@@ -4,11 +4,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Service side of ICertData; subclasses supply getPayload and getCode.
  */
-public abstract class CertDataStub extends BinderStub implements RemoteInfo {
+public abstract class CertDataStub extends StubBase implements RemoteInfo {
 
     public CertDataStub() {
         super("com.google.android.gms.common.internal.ICertData");
@@ -35,9 +36,9 @@ public abstract class CertDataStub extends BinderStub implements RemoteInfo {
         // codes return false.
         switch (code) {
             case 1:
-                RemoteData payload = getPayload();
+                IObjectWrapper payload = getPayload();
                 reply.writeNoException();
-                ParcelWriter.writeStrongInterface(reply, payload);
+                ParcelHelper.writeStrongInterface(reply, payload);
                 return true;
             case 2:
                 int infoVar = getCode();

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Base for components tied to one TaskQueue; its getters read the queue on each call.
@@ -13,7 +13,7 @@ class ClientComponent extends BaseComponent {
         // The context comes from the queue, not from the caller.
         super(taskQueue.getContext());
 
-        InstallReferrerClientImpl.u2ca.ˋ(taskQueue);
+        Preconditions.checkNotNull(taskQueue);
         this.owner = taskQueue;
     }
 

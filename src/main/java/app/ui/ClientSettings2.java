@@ -28,7 +28,7 @@ public final class ClientSettings2 {
 
     private final Set<Scope> scopes;
     private final Set<Scope> allScopes;
-    private final Map<GoogleApi<?>, ApiOptions> apiOptions;
+    private final Map<ApiKey<?>, ApiOptions> apiOptions;
     private final View view;
 
     public final DefaultOptions consent;
@@ -41,7 +41,7 @@ public final class ClientSettings2 {
         // caller's set still show here.
         this.scopes = scopes == null ? Collections.<Scope>emptySet() : Collections.unmodifiableSet(scopes);
         // API options are always empty, so allScopes starts out holding the same scopes as scopes.
-        Map<GoogleApi<?>, ApiOptions> globalApiOptions = Collections.emptyMap();
+        Map<ApiKey<?>, ApiOptions> globalApiOptions = Collections.emptyMap();
         this.apiOptions = globalApiOptions;
         this.view = null;
         this.flags = 0;

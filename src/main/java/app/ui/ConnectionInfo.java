@@ -4,7 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding a binder, a resolution and two permission booleans.
@@ -13,11 +14,11 @@ public final class ConnectionInfo extends ParcelableBase {
     public static final Parcelable.Creator<ConnectionInfo> CREATOR;
     private final int versionCode;
     private IBinder binder;
-    private ConnectionResolution resolution;
+    private ConnectionResult resolution;
     private boolean allowWrite;
     private boolean allowRead;
 
-    ConnectionInfo(int versionCode, IBinder binder, ConnectionResolution resolution, boolean allowWrite, boolean allowRead) {
+    ConnectionInfo(int versionCode, IBinder binder, ConnectionResult resolution, boolean allowWrite, boolean allowRead) {
         this.versionCode = versionCode;
         this.binder = binder;
         this.resolution = resolution;
@@ -30,7 +31,7 @@ public final class ConnectionInfo extends ParcelableBase {
         return IAccountAccessor.Stub.asInterface(this.binder);
     }
 
-    public final ConnectionResolution getResolution() {
+    public final ConnectionResult getResolution() {
         return this.resolution;
     }
 
@@ -41,12 +42,12 @@ public final class ConnectionInfo extends ParcelableBase {
         // headerEnd is taken after the two header ints. Fields 1 to 5 follow, in the order the
         // numbers give.
         int headerEnd = dest.dataPosition();
-        InstallReferrerClientImpl$1.ॱ(dest, 1, this.versionCode);
-        InstallReferrerClientImpl$1.ˏ(dest, 2, this.binder, false);
-        InstallReferrerClientImpl$1.ˊ(dest, 3, this.resolution, flags, false);
-        InstallReferrerClientImpl$1.ˎ(dest, 4, this.allowWrite);
-        InstallReferrerClientImpl$1.ˎ(dest, 5, this.allowRead);
-        InstallReferrerClientImpl$1.ˋ(dest, headerEnd);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
+        SafeParcelWriter.writeIBinder(dest, 2, this.binder, false);
+        SafeParcelWriter.writeParcelable(dest, 3, this.resolution, flags, false);
+        SafeParcelWriter.writeBoolean(dest, 4, this.allowWrite);
+        SafeParcelWriter.writeBoolean(dest, 5, this.allowRead);
+        SafeParcelWriter.finishObjectHeader(dest, headerEnd);
     }
 
     public final boolean equals(Object other) {

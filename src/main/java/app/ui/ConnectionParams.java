@@ -6,7 +6,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Scope;
 
 /**
@@ -51,7 +53,7 @@ public final class ConnectionParams extends ParcelableBase {
      */
     public ConnectionParams(int targetVersion) {
         this.version = 4;
-        this.mode = ConnectionConstants.DEFAULT_MODE;
+        this.mode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         this.targetVersion = targetVersion;
         this.hasDefaultAccount = true;
     }
@@ -93,19 +95,19 @@ public final class ConnectionParams extends ParcelableBase {
         parcel.writeInt(0);
         int dataPosition = parcel.dataPosition();
         // Each field is written under a fixed id from 1 to 12; id 9 is never written.
-        InstallReferrerClientImpl$1.ॱ(parcel, 1, this.version);
-        InstallReferrerClientImpl$1.ॱ(parcel, 2, this.targetVersion);
-        InstallReferrerClientImpl$1.ॱ(parcel, 3, this.mode);
-        InstallReferrerClientImpl$1.ॱ(parcel, 4, this.packageName, false);
-        InstallReferrerClientImpl$1.ˏ(parcel, 5, this.binder, false);
-        InstallReferrerClientImpl$1.ˎ(parcel, 6, this.scopes, i, false);
-        InstallReferrerClientImpl$1.ˏ(parcel, 7, this.extras, false);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeInt(parcel, 2, this.targetVersion);
+        SafeParcelWriter.writeInt(parcel, 3, this.mode);
+        SafeParcelWriter.writeString(parcel, 4, this.packageName, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, this.binder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, this.scopes, i, false);
+        SafeParcelWriter.writeBundle(parcel, 7, this.extras, false);
         // The account goes under id 8 whether it came from the accessor or was passed in directly.
-        InstallReferrerClientImpl$1.ˊ(parcel, 8, this.account, i, false);
-        InstallReferrerClientImpl$1.ˎ(parcel, 10, this.features, i, false);
-        InstallReferrerClientImpl$1.ˎ(parcel, 11, this.additionalFeatures, i, false);
-        InstallReferrerClientImpl$1.ˎ(parcel, 12, this.hasDefaultAccount);
-        InstallReferrerClientImpl$1.ˋ(parcel, dataPosition);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.account, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, this.features, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, this.additionalFeatures, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, this.hasDefaultAccount);
+        SafeParcelWriter.finishObjectHeader(parcel, dataPosition);
     }
 
 }

@@ -3,7 +3,10 @@ package app.ui;
 import android.app.Activity;
 import android.support.v4.util.ArraySet;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ConnectionlessLifecycleHelper extends LifecycleCallback {
     private final ArraySet<ApiKey2<?>> apiKeys = new ArraySet<>();
@@ -11,21 +14,21 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback {
     private InterruptStatus callback;
 
     public static void register(Activity activity, InterruptStatus callback, ApiKey2<?> key) {
-        ActivityHost fragment = getActivityHost(activity);
-        ConnectionlessLifecycleHelper helper = fragment.getCallback("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
+        LifecycleFragment fragment = getFragment(activity);
+        ConnectionlessLifecycleHelper helper = fragment.getCallbackOrNull("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
         if (helper == null) {
             helper = new ConnectionlessLifecycleHelper(fragment);
         }
         helper.callback = callback;
 
-        InstallReferrerClientImpl.u2ca.ॱ(key, "ApiKey cannot be null");
+        Preconditions.checkNotNull(key, "ApiKey cannot be null");
         helper.apiKeys.add(key);
         callback.attach(helper);
     }
 
-    private ConnectionlessLifecycleHelper(ActivityHost lifecycleFragment) {
+    private ConnectionlessLifecycleHelper(LifecycleFragment lifecycleFragment) {
         super(lifecycleFragment);
-        mActivityHost.addCallback("ConnectionlessLifecycleHelper", this);
+        mLifecycleFragment.addCallback("ConnectionlessLifecycleHelper", this);
     }
 
     @Override
@@ -46,13 +49,12 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback {
         callback.detach(this);
     }
 
-    @Override
-    protected final void onFailure(ConnectionResolution report, int errorCode) {
+    protected final void onFailure(ConnectionResult report, int errorCode) {
         callback.onFailure(report, errorCode);
     }
 
     @Override
-    protected final void onDestroy() {
+    public final void onDestroy() {
        callback.onDestroy();
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds the application context, not the one passed in.
@@ -12,10 +12,10 @@ public final class ContextHolder {
     final Context context;
 
     public ContextHolder(final Context context) {
-        InstallReferrerClientImpl.u2ca.ˋ((Object) context);
+        Preconditions.checkNotNull((Object) context);
         // Using the application context avoids keeping an Activity alive through this holder.
         final Context applicationContext = context.getApplicationContext();
-        InstallReferrerClientImpl.u2ca.ˋ((Object) applicationContext);
+        Preconditions.checkNotNull((Object) applicationContext);
         this.context = applicationContext;
     }
 }

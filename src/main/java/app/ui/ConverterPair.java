@@ -8,11 +8,11 @@ import android.support.annotation.NonNull;
  */
 public final class ConverterPair {
 
-    public final RemoteOperation<RequestModel.RequestParams, ?> serializer;
-    public final ApiTask<RequestModel.RequestParams, ?> converter;
+    public final RemoteOperation<ApiKey.Key, ?> serializer;
+    public final ApiTask<ApiKey.Key, ?> converter;
 
-    public ConverterPair(@NonNull RemoteOperation<RequestModel.RequestParams, ?> RemoteOperation,
-                         @NonNull ApiTask<RequestModel.RequestParams, ?> ApiTask) {
+    public ConverterPair(@NonNull RemoteOperation<ApiKey.Key, ?> RemoteOperation,
+                         @NonNull ApiTask<ApiKey.Key, ?> ApiTask) {
         this.converter = ApiTask;
         this.serializer = RemoteOperation;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Handler;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs execute() after a delay, on the shared main-looper Handler. A scheduledTime of 0 means
@@ -16,7 +16,7 @@ abstract class DelayedTask {
     volatile long scheduledTime;
 
     DelayedTask(final AppEngine engine) {
-        InstallReferrerClientImpl.u2ca.ˋ(engine);
+        Preconditions.checkNotNull(engine);
         this.engine = engine;
         this.task = new DelayedTaskRunnable(this, engine);
     }
@@ -28,7 +28,7 @@ abstract class DelayedTask {
         if (delayMillis >= 0L) {
             // Timestamp is nonzero, so isScheduled reports true until the runnable clears it or
             // cancel runs.
-            this.scheduledTime = this.engine.getClock().now();
+            this.scheduledTime = this.engine.getClock().getDownloadedBytes();
             if (!this.getHandler().postDelayed(this.task, delayMillis)) {
                 this.engine.getLogger().warn().log("Failed to schedule delayed post. time", delayMillis);
             }
@@ -56,7 +56,7 @@ abstract class DelayedTask {
         else {
             synchronized (DelayedTask.class) {
                 if (DelayedTask.mainHandler == null) {
-                    DelayedTask.mainHandler = new MainThreadHandler(this.engine.getContext().getMainLooper());
+                    DelayedTask.mainHandler = new CallbackHandler(this.engine.getContext().getMainLooper());
                 }
                 handler = DelayedTask.mainHandler;
                 return handler;

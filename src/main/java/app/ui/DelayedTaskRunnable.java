@@ -16,7 +16,7 @@ final class DelayedTaskRunnable implements Runnable {
     @Override
     public final void run() {
         this.engine.flushQueue();
-        if (ThreadUtil.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             // On the main thread the work goes to the engine's task queue instead of running here.
             this.engine.getTaskQueue().enqueue(this);
         }

@@ -1,13 +1,13 @@
 package app.ui;
 
 /**
- * Adapts Callback.onInterrupt to Runnable so it can be posted or queued.
+ * Adapts Callbacks.Callback.interrupt to Runnable so it can be posted or queued.
  */
 final class DispatchRunnable implements Runnable
 {
-	private final Callback callback;
+	private final Callbacks.Callback callback;
 	
-	DispatchRunnable(Callback interruptor)
+	DispatchRunnable(Callbacks.Callback interruptor)
 	{
 		callback = interruptor;
 	}
@@ -15,6 +15,6 @@ final class DispatchRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		callback.onInterrupt();
+		callback.interrupt();
 	}
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class DynamiteLoaderCallbacks implements DynamiteModule.VersionPolicy.IVersions {
+public final class DynamiteLoaderCallbacks implements DynamiteModule.VersionPolicy.zza {
 
     /**
-     * Forwards all three arguments unchanged to DynamiteModule.ॱ and returns its result.
+     * Forwards all three arguments unchanged to DynamiteModule.zza and returns its result.
      */
     @Override
-    public final int ॱ(Context context, String moduleId, boolean forceStaging) throws DynamiteModule.LoadingException {
-        return DynamiteModule.ॱ(context, moduleId, forceStaging);
+    public final int zza(Context context, String moduleId, boolean forceStaging) throws DynamiteModule.LoadingException {
+        return DynamiteModule.zza(context, moduleId, forceStaging);
     }
 
     @Override

@@ -2,8 +2,10 @@ package app.ui;
 
 import android.os.RemoteException;
 import android.support.annotation.Nullable;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public abstract class FeatureTask<A extends GoogleApi.RequestParams, ResultT> {
+public abstract class FeatureTask<A extends ApiKey.Key, ResultT> {
     /**
      * features is always null, so getFeatures returns null. The constructor sets autoResolve to
      * false, so shouldAutoResolve is false unless a subclass overrides it.

@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Binder stub for the fused-location callback. The descriptor string passed to super must match
  * the caller's interface token exactly.
  */
-public abstract class FusedLocationCallbackStub extends ParcelableStub implements RemoteCallback {
+public abstract class FusedLocationCallbackStub extends StubBase implements RemoteCallback {
 
     public FusedLocationCallbackStub() {
 

@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Client side of IGmsCallbacks. Each call writes the status, then the binder, then the bundle or
  * extras, and the receiver must read them in that same order.
  */
-public final class GmsCallbacksProxy extends BaseProxy implements GmsCallbacks {
+public final class GmsCallbacksProxy extends BinderProxy implements GmsCallbacks {
 
     GmsCallbacksProxy(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.IGmsCallbacks");
@@ -20,7 +20,7 @@ public final class GmsCallbacksProxy extends BaseProxy implements GmsCallbacks {
         Parcel data = newRequestParcel();
         data.writeInt(statusCode);
         data.writeStrongBinder(binder);
-        ParcelWriter.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, bundle);
         // Codes 1, 2 and 3 pick the callback; they must match the receiving stub.
         transactVoid(1, data);
     }
@@ -29,7 +29,7 @@ public final class GmsCallbacksProxy extends BaseProxy implements GmsCallbacks {
     public final void onAccountValidated(int statusCode, Bundle bundle) throws RemoteException {
         Parcel data = newRequestParcel();
         data.writeInt(statusCode);
-        ParcelWriter.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, bundle);
         transactVoid(2, data);
     }
 
@@ -38,7 +38,7 @@ public final class GmsCallbacksProxy extends BaseProxy implements GmsCallbacks {
         Parcel data = newRequestParcel();
         data.writeInt(statusCode);
         data.writeStrongBinder(binder);
-        ParcelWriter.writeParcelable(data, extras);
+        ParcelHelper.writeParcelable(data, extras);
         transactVoid(3, data);
     }
 }

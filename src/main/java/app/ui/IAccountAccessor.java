@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * the same descriptor string.
  */
 public interface IAccountAccessor extends IInterface {
-    abstract class Stub extends BinderStub implements IAccountAccessor {
+    abstract class Stub extends StubBase implements IAccountAccessor {
         public Stub() {
             super("com.google.android.gms.common.internal.IAccountAccessor");
         }
@@ -36,7 +36,7 @@ public interface IAccountAccessor extends IInterface {
             // The reply is the no-exception header followed by the Account. Proxy2 reads it back
             // in that same order.
             reply.writeNoException();
-            ParcelHelper2.writeParcelable(reply, account);
+            ParcelHelper.writeParcelable(reply, account);
             return true;
         }
 
@@ -48,7 +48,7 @@ public interface IAccountAccessor extends IInterface {
             @Override
             public final Account getAccount() throws RemoteException {
                 Parcel reply = transactForReply(2, newRequestParcel());
-                Account account = ParcelHelper2.readParcelable(reply, Account.CREATOR);
+                Account account = ParcelHelper.readParcelable(reply, Account.CREATOR);
                 // The account is read before the reply parcel is recycled.
                 reply.recycle();
                 return account;

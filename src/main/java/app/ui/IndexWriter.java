@@ -8,5 +8,5 @@ import java.io.IOException;
  * Writes output for a field index, the opposite direction to IndexReader.
  */
 public interface IndexWriter {
-  void writeIndex(JsonWriter writer, int index) throws IOException;
+  void writeName(JsonWriter writer, int index) throws IOException;
 }

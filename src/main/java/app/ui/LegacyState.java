@@ -1,13 +1,14 @@
 package app.ui;
 
-import android.os.Parcelable;
-
 /**
- * Implementers must satisfy all four supertypes, Parcelable included.
+ * Implementers must satisfy all three supertypes; the lifecycle calls do nothing unless overridden.
  */
 @Deprecated
-public interface LegacyState extends LifecycleCallbacks, LoaderContract, ConnectionListener, Parcelable
+public interface LegacyState extends LifecycleCallbacks, LoaderContract, ConnectionListener
 {
+    @Override default void onRetry() {}
+    @Override default void onConfirm() {}
+    @Override default void onDismiss() {}
 
     public static interface BooleanCallback
     {

@@ -22,19 +22,19 @@ final class LifecycleDispatcher implements Runnable {
         if(this.holder.state > 0) {
             // With no saved bundle, null is passed. Otherwise the sub-bundle stored under tag is
             // passed, which may itself be absent.
-            this.callback.ˋ(this.holder.bundle != null ? this.holder.bundle.getBundle(this.tag) : null);
+            this.callback.onCreate(this.holder.bundle != null ? this.holder.bundle.getBundle(this.tag) : null);
         }
         if(this.holder.state >= 2) {
-            this.callback.ॱ();
+            this.callback.onStart();
         }
         if(this.holder.state >= 3) {
-            this.callback.ˊ();
+            this.callback.onResume();
         }
         if(this.holder.state >= 4) {
-            this.callback.ˋ();
+            this.callback.onStop();
         }
         if(this.holder.state >= 5) {
-            this.callback.ˏ();
+            this.callback.onDestroy();
         }
     }
 }

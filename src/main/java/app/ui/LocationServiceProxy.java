@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Proxy for the remote interface named in the constructor. Each method writes its arguments into a
@@ -20,17 +21,17 @@ public final class LocationServiceProxy extends RemoteInterfaceBase implements L
         Parcel newRequestParcel = newRequestParcel();
         newRequestParcel.writeString(packageName);
         Parcel transactForReply = transactForReply(21, newRequestParcel);
-        Location location = ParcelHelper.readTypedObject(transactForReply, Location.CREATOR);
+        Location location = ParcelHelper.readParcelable(transactForReply, Location.CREATOR);
         // Recycle the reply only after the Location has been read from it.
         transactForReply.recycle();
         return location;
     }
 
     @Override
-    public final void requestLocationUpdates(LocationListener locationListener, ResultCallback resultCallback, String packageName) throws RemoteException {
+    public final void requestLocationUpdates(LocationListener locationListener, SettingsCallbacks resultCallback, String packageName) throws RemoteException {
         // Listener, callback, then package name; the remote side reads them in this order.
         Parcel newRequestParcel = newRequestParcel();
-        ParcelHelper.writeTypedObject(newRequestParcel, locationListener);
+        ParcelHelper.writeParcelable(newRequestParcel, locationListener);
         ParcelHelper.writeStrongInterface(newRequestParcel, resultCallback);
         newRequestParcel.writeString(packageName);
         transactVoid(63, newRequestParcel);
@@ -46,14 +47,14 @@ public final class LocationServiceProxy extends RemoteInterfaceBase implements L
     @Override
     public final void requestLocationSettings(LocationSettingsRequest locationSettingsRequest) throws RemoteException {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelHelper.writeTypedObject(newRequestParcel, locationSettingsRequest);
+        ParcelHelper.writeParcelable(newRequestParcel, locationSettingsRequest);
         transactVoid(75, newRequestParcel);
     }
 
     @Override
     public final void removeLocationUpdates(LocationUpdateRequest locationUpdateRequest) throws RemoteException {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelHelper.writeTypedObject(newRequestParcel, locationUpdateRequest);
+        ParcelHelper.writeParcelable(newRequestParcel, locationUpdateRequest);
         transactVoid(59, newRequestParcel);
     }
 }

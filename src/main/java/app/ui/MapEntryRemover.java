@@ -1,8 +1,11 @@
 package app.ui;
 
 import android.support.annotation.NonNull;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-final class MapEntryRemover implements ResultCallback {
+final class MapEntryRemover implements OnCompleteListener {
     private final PendingResultRegistry owner;
     private final TaskCompletionSource key;
 
@@ -16,7 +19,7 @@ final class MapEntryRemover implements ResultCallback {
      * stay in the map.
      */
     @Override
-    public final void onResult(@NonNull Result result) {
+    public final void onComplete(@NonNull Task task) {
         owner.tasks.remove(key);
     }
 }

@@ -55,7 +55,7 @@ public final class NameTableWriter implements IndexWriter {
     /**
      * i must be 0 to 18. Any other index throws from the array lookup.
      */
-    public final void writeIndex(JsonWriter writer, int i) throws IOException {
+    public final void writeName(JsonWriter writer, int i) throws IOException {
         writer.name(names[i]);
     }
 

@@ -1,6 +1,8 @@
 package app.ui;
 
-public abstract class ParcelableBase implements LegacyState {
+import android.os.Parcelable;
+
+public abstract class ParcelableBase implements LegacyState, Parcelable {
 
     /**
      * Final and always 0, so no subclass can report other contents.

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * A result that can be waited on or delivered through a callback.
  */
-public abstract class PendingResult<R extends ApiResult> {
+public abstract class PendingResult<R extends StatusHolder> {
     @NonNull
     public abstract R await(long time, @NonNull TimeUnit unit);
 

@@ -4,6 +4,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,15 +21,15 @@ public final class PendingResultRegistry {
             Collections.synchronizedMap(new WeakHashMap());
 
     final void trackResult(
-            BasePendingResult<? extends ApiResult> pendingResult, boolean allowCancel) {
+            BasePendingResult<? extends StatusHolder> pendingResult, boolean allowCancel) {
         results.put(pendingResult, allowCancel);
-        pendingResult.ˏ(new ResultReleaser(this, pendingResult));
+        pendingResult.addStatusListener(new ResultReleaser(this, pendingResult));
     }
 
     final <TResult> void trackTask(TaskCompletionSource<TResult> taskCompletionSource, boolean allowCancel) {
         tasks.put(taskCompletionSource, allowCancel);
 
-        taskCompletionSource.getTask().addListener(new MapEntryRemover(this, taskCompletionSource));
+        taskCompletionSource.getTask().addOnCompleteListener(new MapEntryRemover(this, taskCompletionSource));
     }
 
     final boolean hasPending() {
@@ -67,7 +68,7 @@ public final class PendingResultRegistry {
         // Cancel pending PendingResults.
         for (Map.Entry<BasePendingResult<?>, Boolean> entry : resultSnapshot.entrySet()) {
             if (all || entry.getValue()) {
-                entry.getKey().ˎ(reason);
+                entry.getKey().zab(reason);
             }
         }
 

@@ -3,8 +3,8 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding install-referrer data. The field ids written in writeToParcel define its
@@ -30,7 +30,7 @@ public final class ReferrerDetails extends ParcelableBase {
 	 * duplicated.
 	 */
 	ReferrerDetails(ReferrerDetails other) {
-		InstallReferrerClientImpl.u2ca.ˋ(other);
+		Preconditions.checkNotNull(other);
 		this.referrerUrl = other.referrerUrl;
 		this.installPackage = other.installPackage;
 		this.referrerClick = other.referrerClick;
@@ -62,21 +62,21 @@ public final class ReferrerDetails extends ParcelableBase {
 	public final void writeToParcel(Parcel parcel, int flags) {
 		// headerPosition from this opening call goes to the closing call at the end, so every
 		// field write must stay between the two.
-		int headerPosition = InstallReferrerClientImpl$1.ˊ(parcel);
+		int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
 		// Field ids run 2 to 12 in declaration order, and id 1 is never written. Renumbering or
 		// reusing an id changes the layout that readers expect.
-		InstallReferrerClientImpl$1.ॱ(parcel, 2, this.referrerUrl, false);
-		InstallReferrerClientImpl$1.ॱ(parcel, 3, this.installPackage, false);
+		SafeParcelWriter.writeString(parcel, 2, this.referrerUrl, false);
+		SafeParcelWriter.writeString(parcel, 3, this.installPackage, false);
 		// Nested parcelables get the same flags as the outer write.
-		InstallReferrerClientImpl$1.ˊ(parcel, 4, this.referrerClick, flags, false);
-		InstallReferrerClientImpl$1.ˏ(parcel, 5, this.clickTimestamp);
-		InstallReferrerClientImpl$1.ˎ(parcel, 6, this.primary);
-		InstallReferrerClientImpl$1.ॱ(parcel, 7, this.installVersion, false);
-		InstallReferrerClientImpl$1.ˊ(parcel, 8, this.appInstallInfo, flags, false);
-		InstallReferrerClientImpl$1.ˏ(parcel, 9, this.installTimestamp);
-		InstallReferrerClientImpl$1.ˊ(parcel, 10, this.googlePlayInfo, flags, false);
-		InstallReferrerClientImpl$1.ˏ(parcel, 11, this.installTimeMs);
-		InstallReferrerClientImpl$1.ˊ(parcel, 12, this.playStoreInfo, flags, false);
-		InstallReferrerClientImpl$1.ˋ(parcel, headerPosition);
+		SafeParcelWriter.writeParcelable(parcel, 4, this.referrerClick, flags, false);
+		SafeParcelWriter.writeLong(parcel, 5, this.clickTimestamp);
+		SafeParcelWriter.writeBoolean(parcel, 6, this.primary);
+		SafeParcelWriter.writeString(parcel, 7, this.installVersion, false);
+		SafeParcelWriter.writeParcelable(parcel, 8, this.appInstallInfo, flags, false);
+		SafeParcelWriter.writeLong(parcel, 9, this.installTimestamp);
+		SafeParcelWriter.writeParcelable(parcel, 10, this.googlePlayInfo, flags, false);
+		SafeParcelWriter.writeLong(parcel, 11, this.installTimeMs);
+		SafeParcelWriter.writeParcelable(parcel, 12, this.playStoreInfo, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.IInterface;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface; each call throws RemoteException if the remote side fails.
@@ -9,5 +10,5 @@ import android.os.RemoteException;
 public interface RemoteInfo extends IInterface {
     int getCode() throws RemoteException;
 
-    WrappedObject getPayload() throws RemoteException;
+    IObjectWrapper getPayload() throws RemoteException;
 }

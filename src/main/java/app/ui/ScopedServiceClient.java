@@ -7,7 +7,10 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
@@ -27,24 +30,24 @@ public abstract class ScopedServiceClient<T extends IInterface> extends BaseGmsC
                           final ApiClient2.ConnectionCallbacks connectionCallbacks,
                           final ApiClient2.ResultCallback connectionFailedCallback) {
 
-        // Uses the shared ConnectionManager and default ClientSettings. Both callbacks pass
-        // through InstallReferrerClientImpl.u2ca.ˋ first.
+        // Uses the shared GmsClientSupervisor and GoogleApiAvailabilityLight. Both callbacks pass
+        // through Preconditions.checkNotNull first.
         this(
                 context,
                 looper,
-                ConnectionManager.getInstance(context),
-                ClientSettings.createDefault(),
+                GmsClientSupervisor.getInstance(context),
+                GoogleApiAvailabilityLight.getInstance(),
                 clientVersion,
                 options,
-                InstallReferrerClientImpl.u2ca.ˋ(connectionCallbacks),
-                InstallReferrerClientImpl.u2ca.ˋ(connectionFailedCallback)
+                Preconditions.checkNotNull(connectionCallbacks),
+                Preconditions.checkNotNull(connectionFailedCallback)
         );
     }
 
     protected ScopedServiceClient(final Context context,
                           final Looper looper,
-                          final ConnectionManager manager,
-                          final ClientSettings clientSettings,
+                          final GmsClientSupervisor manager,
+                          final GoogleApiAvailabilityLight clientSettings,
                           final int clientVersion,
                           final ClientSettings2 options,
                           final ApiClient2.ConnectionCallbacks connectionCallbacks,
@@ -102,17 +105,17 @@ public abstract class ScopedServiceClient<T extends IInterface> extends BaseGmsC
     }
 
     @Override
-    protected final Set<Scope> getRequestedScopes() {
+    protected final Set<Scope> getScopes() {
         return this.scopes;
     }
 
     @Nullable
-    private static BaseGmsClient.ConnectionCallbacks toConnectionCallbacks(final ApiClient2.ConnectionCallbacks connectionCallbacks) {
+    private static BaseGmsClient.BaseConnectionCallbacks toConnectionCallbacks(final ApiClient2.ConnectionCallbacks connectionCallbacks) {
         return connectionCallbacks == null ? null : new CallbacksAdapter(connectionCallbacks);
     }
 
     @Nullable
-    private static BaseGmsClient.OnConnectionFailedListener toConnectionFailedCallbacks(final ApiClient2.ResultCallback connectionFailedCallback) {
+    private static BaseGmsClient.BaseOnConnectionFailedListener toConnectionFailedCallbacks(final ApiClient2.ResultCallback connectionFailedCallback) {
         return connectionFailedCallback == null ? null : new ListenerAdapter(connectionFailedCallback);
 
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ServiceStatus extends ParcelableBase {
     public static final Parcelable.Creator<ServiceStatus> CREATOR = new SafeParcelableCreator();
@@ -68,8 +68,8 @@ public final class ServiceStatus extends ParcelableBase {
         parcel.writeInt(0);
         int dataPosition = parcel.dataPosition();
         // Field id 1 holds the status code and id 2 holds the message.
-        InstallReferrerClientImpl$1.ॱ(parcel, 1, this.statusCode);
-        InstallReferrerClientImpl$1.ॱ(parcel, 2, this.message, false);
-        InstallReferrerClientImpl$1.ˋ(parcel, dataPosition);
+        SafeParcelWriter.writeInt(parcel, 1, this.statusCode);
+        SafeParcelWriter.writeString(parcel, 2, this.message, false);
+        SafeParcelWriter.finishObjectHeader(parcel, dataPosition);
     }
 }

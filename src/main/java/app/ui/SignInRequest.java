@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /**
@@ -35,12 +35,12 @@ public final class SignInRequest extends ParcelableBase {
         dest.writeInt(-45243);
         dest.writeInt(0);
         int headerEnd = dest.dataPosition();
-        InstallReferrerClientImpl$1.ॱ(dest, 1, this.version);
-        InstallReferrerClientImpl$1.ˊ(dest, 2, this.account, flags, false);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
+        SafeParcelWriter.writeParcelable(dest, 2, this.account, flags, false);
         // This is the request's own flags field, not the parcel flags parameter.
-        InstallReferrerClientImpl$1.ॱ(dest, 3, this.flags);
-        InstallReferrerClientImpl$1.ˊ(dest, 4, this.signInAccount, flags, false);
-        InstallReferrerClientImpl$1.ˋ(dest, headerEnd);
+        SafeParcelWriter.writeInt(dest, 3, this.flags);
+        SafeParcelWriter.writeParcelable(dest, 4, this.signInAccount, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerEnd);
     }
 
     static {

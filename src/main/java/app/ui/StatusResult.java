@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -39,17 +39,17 @@ public final class StatusResult extends ParcelableBase implements StatusHolder
     public final Status getStatus() {
         // Zero errorCode maps to one fixed Status and any other value to the second. resultCode
         // and the intent are not consulted.
-        return (this.errorCode == 0) ? Status.ˋ : Status.ॱ;
+        return (this.errorCode == 0) ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
     
     @Override
     public final void writeToParcel(final Parcel parcel, int flags) {
-        int headerPosition = InstallReferrerClientImpl$1.ˊ(parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 to 3 must match the cases in StatusResultCreator.createFromParcel.
-        InstallReferrerClientImpl$1.ॱ(parcel, 1, this.resultCode);
-        InstallReferrerClientImpl$1.ॱ(parcel, 2, this.errorCode);
-        InstallReferrerClientImpl$1.ˊ(parcel, 3, this.resolutionIntent, flags, false);
-        InstallReferrerClientImpl$1.ˋ(parcel, headerPosition);
+        SafeParcelWriter.writeInt(parcel, 1, this.resultCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.errorCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolutionIntent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
     
     static {

@@ -3,15 +3,15 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Parcelable result that carries only a Status. CREATOR rebuilds it on the reading side.
  */
-public final class StatusResult2 extends ParcelableBase implements ApiResult {
+public final class StatusResult2 extends ParcelableBase implements StatusHolder {
 
-    private static final StatusResult2 EMPTY = new StatusResult2(Status.ˋ);
+    private static final StatusResult2 EMPTY = new StatusResult2(Status.RESULT_SUCCESS);
 
     private final Status status;
 
@@ -28,9 +28,9 @@ public final class StatusResult2 extends ParcelableBase implements ApiResult {
 
         // The position returned here is passed to the closing call below. Field 1 holding the
         // status must match what the reader expects.
-        int headerPosition = InstallReferrerClientImpl$1.ˊ(out);
-        InstallReferrerClientImpl$1.ˊ(out, 1, getStatus(), flags, false);
-        InstallReferrerClientImpl$1.ˋ(out, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 1, getStatus(), flags, false);
+        SafeParcelWriter.finishObjectHeader(out, headerPosition);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Subclasses supply both outcomes: a non-null result on success, a non-null Status on failure.
  */
-public abstract class StatusResultCallback<R extends ApiResult>
+public abstract class StatusResultCallback<R extends StatusHolder>
         implements ResultCallback2<R> {
 
     public abstract void onSuccess(@NonNull R successResult);

@@ -15,36 +15,36 @@ public final class StatusResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
         // end marks where this object's fields stop, and the loop never reads past it.
-        final int end = SafeParcelReader.ˊ(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: zeros and a null intent.
         int errorCode = 0;
         Intent intent = null;
         int resultCode = 0;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.ˏ(parcel);
-            switch (SafeParcelReader.ˏ(header)) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 // Any id other than 1 to 3 ends up here and is never stored in the result.
                 default: {
-                    SafeParcelReader.ˊ(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 // Ids must match those written in StatusResult.writeToParcel.
                 case 1: {
-                    resultCode = SafeParcelReader.ˏ(parcel, header);
+                    resultCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
-                    errorCode = SafeParcelReader.ˏ(parcel, header);
+                    errorCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
-                    intent = SafeParcelReader.ˋ(parcel, header, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     continue;
                 }
             }
         }
         // Runs after the loop, with the same end bound that limited it.
-        SafeParcelReader.ˏॱ(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StatusResult(resultCode, errorCode, intent);
     }
 }

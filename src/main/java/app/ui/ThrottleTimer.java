@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Tracks when work last ran, using the clock's start time.
@@ -15,7 +15,7 @@ final class ThrottleTimer {
     private long lastRunTime;
 
     public ThrottleTimer(final ProgressInfo clock) {
-        InstallReferrerClientImpl.u2ca.ˋ(clock);
+        Preconditions.checkNotNull(clock);
         this.clock = clock;
     }
 

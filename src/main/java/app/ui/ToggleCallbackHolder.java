@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * Adds no members; every implementer is an ApiClient.ConnectionCallbacks.
+ * Adds no members; every implementer is an ApiClient2.ConnectionCallbacks.
  */
-public interface ToggleCallbackHolder extends ApiClient.ConnectionCallbacks {
+public interface ToggleCallbackHolder extends ApiClient2.ConnectionCallbacks {
 
 }

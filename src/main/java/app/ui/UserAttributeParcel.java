@@ -3,8 +3,8 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable user attribute holding at most one of a long, double or string value.
@@ -36,7 +36,7 @@ public final class UserAttributeParcel extends ParcelableBase {
      */
     UserAttributeParcel(final String name, final long timestamp, final Object value,
             final String origin) {
-        InstallReferrerClientImpl.u2ca.ˎ(name);
+        Preconditions.checkNotEmpty(name);
 
         this.schemaVersion = 2;
         this.name = name;
@@ -106,16 +106,16 @@ public final class UserAttributeParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        final int header = InstallReferrerClientImpl$1.ˊ(parcel);
-        InstallReferrerClientImpl$1.ॱ(parcel, 1, schemaVersion);
-        InstallReferrerClientImpl$1.ॱ(parcel, 2, name, false);
-        InstallReferrerClientImpl$1.ˏ(parcel, 3, timestamp);
-        InstallReferrerClientImpl$1.ˋ(parcel, 4, longValue, false);
+        final int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, schemaVersion);
+        SafeParcelWriter.writeString(parcel, 2, name, false);
+        SafeParcelWriter.writeLong(parcel, 3, timestamp);
+        SafeParcelWriter.writeLongObject(parcel, 4, longValue, false);
         // Field 5 is always written as null, since floats are folded into field 8.
-        InstallReferrerClientImpl$1.ˋ(parcel, 5, (Float) null, false);
-        InstallReferrerClientImpl$1.ॱ(parcel, 6, stringValue, false);
-        InstallReferrerClientImpl$1.ॱ(parcel, 7, origin, false);
-        InstallReferrerClientImpl$1.ˋ(parcel, 8, doubleValue, false);
-        InstallReferrerClientImpl$1.ˋ(parcel, header);
+        SafeParcelWriter.writeFloatObject(parcel, 5, (Float) null, false);
+        SafeParcelWriter.writeString(parcel, 6, stringValue, false);
+        SafeParcelWriter.writeString(parcel, 7, origin, false);
+        SafeParcelWriter.writeDoubleObject(parcel, 8, doubleValue, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

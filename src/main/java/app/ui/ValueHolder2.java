@@ -3,9 +3,9 @@ package app.ui;
 import android.support.annotation.NonNull;
 
 /**
- * Holds a single ApiResult subtype value that is only ever set through setValue.
+ * Holds a single StatusHolder subtype value that is only ever set through setValue.
  */
-public class ValueHolder2<T extends ApiResult> {
+public class ValueHolder2<T extends StatusHolder> {
 
     private T value;
 

@@ -30,7 +30,7 @@ public final class WalletTypeAdapter
             JsonWriter.nullValue();
             return;
         }
-        Object.writeFields(JsonWriter, this.writeContext);
+        Object.toJson(JsonWriter, this.writeContext);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class WalletTypeAdapter
         } else {
             // A fresh instance is filled in place from the stream, using the shared read context.
             typNull = new Wallet();
-            typNull.readFields(JsonReader, this.readContext);
+            typNull.fromJson(JsonReader, this.readContext);
         }
         return typNull;
     }

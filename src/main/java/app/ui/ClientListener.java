@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Listener that ApiClient2 registers and unregisters.
+ */
+public interface ClientListener {
+}

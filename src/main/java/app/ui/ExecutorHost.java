@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Owner of the executors background work is handed to.
+ */
+interface ExecutorHost {
+}
