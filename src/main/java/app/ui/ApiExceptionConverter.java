@@ -2,15 +2,16 @@ package app.ui;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
- * Lets Progress turn a failed Status into an ApiException, with StatusExceptionFactory doing the
+ * Lets Progress turn a failed Status into an ApiException, with ApiExceptionUtil doing the
  * conversion.
  */
 final class ApiExceptionConverter implements Progress.StatusExceptionConverter {
 
     @Override
     public final ApiException toException(final Status status) {
-        return StatusExceptionFactory.toException(status);
+        return ApiExceptionUtil.fromStatus(status);
     }
 }

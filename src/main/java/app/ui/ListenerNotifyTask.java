@@ -24,6 +24,6 @@ final class ListenerNotifyTask implements Runnable {
             listener.onEvent(event);
         }
 
-        Dispatcher.access$2300(owner, event);
+        owner.afterNotify(event);
     }
 }

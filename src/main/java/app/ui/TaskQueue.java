@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.content.Context;
-
 import java.util.Set;
 
 /**
@@ -9,8 +7,6 @@ import java.util.Set;
  * and keeps the app infos it knows.
  */
 abstract class TaskQueue {
-    abstract Context getContext();
-
     abstract Logger getLogger();
 
     abstract Config getConfig();
