@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class AdvertisingIds implements IndexedSource<int[]> {
+public final class AdvertisingIds implements IndexedSource {
     // Empties the APK download folder and makes sure it exists afterwards.
     public static void clearApkCache() {
         try {

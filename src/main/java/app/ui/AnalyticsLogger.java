@@ -93,7 +93,7 @@ public final class AnalyticsLogger {
     try {
       Single.create((SingleOnSubscribe<Boolean>) emitter -> {
         try {
-          String regTime = UserRepository.getInstance().localStore.database.prefDao()
+          String regTime = UserRepository.getInstance().prefs.database.getDbKeyValueDao()
               .getValue(PrefKeys.regTime);
           boolean isNewUser = false;
           if (!TextUtils.isEmpty(regTime)

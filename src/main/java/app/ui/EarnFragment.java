@@ -94,7 +94,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
                             EarnFragment earnFragment = fragment;
                             SettingsStore settingsStore = UserRepository.getInstance().prefs;
                             String prefKey = PrefKeys.inviteAnimType;
-                            earnFragment.shareState = settingsStore.preferences.get().getString(prefKey);
+                            earnFragment.shareState = settingsStore.database.getDbKeyValueDao().getValue(prefKey);
                             // Null and empty are both stored as "", so the observer always gets a
                             // non-null string.
                             if (!TextUtils.isEmpty(fragment.shareState)) {

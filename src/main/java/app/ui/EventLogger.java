@@ -174,7 +174,7 @@ public final class EventLogger {
                     try {
                         // Long.parseLong throws for a non-numeric value, which reaches onError, so
                         // nothing is logged. A missing or empty time counts as not the same day.
-                        String startTime = UserRepository.getInstance().prefs.settings.get().getValue(PrefKeys.regTime);
+                        String startTime = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.regTime);
                         if (!TextUtils.isEmpty(startTime) && AdvertisingIds.isSameDay(System.currentTimeMillis(), Long.parseLong(startTime))) {
                             e.onSuccess(true);
                         } else {
@@ -237,7 +237,7 @@ public final class EventLogger {
                         // null, because only the array itself is emitted.
                         String[] array = new String[2];
                         array[0] = UserRepository.getInstance().getUserId();
-                        array[1] = UserRepository.getInstance().prefs.settings.get().getValue(PrefKeys.regTime);
+                        array[1] = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.regTime);
                         e.onSuccess(array);
                     } catch (Exception ex) {
                         e.onError(ex);

@@ -13,33 +13,33 @@ import java.util.List;
 @Dao
 public interface GameDao {
     /**
-     * All list queries here order by priority. The two LiveData ones emit again whenever the Game
+     * All list queries here order by priority. The two LiveData ones emit again whenever the GameEntity
      * table changes.
      */
     @Query("SELECT * from Game ORDER BY priority")
-    List<Game> getAllGames();
+    List<GameEntity> getAllGames();
 
 
     @Query("SELECT * from Game WHERE `id` = :id")
-    Game getGameById(String id);
+    GameEntity getGameById(String id);
 
     @Query("SELECT * from Game ORDER BY priority")
-    public abstract LiveData<List<Game>> observeGames();
+    public abstract LiveData<List<GameEntity>> observeGames();
 
     /**
      * Games whose key already exists are skipped, not overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertGames(final List<Game> words);
+    void insertGames(final List<GameEntity> words);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    void updateGame(Game word);
+    void updateGame(GameEntity word);
 
     @Delete
-    void deleteGame(Game word);
+    void deleteGame(GameEntity word);
 
     @Query("SELECT * from Game ORDER BY priority")
-    public abstract LiveData<List<Game>> observeGamesList();
+    public abstract LiveData<List<GameEntity>> observeGamesList();
 
     @Query("DELETE  from Game")
     void clearGames();

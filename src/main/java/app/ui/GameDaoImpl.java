@@ -33,16 +33,16 @@ public final class GameDaoImpl implements GameDao {
 
   public GameDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGame = new EntityInsertionAdapter<Game>(__db) {
+    this.__insertionAdapterOfGame = new EntityInsertionAdapter<GameEntity>(__db) {
       @Override
       public String createQuery() {
-        // With INSERT OR IGNORE, a Game whose id already exists is skipped without error and is
+        // With INSERT OR IGNORE, a GameEntity whose id already exists is skipped without error and is
         // not overwritten. Existing rows must be changed through updateGame.
         return "INSERT OR IGNORE INTO `Game`(`id`,`name`,`priority`,`image`,`url`,`status`,`gamePreviewImg`,`howToPlayUrl`,`highScore`,`practiceModeState`,`practiceStartTime`,`orientation`,`gamePlays`,`topScore`,`scoreShareUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, Game value) {
+      public void bind(SupportSQLiteStatement stmt, GameEntity value) {
         // Placeholder positions 1 to 15 must follow the column order in createQuery exactly.
         // Adding or reordering a column means changing both the query and these binds.
         stmt.bindLong(1, value.id);
@@ -95,20 +95,20 @@ public final class GameDaoImpl implements GameDao {
         }
       }
     };
-    this.__deletionAdapterOfGame = new EntityDeletionOrUpdateAdapter<Game>(__db) {
+    this.__deletionAdapterOfGame = new EntityDeletionOrUpdateAdapter<GameEntity>(__db) {
       @Override
       public String createQuery() {
-        // Only the id of the passed Game is used. If no row has that id, nothing is deleted and no
+        // Only the id of the passed GameEntity is used. If no row has that id, nothing is deleted and no
         // error is raised.
         return "DELETE FROM `Game` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, Game value) {
+      public void bind(SupportSQLiteStatement stmt, GameEntity value) {
         stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfGame = new EntityDeletionOrUpdateAdapter<Game>(__db) {
+    this.__updateAdapterOfGame = new EntityDeletionOrUpdateAdapter<GameEntity>(__db) {
       @Override
       public String createQuery() {
         // Position 1 and position 16 both get value.id, so this statement never changes a row's
@@ -117,7 +117,7 @@ public final class GameDaoImpl implements GameDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, Game value) {
+      public void bind(SupportSQLiteStatement stmt, GameEntity value) {
         stmt.bindLong(1, value.id);
         if (value.name == null) {
           stmt.bindNull(2);
@@ -178,7 +178,7 @@ public final class GameDaoImpl implements GameDao {
   }
 
   @Override
-  public void insertGames(List<Game> games) {
+  public void insertGames(List<GameEntity> games) {
     // setTransactionSuccessful is reached only if the insert did not throw, and endTransaction in
     // finally then commits or rolls back. If one game in the list fails, none of the batch is
     // kept.
@@ -192,7 +192,7 @@ public final class GameDaoImpl implements GameDao {
   }
 
   @Override
-  public void deleteGame(Game game) {
+  public void deleteGame(GameEntity game) {
     __db.beginTransaction();
     try {
       __deletionAdapterOfGame.handle(game);
@@ -203,7 +203,7 @@ public final class GameDaoImpl implements GameDao {
   }
 
   @Override
-  public void updateGame(Game game) {
+  public void updateGame(GameEntity game) {
     __db.beginTransaction();
     try {
       __updateAdapterOfGame.handle(game);
@@ -233,7 +233,7 @@ public final class GameDaoImpl implements GameDao {
    * the result is null as well.
    */
   @Override
-  public Game getGameById(String id) {
+  public GameEntity getGameById(String id) {
     final String _sql = "SELECT * from Game WHERE `id` = ?";
     // The pooled query has room for one argument. It must be released in finally, after the cursor
     // is closed.
@@ -263,10 +263,10 @@ public final class GameDaoImpl implements GameDao {
       final int _cursorIndexOfGamePlays = _cursor.getColumnIndexOrThrow("gamePlays");
       final int _cursorIndexOfTopScore = _cursor.getColumnIndexOrThrow("topScore");
       final int _cursorIndexOfScoreShareUrl = _cursor.getColumnIndexOrThrow("scoreShareUrl");
-      final Game _result;
+      final GameEntity _result;
       // Only the first row is read, since id is expected to identify a single game.
       if(_cursor.moveToFirst()) {
-        _result = new Game();
+        _result = new GameEntity();
         _result.id = _cursor.getInt(_cursorIndexOfId);
         _result.name = _cursor.getString(_cursorIndexOfName);
         _result.priority = _cursor.getInt(_cursorIndexOfPriority);
@@ -300,7 +300,7 @@ public final class GameDaoImpl implements GameDao {
    * here, because the LiveData reuses it on every recompute and releases it when finalized.
    */
   @Override
-  public LiveData<List<Game>> observeGamesList() {
+  public LiveData<List<GameEntity>> observeGamesList() {
     final String _sql = "SELECT * from Game ORDER BY priority";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new GameListLiveData(this, _statement).getLiveData();
@@ -311,14 +311,14 @@ public final class GameDaoImpl implements GameDao {
    * classes.
    */
   @Override
-  public LiveData<List<Game>> observeGames() {
+  public LiveData<List<GameEntity>> observeGames() {
     final String _sql = "SELECT * from Game ORDER BY priority";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new GameListWatcherLiveData(this, _statement).getLiveData();
   }
 
   @Override
-  public List<Game> getAllGames() {
+  public List<GameEntity> getAllGames() {
     final String _sql = "SELECT * from Game ORDER BY priority";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -339,10 +339,10 @@ public final class GameDaoImpl implements GameDao {
       final int _cursorIndexOfTopScore = _cursor.getColumnIndexOrThrow("topScore");
       final int _cursorIndexOfScoreShareUrl = _cursor.getColumnIndexOrThrow("scoreShareUrl");
       // Rows come back in ascending priority. An empty table gives an empty list, not null.
-      final List<Game> _result = new ArrayList<Game>(_cursor.getCount());
+      final List<GameEntity> _result = new ArrayList<GameEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Game _item;
-        _item = new Game();
+        final GameEntity _item;
+        _item = new GameEntity();
         _item.id = _cursor.getInt(_cursorIndexOfId);
         _item.name = _cursor.getString(_cursorIndexOfName);
         _item.priority = _cursor.getInt(_cursorIndexOfPriority);

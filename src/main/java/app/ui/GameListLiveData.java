@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * A list of games ordered by priority that recomputes whenever the Game table changes.
  */
-final class GameListLiveData extends ComputableLiveData<List<Game>> {
+final class GameListLiveData extends ComputableLiveData<List<GameEntity>> {
     private GameDaoImpl dao;
     private RoomSQLiteQuery query;
     /**
@@ -26,11 +26,11 @@ final class GameListLiveData extends ComputableLiveData<List<Game>> {
     }
 
     @Override
-    public List<Game> compute() {
+    public List<GameEntity> compute() {
         return computeList();
     }
 
-    private List<Game> computeList() {
+    private List<GameEntity> computeList() {
         // The observer is registered lazily on the first compute and only once. Later recomputes
         // reuse it.
         if (tableObserver == null) {
@@ -58,10 +58,10 @@ final class GameListLiveData extends ComputableLiveData<List<Game>> {
             final int _cursorIndexOfTopScore = _cursor.getColumnIndexOrThrow("topScore");
             final int _cursorIndexOfScoreShareUrl = _cursor.getColumnIndexOrThrow("scoreShareUrl");
             // An empty table yields an empty list.
-            final List<Game> _result = new ArrayList<Game>(_cursor.getCount());
+            final List<GameEntity> _result = new ArrayList<GameEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final Game _item;
-                _item = new Game();
+                final GameEntity _item;
+                _item = new GameEntity();
                 _item.id = _cursor.getInt(_cursorIndexOfId);
                 _item.name = _cursor.getString(_cursorIndexOfName);
                 _item.priority = _cursor.getInt(_cursorIndexOfPriority);

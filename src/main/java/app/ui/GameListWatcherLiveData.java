@@ -12,7 +12,7 @@ import java.util.List;
  * A game list ordered by priority, recomputed whenever the Game table is invalidated. It is
  * separate from GameListLiveData but runs the same query.
  */
-final class GameListWatcherLiveData extends ComputableLiveData<List<Game>> {
+final class GameListWatcherLiveData extends ComputableLiveData<List<GameEntity>> {
     private GameDaoImpl dao;
     private RoomSQLiteQuery query;
     /**
@@ -27,11 +27,11 @@ final class GameListWatcherLiveData extends ComputableLiveData<List<Game>> {
     }
 
     @Override
-    public List<Game> compute() {
+    public List<GameEntity> compute() {
         return computeList();
     }
 
-    private List<Game> computeList() {
+    private List<GameEntity> computeList() {
         // The observer is registered on the first compute only. Registering on every recompute
         // would add duplicate observers.
         if (tableObserver == null) {
@@ -58,10 +58,10 @@ final class GameListWatcherLiveData extends ComputableLiveData<List<Game>> {
             final int _cursorIndexOfTopScore = _cursor.getColumnIndexOrThrow("topScore");
             final int _cursorIndexOfScoreShareUrl = _cursor.getColumnIndexOrThrow("scoreShareUrl");
             // An empty table gives an empty list rather than null.
-            final List<Game> _result = new ArrayList<Game>(_cursor.getCount());
+            final List<GameEntity> _result = new ArrayList<GameEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final Game _item;
-                _item = new Game();
+                final GameEntity _item;
+                _item = new GameEntity();
                 _item.id = _cursor.getInt(_cursorIndexOfId);
                 _item.name = _cursor.getString(_cursorIndexOfName);
                 _item.priority = _cursor.getInt(_cursorIndexOfPriority);

@@ -163,7 +163,7 @@ public final class GameNotifier implements FetcherFactory {
         try {
             Single.create((SingleOnSubscribe<Bitmap>) emitter -> {
                 try {
-                    GameEntity game = UserRepository.getInstance().localStore.database.gameDao()
+                    GameEntity game = UserRepository.getInstance().prefs.database.getGameDao()
                             .getGame(String.valueOf(tournId));
                     GlideImageRequest<Bitmap> imageRequest =
                             Glide.with(GameApp.getInstance().getApplicationContext()).asBitmap();

@@ -32,7 +32,7 @@ public class GamePackageService extends JobIntentService {
     public void onHandleWork(@NonNull Intent intent) {
         try {
             disposables = new CompositeDisposable();
-            packages = UserRepository.getInstance().prefs.db.gameDao().getAll();
+            packages = UserRepository.getInstance().prefs.database.getGameDao().getAllGames();
             // Starting at -1 lets the first processNext increment to index 0.
             index = -1;
             processNext();

@@ -17,8 +17,8 @@ public final class LogoutMapper implements Function {
         owner.setTempId("");
         owner.setUserId("");
 
-        owner.prefs.database.gameDao().deleteAll();
-        owner.prefs.database.prefsDao().clear();
+        owner.prefs.database.getGameDao().clearGames();
+        owner.prefs.database.getDbKeyValueDao().deleteAll();
 
         return new Object();
     }

@@ -189,7 +189,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                         public void subscribe(SingleEmitter<Boolean> emitter) {
 
                             try {
-                                String str = UserRepository.getInstance().prefs.store.get().getString(Constants.KEY_FIRST_REDEMPTION);
+                                String str = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(Constants.KEY_FIRST_REDEMPTION);
                                 boolean reedemtionFirst = !TextUtils.isEmpty(str);
                                 if (!reedemtionFirst) {
                                     UserRepository.getInstance().setUpiId("1");
@@ -258,7 +258,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                         public void subscribe(SingleEmitter<Boolean> emitter) {
 
                             try {
-                                String str = UserRepository.getInstance().prefs.store.get().getString(Constants.KEY_FIRST_REDEMPTION);
+                                String str = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(Constants.KEY_FIRST_REDEMPTION);
                                 boolean reedemtionFirst = !TextUtils.isEmpty(str);
                                 if (!reedemtionFirst) {
                                     UserRepository.getInstance().setUpiId("1");

@@ -181,7 +181,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             String imageUrlKey = PrefKeys.USER_IMAGE_URL;
             // Bound to this fragment's lifecycle. onChanged receives the stored image URL and
             // loads it into the avatar.
-            userRepository.localSource.appDatabase.keyValueDao().observeValue(imageUrlKey).observe(this, this);
+            userRepository.prefs.database.getDbKeyValueDao().getValueLiveData(imageUrlKey).observe(this, this);
             // Created here on the main thread, so posted runnables run there. Before this line
             // handler is null, and scheduleRefresh fails silently.
             handler = new Handler();

@@ -105,7 +105,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
                 }
             });
 
-            this.viewModel.getDataManager().prefs.database.gameDao().observeGames().observe(this, new Observer() {
+            this.viewModel.getDataManager().prefs.database.getGameDao().observeGames().observe(this, new Observer() {
                 @Override
                 public final void onChanged(@Nullable Object value) {
                     List it = (List) value;
@@ -130,7 +130,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
             UserRepository repository = UserRepository.getInstance();
             // Each new profile image value from settings is loaded into closeButton.
             String key = PrefKeys.userImg;
-            repository.prefs.database.getSettings().observeValue(key).observe(this, new Observer() {
+            repository.prefs.database.getDbKeyValueDao().getValueLiveData(key).observe(this, new Observer() {
                 @Override
                 public final void onChanged(@Nullable Object value) {
                     String it = (String) value;

@@ -129,7 +129,7 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
             });
             // The picture follows the stored userImg value, so any later write to that key redraws
             // it.
-            UserRepository.getInstance().prefs.db.dao().observeString(PrefKeys.userImg)
+            UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValueLiveData(PrefKeys.userImg)
                     .observe(this, imageUrl -> {
                                 ImageLoader.loadImage(binding.profileImage, (String) imageUrl);
                             }

@@ -22,7 +22,7 @@ final class ReferrerCheckOnSubscribe implements SingleOnSubscribe<Boolean>
             // Boolean.valueOf treats a missing or other value as false.
             if (InstallReferrerClientImpl.u2ca
                     .ˋ(fragment.getActivity()) && !Boolean.valueOf(UserRepository.getInstance
-                    ().prefs.store.get().getString(PrefKeys.autoStartAsked))) {
+                    ().prefs.database.getDbKeyValueDao().getValue(PrefKeys.autoStartAsked))) {
                 result = true;
             }
 

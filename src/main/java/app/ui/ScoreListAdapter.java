@@ -15,7 +15,7 @@ import com.talvaro.R;
 import java.util.ArrayList;
 
 public final class ScoreListAdapter extends RecyclerView.Adapter {
-    ArrayList<Game> items = new ArrayList<>();
+    ArrayList<GameEntity> items = new ArrayList<>();
     Context context;
 
     @Override
@@ -88,7 +88,7 @@ public final class ScoreListAdapter extends RecyclerView.Adapter {
 
             try {
                 if (v.getId() == R.id.llShare) {
-                    Game score = adapter.items.get(getAdapterPosition());
+                    GameEntity score = adapter.items.get(getAdapterPosition());
                     if(!TextUtils.isEmpty(score.scoreShareUrl))
                         adapter.context.startActivity(ScoreShareActivity.createIntent(score.scoreShareUrl, score.topScore, null, null, null));
                 } else {

@@ -177,8 +177,8 @@ public class ScratchCardActivity extends BaseActivity
                 @Override
                 public void subscribe(SingleEmitter<Integer> emitter)  {
                     try {
-                        int handAnimCount = Integer.parseInt(UserRepository.getInstance().preferencesHelper
-                                .settingsStore.getSettings().getString(PrefKeys.twoTimesHandAnim));
+                        int handAnimCount = Integer.parseInt(UserRepository.getInstance().prefs
+                                .database.getDbKeyValueDao().getValue(PrefKeys.twoTimesHandAnim));
                         emitter.onSuccess(handAnimCount);
                     } catch (Exception e) {
                         emitter.onError(e);

@@ -74,11 +74,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.pU;
-import app.ui.pZ;
-import app.ui.rW;
+import okhttp3.RequestBody;
 import o.rW$3;
-import app.ui.sb;
 
 /**
  * Process-wide holder for the cached ids, profile, wallet and settings, and the builder of every
@@ -139,7 +136,7 @@ public class UserRepository {
      */
     public String getTempId() {
         if (TextUtils.isEmpty(tempId)) {
-            tempId = prefs.database.prefsDao().get(PrefKeys.keyAawess);
+            tempId = prefs.database.getDbKeyValueDao().getValue(PrefKeys.keyAawess);
         }
         return tempId;
     }
@@ -154,7 +151,7 @@ public class UserRepository {
 
     public String getUserId() {
         if (TextUtils.isEmpty(userId)) {
-            userId = prefs.database.prefsDao().get(PrefKeys.keyCcwess);
+            userId = prefs.database.getDbKeyValueDao().getValue(PrefKeys.keyCcwess);
         }
         return userId;
     }
@@ -170,7 +167,7 @@ public class UserRepository {
      */
     public boolean isTutorialShown() {
         try {
-            return Boolean.parseBoolean(prefs.database.prefsDao().get(PrefKeys.pracTutShown));
+            return Boolean.parseBoolean(prefs.database.getDbKeyValueDao().getValue(PrefKeys.pracTutShown));
         } catch (Throwable t) {
             return false;
         }
@@ -185,7 +182,7 @@ public class UserRepository {
      */
     public Wallet getWallet() {
         try {
-            return gson.fromJson(prefs.database.prefsDao().get(PrefKeys.keyCcwwss), Wallet.class);
+            return gson.fromJson(prefs.database.getDbKeyValueDao().getValue(PrefKeys.keyCcwwss), Wallet.class);
         } catch (Throwable t) {
         }
         return null;
@@ -201,7 +198,7 @@ public class UserRepository {
      */
     public Wallet getCachedWallet() {
         try {
-            return gson.fromJson(prefs.database.prefsDao().get(PrefKeys.keyTtwwss), Wallet.class);
+            return gson.fromJson(prefs.database.getDbKeyValueDao().getValue(PrefKeys.keyTtwwss), Wallet.class);
         } catch (Throwable t) {
         }
         return null;
@@ -219,7 +216,7 @@ public class UserRepository {
         try {
             UserProfile value = profileLiveData.getValue();
             if (value == null) {
-                prefs.database.prefsDao().observe(PrefKeys.keyPpwwss).observeForever(json -> {
+                prefs.database.getDbKeyValueDao().getValueLiveData(PrefKeys.keyPpwwss).observeForever(json -> {
                     // An empty stored value publishes a blank UserProfile rather than null.
                     if (!TextUtils.isEmpty(json)) {
                         // observeForever callbacks run on the main thread, where setValue is
@@ -242,7 +239,7 @@ public class UserRepository {
     public synchronized UserProfile getProfile() {
         UserProfile model = new UserProfile();
         try {
-            String json = prefs.database.prefsDao().get(PrefKeys.keyPpwwss);
+            String json = prefs.database.getDbKeyValueDao().getValue(PrefKeys.keyPpwwss);
             model = !TextUtils.isEmpty(json) ? gson.fromJson(json, UserProfile.class) : model;
         } catch (Throwable t) {
         }
@@ -260,14 +257,14 @@ public class UserRepository {
 
     public static Single<OtpVerifyResponse> verifyOtp(OTPVerifyRequest request) {
         // Builds the shared GameApi proxy on first use. Every GameApi call in this class reuses
-        // ApiClient.apiService afterwards.
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        // BitmapDrawableDecoder.apiService afterwards.
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.verifyOtp(request);
+        return BitmapDrawableDecoder.apiService.verifyOtp(request);
     }
 
     /**
@@ -278,15 +275,15 @@ public class UserRepository {
         try {
             if (!(TextUtils.isEmpty(name))) {
                 // ApiService calls go through the header-adding client and share
-                // ApiClient.gameApiService.
-                if (ApiClient.gameApiService == null) {
-                    rW client = ApiClient.createApiRetrofitWithHeaders();
-                    sb.ˋ(ApiService.class);
-                    ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                // BitmapDrawableDecoder.gameApiService.
+                if (BitmapDrawableDecoder.gameApiService == null) {
+                    ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+                    Checks.validateServiceInterface(ApiService.class);
+                    BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                             new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
                 }
 
-                ApiClient.gameApiService.trackEvent("https://events.arcade.example/notification", new TrackingRequest(getUserId(), name, json))
+                BitmapDrawableDecoder.gameApiService.trackEvent("https://events.arcade.example/notification", new TrackingRequest(getUserId(), name, json))
                         .subscribe(
                                 new ApiCallback<BaseResponse>() {
                                     @Override
@@ -307,97 +304,97 @@ public class UserRepository {
 
 
     public static Single<InstallResponse> install(InstallRequest request) {
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.install(request);
+        return BitmapDrawableDecoder.apiService.install(request);
     }
 
     public static Single<GamesResponse> getGames(BaseRequest request) {
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
         // Backed by launchApi despite this method's name.
-        return ApiClient.apiService.launchApi(request);
+        return BitmapDrawableDecoder.apiService.launchApi(request);
     }
 
     public static Single<TournamentResponse> getTournaments(TournamentListRequest request) {
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.getTournamentList(request);
+        return BitmapDrawableDecoder.apiService.getTournamentList(request);
     }
 
     public static Single<TournamentDetailsResponse> getTournamentDetails(TournamentDetailsRequest request) {
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.getTournamentDetails(request);
+        return BitmapDrawableDecoder.apiService.getTournamentDetails(request);
     }
 
     /**
      * Reuses the tournament-details request type for the time-left call.
      */
     public static Single<TimeLeftResponse> getTimeLeft(TournamentDetailsRequest request) {
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.getTimeLeft(request);
+        return BitmapDrawableDecoder.apiService.getTimeLeft(request);
     }
 
     public static Single<RegisterTournamentResponse> registerTournament(RegisterTournamentRequest request) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.registerTournament(request);
+        return BitmapDrawableDecoder.gameApiService.registerTournament(request);
     }
 
     public static Single<AddMoneyOfferResponse> getAddMoneyOffers() {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getWalletCashBackOffers();
+        return BitmapDrawableDecoder.gameApiService.getWalletCashBackOffers();
     }
 
     public static Single<PaymentOrderResponse> createPaymentOrder(PaymentOrderRequest request) {
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.getPaymentOrder(request);
+        return BitmapDrawableDecoder.apiService.getPaymentOrder(request);
     }
 
     public static Single<TrackPaymentResponse> trackPayment(String paymentId) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.trackPayments(paymentId);
+        return BitmapDrawableDecoder.gameApiService.trackPayments(paymentId);
     }
 
     /**
@@ -522,13 +519,13 @@ public class UserRepository {
             }
         }).flatMap((Function<TransferAmountRequest, SingleSource<TransferAmountResponse>>) request -> {
             // Runs only after every value above was read without error.
-            if (ApiClient.apiService == null) {
-                rW client = ApiClient.createApiRetrofit();
-                sb.ˋ(GameApi.class);
-                ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+            if (BitmapDrawableDecoder.apiService == null) {
+                ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+                Checks.validateServiceInterface(GameApi.class);
+                BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                         new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
             }
-            return ApiClient.apiService.transferAmount(request);
+            return BitmapDrawableDecoder.apiService.transferAmount(request);
         });
     }
 
@@ -540,34 +537,34 @@ public class UserRepository {
     }
 
     public static Single<TransactionsResponse> getTransactions(UserTransactionsRequest request) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getUserTransactionHistory(request);
+        return BitmapDrawableDecoder.gameApiService.getUserTransactionHistory(request);
     }
 
     public static Single<GamesPlayedResponse> getGamesPlayed(GamingApiRequest request) {
-        // ScoreApi calls use the game client, but the proxy is kept in ApiClient.imageApiService.
-        if (ApiClient.imageApiService == null) {
-            rW client = ApiClient.createGameRetrofit();
-            sb.ˋ(ScoreApi.class);
-            ApiClient.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
+        // ScoreApi calls use the game client, but the proxy is kept in BitmapDrawableDecoder.imageApiService.
+        if (BitmapDrawableDecoder.imageApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createGameRetrofit();
+            Checks.validateServiceInterface(ScoreApi.class);
+            BitmapDrawableDecoder.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
                     new Class[]{ScoreApi.class}, new rW$3(client, ScoreApi.class));
         }
-        return ApiClient.imageApiService.getGamesPlayed(request);
+        return BitmapDrawableDecoder.imageApiService.getGamesPlayed(request);
     }
 
     public static Single<GamesPlayedResponse> getGamesPlayedHistory(BaseRequest request) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getCompletedTournaments(request);
+        return BitmapDrawableDecoder.gameApiService.getCompletedTournaments(request);
     }
 
     /**
@@ -575,41 +572,41 @@ public class UserRepository {
      * parameter order. Keep each argument in its matching slot when editing.
      */
     public static Single<SaveUserKycResponse> saveUserKyc(
-            pZ amount_share,
-            pZ exppancard,
-            pZ user_id,
-            pZ account_name,
-            pZ account_type,
-            pZ bank,
-            pU.If image) {
+            okhttp3.RequestBody amount_share,
+            okhttp3.RequestBody exppancard,
+            okhttp3.RequestBody user_id,
+            okhttp3.RequestBody account_name,
+            okhttp3.RequestBody account_type,
+            okhttp3.RequestBody bank,
+            okhttp3.MultipartBody.Part image) {
 
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.updateUserKyc("https://apis.arcade.example/saveUserKyc", account_name, amount_share, exppancard, account_type, user_id, bank, image);
+        return BitmapDrawableDecoder.gameApiService.updateUserKyc("https://apis.arcade.example/saveUserKyc", account_name, amount_share, exppancard, account_type, user_id, bank, image);
     }
 
     public static Single<ScoreRankResponse> getScoreRank(GamingApiRequest request) {
-        if (ApiClient.imageApiService == null) {
-            rW client = ApiClient.createGameRetrofit();
-            sb.ˋ(ScoreApi.class);
-            ApiClient.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.imageApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createGameRetrofit();
+            Checks.validateServiceInterface(ScoreApi.class);
+            BitmapDrawableDecoder.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
                     new Class[]{ScoreApi.class}, new rW$3(client, ScoreApi.class));
         }
-        return ApiClient.imageApiService.getScoreRank(request);
+        return BitmapDrawableDecoder.imageApiService.getScoreRank(request);
     }
 
     public static Single<ScoreRankResponse> getScoreRankList(GamingApiRequest request) {
-        if (ApiClient.imageApiService == null) {
-            rW client = ApiClient.createGameRetrofit();
-            sb.ˋ(ScoreApi.class);
-            ApiClient.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.imageApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createGameRetrofit();
+            Checks.validateServiceInterface(ScoreApi.class);
+            BitmapDrawableDecoder.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
                     new Class[]{ScoreApi.class}, new rW$3(client, ScoreApi.class));
         }
-        return ApiClient.imageApiService.getScoreRankList(request);
+        return BitmapDrawableDecoder.imageApiService.getScoreRankList(request);
     }
 
 
@@ -617,33 +614,33 @@ public class UserRepository {
      * Backed by getWinnersList, while getWinnersList below is backed by getGamesRecentWinners.
      */
     public static Single<WinnersResponse> getWinners(WinnersRequest request) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getWinnersList(request);
+        return BitmapDrawableDecoder.gameApiService.getWinnersList(request);
     }
 
     public static Single<WinnersResponse> getWinnersList(WinnersRequest request) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getGamesRecentWinners(request);
+        return BitmapDrawableDecoder.gameApiService.getGamesRecentWinners(request);
     }
 
     public static Single<EarnRewardGridResponse> getEarnRewardGrid(EarnRewardGridRequest request) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getEarnRewardGrid(request);
+        return BitmapDrawableDecoder.gameApiService.getEarnRewardGrid(request);
     }
 
 
@@ -652,42 +649,42 @@ public class UserRepository {
      * games found in it have their local progress copied onto the incoming object, so a refresh
      * keeps plays, practice state, start time and top score.
      */
-    public void syncGames(List<Game> games) {
-        List<Game> oldGames = prefs.database.gameDao().getAll();
+    public void syncGames(List<GameEntity> games) {
+        List<GameEntity> oldGames = prefs.database.getGameDao().getAllGames();
         // With nothing stored, the incoming list is inserted as is.
         if (oldGames.size() > 0)
-            for (Game game : oldGames) {
+            for (GameEntity game : oldGames) {
                 try {
-                    // Matching relies on Game.equals. With duplicates, indexOf picks the first
+                    // Matching relies on GameEntity.equals. With duplicates, indexOf picks the first
                     // equal entry in each list.
                     if (!games.contains(game)) {
-                        prefs.database.gameDao().delete(game);
+                        prefs.database.getGameDao().deleteGame(game);
                     } else {
-                        Game newGame = games.get(games.indexOf(game));
-                        Game oldGame = oldGames.get(oldGames.indexOf(game));
+                        GameEntity newGame = games.get(games.indexOf(game));
+                        GameEntity oldGame = oldGames.get(oldGames.indexOf(game));
                         newGame.gamePlays = oldGame.gamePlays;
                         newGame.practiceModeState = oldGame.practiceModeState;
                         newGame.practiceStartTime = oldGame.practiceStartTime;
                         newGame.topScore = oldGame.topScore;
-                        prefs.database.gameDao().update(newGame);
+                        prefs.database.getGameDao().updateGame(newGame);
                     }
                 } catch (Exception ignored) {
                 }
             }
         // Writes every incoming game, including those already updated above, which by now carry
         // the local progress.
-        prefs.database.gameDao().insertAll(games);
+        prefs.database.getGameDao().insertGames(games);
     }
 
     public static Single<GameGridResponse> getGameGrid(GameGridRequest request) {
 
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.postGameGrid(request);
+        return BitmapDrawableDecoder.gameApiService.postGameGrid(request);
     }
 
 
@@ -696,137 +693,137 @@ public class UserRepository {
         BaseRequest request = new BaseRequest();
         request.reqName = "USER_WALLET";
 
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getUserWallet(request);
+        return BitmapDrawableDecoder.gameApiService.getUserWallet(request);
     }
 
 
     public synchronized Single<BannersResponse> getContestBanners() {
         BaseRequest request = new BaseRequest();
         request.reqName = "CONTEST";
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getContest(request);
+        return BitmapDrawableDecoder.gameApiService.getContest(request);
     }
 
     public static Single<List<ScreenContentResponse>> getScreenContent(double id) {
         ScreenContentRequest request = new ScreenContentRequest();
         request.id = id;
         request.reqName = "SCEREEN_CONTENT";
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getScreenContent(request);
+        return BitmapDrawableDecoder.gameApiService.getScreenContent(request);
     }
 
     public static Single<ProfileInfoResponse> getProfileInfo() {
         BaseRequest request = new BaseRequest();
         request.reqName = "PROFILE_INFO";
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getProfileInfo(request);
+        return BitmapDrawableDecoder.gameApiService.getProfileInfo(request);
     }
 
     public static Single<SaveStateResponse> saveState(String state) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.saveUserStateName(state);
+        return BitmapDrawableDecoder.gameApiService.saveUserStateName(state);
     }
 
     public static Single<UpiCheckResponse> checkUpi(String upi) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getUserNameByBhimUpiId(upi);
+        return BitmapDrawableDecoder.gameApiService.getUserNameByBhimUpiId(upi);
     }
 
     public static Single<TransferInfoResponse> getTransferInfo() {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getTransferInfo();
+        return BitmapDrawableDecoder.gameApiService.getTransferInfo();
     }
 
     public static Single<ScratchCardDetailsResponse> getScratchCardDetails(int user_id) {
         ScratchCardsDeatilsRequest request = new ScratchCardsDeatilsRequest();
         request.user_id = user_id;
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getScratchCards(request);
+        return BitmapDrawableDecoder.gameApiService.getScratchCards(request);
     }
 
     public static Single<RedeemScratchResponse> redeemScratchCard(int user_id, int card_id) {
         RedeemScratchRequest request = new RedeemScratchRequest();
         request.user_id = user_id;
         request.card_id = card_id;
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.redeemScratch(request);
+        return BitmapDrawableDecoder.apiService.redeemScratch(request);
     }
 
     public static Single<ReVerifyOtpResponse> reVerifyOtp(String mobile) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.verifyOtpReverification(mobile);
+        return BitmapDrawableDecoder.gameApiService.verifyOtpReverification(mobile);
     }
 
     public static Single<ApkUpdateResponse> getApkUpdate(LaunchApiRequest request) {
-        if (ApiClient.apiService == null) {
-            rW client = ApiClient.createApiRetrofit();
-            sb.ˋ(GameApi.class);
-            ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+        if (BitmapDrawableDecoder.apiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+            Checks.validateServiceInterface(GameApi.class);
+            BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                     new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
         }
-        return ApiClient.apiService.checkApkUpdate(request);
+        return BitmapDrawableDecoder.apiService.checkApkUpdate(request);
     }
 
 
     public static Single<ReVerifyResponse> reVerify() {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.requestOtpReverification();
+        return BitmapDrawableDecoder.gameApiService.requestOtpReverification();
     }
 
     /**
@@ -836,15 +833,15 @@ public class UserRepository {
     public void updatePracticeState(int gameId, boolean completed) {
 
         // Boolean.valueOf gives false for a missing value.
-        if (Boolean.valueOf(prefs.database.prefsDao().get(PrefKeys.firstRegister))) {
+        if (Boolean.valueOf(prefs.database.getDbKeyValueDao().getValue(PrefKeys.firstRegister))) {
 
-            if (ApiClient.gameApiService == null) {
-                rW client = ApiClient.createApiRetrofitWithHeaders();
-                sb.ˋ(ApiService.class);
-                ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+            if (BitmapDrawableDecoder.gameApiService == null) {
+                ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+                Checks.validateServiceInterface(ApiService.class);
+                BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                         new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
             }
-            ApiClient.gameApiService.fetchBaseResponse(
+            BitmapDrawableDecoder.gameApiService.fetchBaseResponse(
                     "https://r.arcade.example/first_game/" + getUserId())
                     .subscribe(new ApiCallback<BaseResponse>() {
                         @Override
@@ -859,7 +856,7 @@ public class UserRepository {
                     });
         }
         // gameId must exist in the store, because game is dereferenced without a null check.
-        Game game = prefs.database.gameDao().findById(String.valueOf(gameId));
+        GameEntity game = prefs.database.getGameDao().getGameById(String.valueOf(gameId));
         // At most one step per call. State 1 moves to 2 only when completed, and stamps the start
         // time. State 2 moves to 3 once an hour (3,600,000 ms) has passed; for example, a stamp at
         // 10:00 lets the first call at or after 11:00 move it.
@@ -868,10 +865,10 @@ public class UserRepository {
                 game.practiceModeState == 1) {
             game.practiceModeState = 2;
             game.practiceStartTime = System.currentTimeMillis();
-            prefs.database.gameDao().update(game);
+            prefs.database.getGameDao().updateGame(game);
         } else if (game.practiceModeState == 2 && game.practiceStartTime + 60 * 60 * 1000L <= System.currentTimeMillis()) {
             game.practiceModeState = 3;
-            prefs.database.gameDao().update(game);
+            prefs.database.getGameDao().updateGame(game);
         }
     }
 
@@ -880,13 +877,13 @@ public class UserRepository {
      * from this call itself, before any Single exists.
      */
     public Single<BaseResponse> submitUserData(String data) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.getZchannelKey(Integer.parseInt(getUserId()), data);
+        return BitmapDrawableDecoder.gameApiService.getZchannelKey(Integer.parseInt(getUserId()), data);
     }
 
     /**
@@ -902,13 +899,13 @@ public class UserRepository {
                     if (cachedMap.size() > 0) {
                         return Single.just(cachedMap);
                     }
-                    if (ApiClient.apiService == null) {
-                        rW client = ApiClient.createApiRetrofit();
-                        sb.ˋ(GameApi.class);
-                        ApiClient.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
+                    if (BitmapDrawableDecoder.apiService == null) {
+                        ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
+                        Checks.validateServiceInterface(GameApi.class);
+                        BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
                                 new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
                     }
-                    return ApiClient.apiService.getCheckSum(Integer.parseInt(userId));
+                    return BitmapDrawableDecoder.apiService.getCheckSum(Integer.parseInt(userId));
                 })
                 .map((Function<Object, HashMap<String, String>>) o -> {
                     if (o instanceof HashMap) {
@@ -925,14 +922,14 @@ public class UserRepository {
                 .subscribeOn(Schedulers.io());
     }
 
-    public static Single<ImageUploadResponse> uploadImage(pZ aid, pU.If file) {
-        if (ApiClient.gameApiService == null) {
-            rW client = ApiClient.createApiRetrofitWithHeaders();
-            sb.ˋ(ApiService.class);
-            ApiClient.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+    public static Single<ImageUploadResponse> uploadImage(okhttp3.RequestBody aid, okhttp3.MultipartBody.Part file) {
+        if (BitmapDrawableDecoder.gameApiService == null) {
+            ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
+            Checks.validateServiceInterface(ApiService.class);
+            BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                     new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
         }
-        return ApiClient.gameApiService.uploadImage("https://cdn.arcade.example/img_upload", aid, file);
+        return BitmapDrawableDecoder.gameApiService.uploadImage("https://cdn.arcade.example/img_upload", aid, file);
     }
 
     /**
@@ -967,7 +964,7 @@ public class UserRepository {
 
     public boolean isAdsEnabled() {
         try {
-            return Boolean.parseBoolean(prefs.database.prefsDao().get(PrefKeys.shortcutCreated));
+            return Boolean.parseBoolean(prefs.database.getDbKeyValueDao().getValue(PrefKeys.shortcutCreated));
         } catch (Throwable t) {
         }
         return false;
@@ -986,7 +983,7 @@ public class UserRepository {
      */
     public long getPlayCount() {
         try {
-            int x = Integer.parseInt(prefs.database.prefsDao().get(PrefKeys.lastSyncTime));
+            int x = Integer.parseInt(prefs.database.getDbKeyValueDao().getValue(PrefKeys.lastSyncTime));
             return x;
         } catch (Throwable t) {
         }
@@ -999,7 +996,7 @@ public class UserRepository {
      */
     public long getLastOpenTime() {
         try {
-            int x = Integer.parseInt(prefs.database.prefsDao().get(PrefKeys.lastInappGNotiTime));
+            int x = Integer.parseInt(prefs.database.getDbKeyValueDao().getValue(PrefKeys.lastInappGNotiTime));
             return x;
         } catch (Throwable t) {
         }
@@ -1012,7 +1009,7 @@ public class UserRepository {
 
     public int getRetryCount() {
         try {
-            int x = Integer.parseInt(prefs.database.prefsDao().get(PrefKeys.inappGNoti));
+            int x = Integer.parseInt(prefs.database.getDbKeyValueDao().getValue(PrefKeys.inappGNoti));
             return x;
         } catch (Throwable t) {
         }

@@ -159,7 +159,7 @@ public class WinnerActivity extends BaseActivity implements WinnerNavigator {
     }
 
     @Override
-    public final void onResult(Game game) {
+    public final void onResult(GameEntity game) {
         try {
             if (game == null) return;
 

@@ -18,7 +18,7 @@ public final class WinnerAdapter extends RecyclerView.Adapter {
     /**
      * Callers that change items must notify the adapter, because nothing here does.
      */
-    public ArrayList<Game> items = new ArrayList<>();
+    public ArrayList<GameEntity> items = new ArrayList<>();
     public OnWinnerClickListener listener;
     /**
      * Starts at 0, so the first item shows as selected until a click.
@@ -74,7 +74,7 @@ public final class WinnerAdapter extends RecyclerView.Adapter {
                 this.adapter.selectedPosition = getAdapterPosition();
                 // Rebinds every row so the old highlight clears and the new one shows.
                 this.adapter.notifyDataSetChanged();
-                Game game = this.adapter.items.get(this.adapter.selectedPosition);
+                GameEntity game = this.adapter.items.get(this.adapter.selectedPosition);
                 if (this.adapter.listener != null && game != null) {
                     this.adapter.listener.onWinnerClick(game);
                 }
@@ -84,7 +84,7 @@ public final class WinnerAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnWinnerClickListener {
-        void onWinnerClick(Game game);
+        void onWinnerClick(GameEntity game);
     }
 
     public WinnerAdapter(Context context, OnWinnerClickListener onWinnerClickListener) {

@@ -6,9 +6,9 @@ package app.ui;
  */
 public final class WinnerClickRunnable implements Runnable {
     private WinnerAdapter adapter;
-    private Game game;
+    private GameEntity game;
 
-    public WinnerClickRunnable(WinnerAdapter winnerAdapter, Game game) {
+    public WinnerClickRunnable(WinnerAdapter winnerAdapter, GameEntity game) {
         this.adapter = winnerAdapter;
         this.game = game;
     }

@@ -73,7 +73,7 @@ public final class WinnersFragment extends DataBindingFragment
           if (viewModel.winners.size() == 0) {
             // Load the winners once the tab becomes visible and nothing is loaded yet
             WinnerViewModel model = viewModel;
-            model.getDataManager().localStore.database.gameDao().getGames()
+            model.getDataManager().prefs.database.getGameDao().getAllGames()
                 .observeForever(new WinnerViewModel$3(model));
           }
         }

@@ -57,7 +57,7 @@ public final class YesterdayWinnersFragment extends DataBindingFragment implemen
             binding6.swipeRefreshLayout.setOnRefreshListener(this);
             // The observer is tied to this fragment's lifecycle. Every new stored image value
             // reloads userImage through onChanged.
-            UserRepository.getInstance().dataManager.preferencesHelper.getLivePreferences().getString(PrefKeys.userImg).observe(this, this);
+            UserRepository.getInstance().dataManager.prefs.database.getDbKeyValueDao().getValueLiveData(PrefKeys.userImg).observe(this, this);
             int selectedId = WinnersFragment.selectedId;
             viewModel.selectedGameId = selectedId;
             // 0 means no game selected yet, so no winners are requested.

@@ -228,7 +228,7 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
                 else if (landing.equalsIgnoreCase("win_card_new"))
                 {
                     intent = new Intent(this, WinnerActivity.class);
-                    intent.putExtra("game_id", "" + UserRepository.getInstance().prefs.store.getSettings().getString(PrefKeys.defaultGameId));
+                    intent.putExtra("game_id", "" + UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.defaultGameId));
                     intent.putExtra("isNew", true);
                     intent.putExtra("title", title);
                     UserRepository.getInstance().setAppVersion(title);

@@ -20,10 +20,10 @@ public final class BlockedUserViewModel$3 implements SingleOnSubscribe<String> {
         // of escaping subscribe.
         try {
             // Read the stored mobile number from the settings store.
-            SettingsStore settingsStore = this.model.getDataManager().settingsStore;
+            SettingsStore settingsStore = this.model.getDataManager().prefs;
             String key = PrefKeys.userMobileNo;
             // The value stored under PrefKeys.userMobileNo becomes the result.
-            emitter.onSuccess(settingsStore.repository.getStore().getString(key));
+            emitter.onSuccess(settingsStore.database.getDbKeyValueDao().getValue(key));
         } catch (Throwable error) {
             emitter.onError(error);
         }

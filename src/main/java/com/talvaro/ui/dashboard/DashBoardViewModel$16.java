@@ -36,7 +36,7 @@ final class DashBoardViewModel$16 implements SingleOnSubscribe<LaunchApiRequest>
         try {
             final UserRepository userRepository = viewModel.getDataManager();
             // A missing or unparsable stored time leaves 0, which counts as a new day.
-            lastLaunchDate = Long.valueOf(userRepository.prefs.store.getInstance().getString(PrefKeys.uniqueLaunch));
+            lastLaunchDate = Long.valueOf(userRepository.prefs.database.getDbKeyValueDao().getValue(PrefKeys.uniqueLaunch));
         } catch (Exception ignored) {
         }
         // First launch of the day is reported and remembered

@@ -16,7 +16,7 @@ final class DashBoardViewModel$3 implements SingleOnSubscribe<Integer> {
     public final void subscribe(SingleEmitter<Integer> singleEmitter) {
         int count = 0;
         try {
-            count = Integer.valueOf(viewModel.getDataManager().prefs.store.getInstance().getString("launch_count"));
+            count = Integer.valueOf(viewModel.getDataManager().prefs.database.getDbKeyValueDao().getValue("launch_count"));
         } catch (Exception ig) {
         }
         // Counting stops at 2: 0 becomes 1, 1 becomes 2, and 2 stays 2.

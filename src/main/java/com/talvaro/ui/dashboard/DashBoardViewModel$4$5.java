@@ -32,7 +32,7 @@ final class DashBoardViewModel$4$5 implements Action {
 
     public final void run() {
         try {
-           final  String fcmTkn = parent.viewModel.getDataManager().prefs.store.getInstance().getString("fcm_token");
+           final  String fcmTkn = parent.viewModel.getDataManager().prefs.database.getDbKeyValueDao().getValue("fcm_token");
             // Only send the token to the server when it changed
             if (TextUtils.isEmpty(fcmTkn) || !fcmTkn.equalsIgnoreCase(instanceIdResult.getToken())) {
                 // The token is stored only after the server answers with status 1, so after a

@@ -76,7 +76,7 @@ public class DashBoardViewModel extends BaseViewModel<Task> {
                 @Override
                 public void subscribe(SingleEmitter<String> emitter) {
                     try {
-                        String refLink = UserRepository.getInstance().prefs.store.getInstance().getString(PrefKeys.refLink);
+                        String refLink = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.refLink);
                         emitter.onSuccess(refLink);
                     } catch (Exception e) {
                         emitter.onError(e);

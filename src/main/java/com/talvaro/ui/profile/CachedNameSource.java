@@ -19,7 +19,7 @@ final class CachedNameSource implements SingleOnSubscribe<String> {
     @Override
     public void subscribe(SingleEmitter<String> emitter) {
         try {
-            emitter.onSuccess(outer.model.getDataManager().preferences.settings.get().getString(PrefKeys.userMobileNo));
+            emitter.onSuccess(outer.model.getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.userMobileNo));
         } catch (Exception e) {
             emitter.onError(e);
         }

@@ -20,7 +20,7 @@ public final class RefLinkSource implements SingleOnSubscribe<String> {
     @Override
     public void subscribe(SingleEmitter<String> emitter) {
         try {
-            emitter.onSuccess(UserRepository.getInstance().preferences.settings.get().getString(PrefKeys.refLink));
+            emitter.onSuccess(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.refLink));
         } catch (Exception e) {
             emitter.onError(e);
         }

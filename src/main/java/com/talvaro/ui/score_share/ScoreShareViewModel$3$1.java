@@ -17,7 +17,7 @@ final class ScoreShareViewModel$3$1 implements SingleOnSubscribe<String> {
         try {
             // Runs on the io scheduler. A read failure goes to onError and leaves userName
             // unchanged.
-            String mobileNo = observer.model.getDataManager().prefs.storage.read().getString(PrefKeys.userMobileNo);
+            String mobileNo = observer.model.getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.userMobileNo);
             e.onSuccess(mobileNo);
         } catch (Exception e1) {
             e.onError(e1);

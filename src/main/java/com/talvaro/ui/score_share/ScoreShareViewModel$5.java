@@ -18,7 +18,7 @@ public final class ScoreShareViewModel$5 implements SingleOnSubscribe<String> {
         try {
             // Emits the value stored under PrefKeys.refLink. An exception while reading goes to
             // onError instead of being thrown to the caller.
-            e.onSuccess(UserRepository.getInstance().prefs.storage.read().getString(PrefKeys.refLink));
+            e.onSuccess(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.refLink));
         } catch (Exception e1) {
             e.onError(e1);
         }

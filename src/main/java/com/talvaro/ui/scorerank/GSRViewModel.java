@@ -72,7 +72,7 @@ public class GSRViewModel extends BaseViewModel<ShareScreenCallbacks> {
                 try {
                     GamingApiRequest rsFilms = new GamingApiRequest();
                     rsFilms.reqName = "SEND_SCORE";
-                    rsFilms.mob = getDataManager().prefs.settings.get().getString(PrefKeys.userMobileNo);
+                    rsFilms.mob = getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.userMobileNo);
                     rsFilms.gameId = pos;
                     rsFilms.tournamentId = levelid;
                     rsFilms.score = message;

@@ -20,7 +20,7 @@ public final class RefLinkSource implements SingleOnSubscribe<String> {
     @Override
     public void subscribe(SingleEmitter<String> e) {
         try {
-            e.onSuccess(UserRepository.getInstance().prefs.settings.get().getString(PrefKeys.refLink));
+            e.onSuccess(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.refLink));
         } catch (Exception ex) {
             e.onError(ex);
         }

@@ -69,7 +69,7 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                     launchApiRequest.reqName = "ZCHECK_API";
                     Long uniqueLaunch = 0L;
                     try {
-                        uniqueLaunch = Long.valueOf(getDataManager().prefsHelper.storage.get().read(PrefKeys.uniqueLaunch));
+                        uniqueLaunch = Long.valueOf(getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.uniqueLaunch));
                     } catch (Exception ignore) {
 
                     }
@@ -131,7 +131,7 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                                                 response.apkUrl.length());
                                 File file = new File(Environment
                                         .getExternalStorageDirectory()
-                                        .getAbsolutePath(), "GameChampApks");
+                                        .getAbsolutePath(), "ExampleApks");
                                 if (!file.exists()) file.mkdir();
                                 File output = new File(file, apk);
                                 if (output.exists()) {
@@ -150,7 +150,7 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                                                     response.apkUrl.length());
                                     File file = new File(Environment
                                             .getExternalStorageDirectory()
-                                            .getAbsolutePath(), "GameChampApks");
+                                            .getAbsolutePath(), "ExampleApks");
                                     if (!file.exists()) file.mkdir();
                                     File output = new File(file, apk);
                                     if (output.exists()) {
@@ -196,7 +196,7 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                     url.length());
             File file = new File(Environment
                     .getExternalStorageDirectory()
-                    .getAbsolutePath(), "GameChampApks");
+                    .getAbsolutePath(), "ExampleApks");
             if (!file.exists()) file.mkdir();
             File output = new File(file, apk);
 
@@ -252,7 +252,7 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                                         apkUrl.get().length());
                         File file = new File(Environment
                                 .getExternalStorageDirectory()
-                                .getAbsolutePath(), "GameChampApks");
+                                .getAbsolutePath(), "ExampleApks");
                         if (!file.exists()) file.mkdir();
                         File output = new File(file, apk);
                         if (output.exists()) {

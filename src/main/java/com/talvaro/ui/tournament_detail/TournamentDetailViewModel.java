@@ -442,7 +442,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                         // unset preference skips this. The flag is saved as "false" only when the
                         // call succeeds, so a failed call is tried again on the next registration.
                         // This runs inside map, before the response reaches the subscriber.
-                        if (Boolean.valueOf(dataManager.preferenceHelper.preferences.get().getString(PrefKeys.firstRegister))) {
+                        if (Boolean.valueOf(dataManager.prefs.database.getDbKeyValueDao().getValue(PrefKeys.firstRegister))) {
 
                             // Lazily create the API service proxy.
                             if (BitmapDrawableDecoder.gameApiService == null) {
@@ -606,7 +606,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                     String fees = response.tourData.entryFee.replaceAll("$$", "").replaceAll("₹", "").trim();
                                     hasBalance = balance >= Integer.valueOf(fees);
                                     response.gameData.game_share_text = response.gameData.game_share_text
-                                            + getDataManager().preferenceHelper.preferences.get().getString(PrefKeys.refLink);
+                                            + getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.refLink);
 
                                     // rewardWalletLimit takes priority: 0 means no reward cash,
                                     // and a positive value states the cap. Only a negative limit

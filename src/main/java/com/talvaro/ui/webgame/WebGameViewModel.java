@@ -93,7 +93,7 @@ public class WebGameViewModel extends BaseViewModel<GameNavigator> {
                 GamingApiRequest scoreRankRequest = new GamingApiRequest();
                 scoreRankRequest.reqName = "SEND_SCORE";
                 PrefsRepository prefs = getDataManager().prefsRepository;
-                scoreRankRequest.mob = prefs.storeHolder.getStore().getString(PrefKeys.MOBILE_NO);
+                scoreRankRequest.mob = prefs.prefs.database.getDbKeyValueDao().getValue(PrefKeys.MOBILE_NO);
                 scoreRankRequest.gameId = gameId;
                 scoreRankRequest.tournamentId = tournamentId;
                 scoreRankRequest.score = score;

@@ -58,7 +58,7 @@ public class EarnViewModel extends BaseViewModel<EarnNavigator> {
             @Override
             public void subscribe(SingleEmitter<String> emitter) {
                 try {
-                    String headerT = UserRepository.getInstance().prefs.store.get().getString(PrefKeys.refLink);
+                    String headerT = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.refLink);
                     emitter.onSuccess(headerT);
                 } catch (Exception e) {
                     emitter.onError(e);

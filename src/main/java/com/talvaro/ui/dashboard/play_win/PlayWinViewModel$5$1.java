@@ -19,7 +19,7 @@ final class PlayWinViewModel$5$1 implements SingleOnSubscribe<String> {
     @Override
     public final void subscribe(SingleEmitter<String> singleEmitter) {
         try {
-            singleEmitter.onSuccess(this.parent.viewModel.getDataManager().repository.database.preferenceDao().getValue(PrefKeys.LOGIN));
+            singleEmitter.onSuccess(this.parent.viewModel.getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.LOGIN));
         } catch (Exception e) {
             singleEmitter.onError(e);
         }

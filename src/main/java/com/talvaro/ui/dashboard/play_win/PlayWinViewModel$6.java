@@ -23,12 +23,12 @@ public final class PlayWinViewModel$6 implements SingleOnSubscribe<String> {
     public final void subscribe(SingleEmitter<String> singleEmitter) {
         try {
             ObservableField<String> observableField = this.viewModel.cashBalance;
-            observableField.set(this.viewModel.getDataManager().repository.database.preferenceDao().getValue(PrefKeys.LOGIN));
+            observableField.set(this.viewModel.getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.LOGIN));
         } catch (Exception exception) {
         }
         try {
             ObservableField<String> observableField = this.viewModel.tokenBalance;
-            observableField.set(this.viewModel.getDataManager().repository.database.preferenceDao().getValue(PrefKeys.TOKEN));
+            observableField.set(this.viewModel.getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.TOKEN));
         } catch (Exception exception) {
             singleEmitter.onError(exception);
         }

@@ -240,7 +240,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                         try {
                             tournaments.clear();
                             int practiceModeState;
-                            GameEntity entity = getDataManager().repository.database.gameDao().findGame(String.valueOf(selectedGame.id));
+                            GameEntity entity = getDataManager().prefs.database.getGameDao().getGameById(String.valueOf(selectedGame.id));
                             practiceModeState = entity.practiceModeState;
 
                             // The leading special row is picked here. A new-user tournament (type
@@ -468,7 +468,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
             try {
                 // REG_TIME holds a time in epoch milliseconds. A missing or unparsable value skips
                 // this block and leaves coinFirst unchanged.
-                long regTime = Long.parseLong(UserRepository.getInstance().repository.database.preferenceDao().getValue(PrefKeys.REG_TIME));
+                long regTime = Long.parseLong(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.REG_TIME));
                 long timeNoww = System.currentTimeMillis();
                 long coinDays = -1;
                 if (timeNoww > regTime) {
@@ -545,7 +545,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
 
                                 // Practice state is read for the selected game, while the rows
                                 // below use the local selectedGame, the first in the list.
-                                GameEntity entity = getDataManager().repository.database.gameDao().findGame(String.valueOf(viewModel.selectedGame.id));
+                                GameEntity entity = getDataManager().prefs.database.getGameDao().getGameById(String.valueOf(viewModel.selectedGame.id));
                                 practiceModeState = entity.practiceModeState;
 
                                 if (gamesResponse.status == 1 && selectedGame.newUserTournamentList != null && selectedGame.newUserTournamentList.size() > 0) {
@@ -821,7 +821,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
             @Override
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 try {
-                    String win_not_data = UserRepository.getInstance().repository.database.preferenceDao().getValue(PrefKeys.FIRST_WIN_REWARD_POPUP);
+                    String win_not_data = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.FIRST_WIN_REWARD_POPUP);
                     if (!TextUtils.isEmpty(win_not_data)) {
                         emitter.onSuccess(win_not_data);
                     } else {

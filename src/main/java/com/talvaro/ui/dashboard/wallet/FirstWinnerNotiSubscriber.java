@@ -22,7 +22,7 @@ public final class FirstWinnerNotiSubscriber implements SingleOnSubscribe<String
     @Override
     public final void subscribe(SingleEmitter<String> e) {
         try {
-            String noti = UserRepository.getInstance().prefs.store.get().getString(PrefKeys.firstWinnNotiData);
+            String noti = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.firstWinnNotiData);
             // A null or empty stored value is emitted as "", so the Single still succeeds. Only a
             // failed prefs read reaches onError.
             if (!TextUtils.isEmpty(noti)) {

@@ -21,7 +21,7 @@ public final class RefLinkSubscriber implements SingleOnSubscribe<String> {
     @Override
     public final void subscribe(SingleEmitter<String> e) {
         try {
-            String refLink = UserRepository.getInstance().prefs.store.get().getString(PrefKeys.refLink);
+            String refLink = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.refLink);
             e.onSuccess(refLink);
         } catch (Throwable err) {
             e.onError(err);

@@ -54,7 +54,7 @@ public class EditProfileViewModel extends BaseViewModel<EarnRewardView> {
                                 // If the read throws, storedValue keeps its previous value, which
                                 // is empty on first load.
                                 try {
-                                    storedValue.set(getDataManager().preferences.settings.get().getString(PrefKeys.userMobileNo));
+                                    storedValue.set(getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.userMobileNo));
                                 } catch (Exception e) {
 
                                 }

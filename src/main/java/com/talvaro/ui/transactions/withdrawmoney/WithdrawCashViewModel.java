@@ -71,11 +71,11 @@ public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
                         try {
                             // primaryLabel shows the stored mobile number and secondaryLabel the
                             // stored UPI id.
-                            viewModel.primaryLabel.set(viewModel.getDataManager().prefsRepository.preferences.getStore().getString(PrefKeys.userMobileNo));
+                            viewModel.primaryLabel.set(viewModel.getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.userMobileNo));
                         } catch (Throwable ignored) {
                         }
                         try{
-                            viewModel.secondaryLabel.set(viewModel.getDataManager().prefsRepository.preferences.getStore().getString(PrefKeys.userUpiId));
+                            viewModel.secondaryLabel.set(viewModel.getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.userUpiId));
                         }
                         catch (Throwable ignored) {}
                     } catch (Throwable ignored) {

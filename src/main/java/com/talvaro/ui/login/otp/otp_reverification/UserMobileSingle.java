@@ -20,9 +20,9 @@ public final class UserMobileSingle implements SingleOnSubscribe<String> {
     @Override
     public final void subscribe(SingleEmitter<String> emitter) {
         try {
-            SettingsStore settingsStore = viewModel.getDataManager().settingsStore;
+            SettingsStore settingsStore = viewModel.getDataManager().prefs;
             String key = PrefKeys.userMobileNo;
-            String string = settingsStore.store.getStore().getString(key);
+            String string = settingsStore.database.getDbKeyValueDao().getValue(key);
             emitter.onSuccess(string);
         } catch (Exception e) {
             emitter.onError(e);

@@ -1,0 +1,111 @@
+package com.talvaro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvaro.stub.BackendStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.BackendUrl;
+import app.ui.GameApp;
+import app.ui.UserRepository;
+
+/**
+ * Starts the app as Android would, against the backend stand-in on this machine, and reads what
+ * the screen shows. Used by the tests and by StartApp.
+ */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /**
+     * Starts a fresh stand-in server and points the app's server URLs at it.
+     */
+    public static BackendStub startBackend() throws Exception {
+        BackendStub stub = BackendStub.start(0);
+        System.setProperty(BackendUrl.PROPERTY, stub.url());
+        return stub;
+    }
+
+    /**
+     * Forgets what the process kept from an earlier run: the data manager bound to the earlier
+     * application's store, and the download in progress.
+     */
+    public static void freshProcess() throws Exception {
+        java.lang.reflect.Field instance = UserRepository.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        GameApp.startTime = 0;
+    }
+
+    /**
+     * Starts the activity that the manifest names as the launcher.
+     */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().resolveActivity(main, 0);
+        main.setClassName(context, info.activityInfo.name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+        return Robolectric.buildActivity(type, main).setup();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (background work runs meanwhile).
+     */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    /**
+     * The texts of every shown TextView and Button under root, in layout order.
+     */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.talvaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+
+import com.talvaro.data.model.requests.LaunchApiRequest;
+import com.talvaro.stub.BackendStub;
+import com.talvaro.stub.UpdateEndpoints;
+import com.talvaro.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.GameApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    private BackendStub stub;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.freshProcess();
+        stub = AppRun.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    private Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void launcherShowsSplashThenLoginWhenUpToDate() throws Exception {
+        Activity splash = AppRun.launch().get();
+        assertTrue(splash instanceof SplashActivity);
+        assertFalse(AppRun.visibleTexts(splash.getWindow().getDecorView()).contains("Retry"));
+
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = nextStarted(splash)) != null);
+        assertEquals("app.ui.LoginActivity", next[0].getComponent().getClassName());
+        LaunchApiRequest sent = stub.requestsTo(UpdateEndpoints.ZCHECK).get(0).json(LaunchApiRequest.class);
+        assertEquals("ZCHECK_API", sent.reqName);
+        assertEquals(1, sent.launchType);
+    }
+
+    @Test
+    public void forcedUpdateDownloadsTheApk() throws Exception {
+        stub.area(UpdateEndpoints.class).forcedUpdate = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.launch();
+        AppRun.waitUntil(() -> GameApp.startTime != 0);
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(stub.url() + "/" + UpdateEndpoints.APK_PATH,
+                shadowOf(downloads).getRequest(GameApp.startTime).getUri().toString());
+    }
+
+    @Test
+    public void withoutServerRetryShowsAndWorksOnceServerIsUp() throws Exception {
+        int port = stub.port();
+        stub.stop();
+        Activity splash = AppRun.launch().get();
+        AppRun.waitUntil(() -> AppRun.visibleTexts(splash.getWindow().getDecorView()).contains("Retry"));
+
+        stub = BackendStub.start(port);
+        for (android.view.View view : splash.getWindow().getDecorView().getTouchables()) {
+            if (view instanceof Button && "Retry".contentEquals(((Button) view).getText())) {
+                view.performClick();
+            }
+        }
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = nextStarted(splash)) != null);
+        assertEquals("app.ui.LoginActivity", next[0].getComponent().getClassName());
+    }
+}
