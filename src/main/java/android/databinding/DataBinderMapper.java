@@ -16,6 +16,13 @@ class DataBinderMapper {
 
     static {
         BINDINGS.put("activity_splash", "app.ui.SplashBinding");
+        BINDINGS.put("activity_dash_board", "app.ui.DashBoardBinding");
+        BINDINGS.put("fragment_play_win", "app.ui.PlayWinFragmentBinding");
+        BINDINGS.put("game_item_viewholder", "app.ui.GameItemBinding");
+        BINDINGS.put("htw_view_holder", "app.ui.HtwViewHolderBinding");
+        BINDINGS.put("tournament_practice_view_holder", "app.ui.TournamentPracticeBinding");
+        BINDINGS.put("cash_tournament_view_holder", "app.ui.CashTournamentBinding");
+        BINDINGS.put("info_view_holder", "app.ui.InfoItemBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

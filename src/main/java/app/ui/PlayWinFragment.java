@@ -54,7 +54,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
      * own catch.
      */
     public PlayWinViewModel viewModel;
-    EventLogger binding3;
+    PlayWinFragmentBinding binding3;
     PlayWinGamesAdapter tournamentAdapter;
     private TournamentAdapter2 gameAdapter;
     private boolean visibleToUser;
@@ -141,7 +141,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding3 = (EventLogger) viewDataBinding;
+        binding3 = (PlayWinFragmentBinding) binding;
 
         try {
             tournamentAdapter = new PlayWinGamesAdapter(getActivity(), viewModel, binding3.gamesList);
@@ -193,7 +193,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void onMoneyClick() {
         try {
-            startActivity(new Intent(getActivity(), AddMoneyActivity.class));
+            startActivity(new Intent().setClassName(getActivity(), "app.ui.AddMoneyActivity"));
             Bundle clickBundle = new Bundle();
             clickBundle.putString("Icon", "Money");
             AnalyticsLogger.logEvent("HomeS_TopBand", clickBundle, false);
@@ -204,7 +204,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void onCoinsClick() {
         try {
-            Intent intent = new Intent(getActivity(), WalletCardActivity.class);
+            Intent intent = new Intent().setClassName(getActivity(), "app.ui.WalletCardActivity");
             intent.putExtra("coinbalance", viewModel.tokenWallet.get().balance);
             // Started from the activity, so result code 11 reaches the activity's
             // onActivityResult, not this fragment.
@@ -227,7 +227,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void onProfileClick() {
         try {
-            Intent intent = new Intent(getActivity(), ProfileActivity.class);
+            Intent intent = new Intent().setClassName(getActivity(), "app.ui.ProfileActivity");
             getActivity().startActivity(intent);
             Bundle clickBundle = new Bundle();
             clickBundle.putString("Icon", "ProfilePic");
@@ -296,16 +296,16 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                 event.putString("GameChamp", "Welcome_card_tap");
                 GameApp app = GameApp.getInstance();
                 // Created on first use from the application context.
-                if (AnalyticsLogger.firebaseAnalytics == null) {
-                    AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(app);
+                if (AnalyticsLogger.analytics == null) {
+                    AnalyticsLogger.analytics = FirebaseAnalytics.getInstance(app);
                 }
                 // Firebase event names allow only letters, digits and underscores; the replace
                 // strips anything else.
-                AnalyticsLogger.firebaseAnalytics.logEvent("Engagement".replaceAll("[^A-Za-z0-9_]+", ""), event);
+                AnalyticsLogger.analytics.logEvent("Engagement".replaceAll("[^A-Za-z0-9_]+", ""), event);
             } catch (Throwable t) {
             }
 
-            Intent tournamentDetailIntent = new Intent(getActivity(), TournamentDetailActivity.class);
+            Intent tournamentDetailIntent = new Intent().setClassName(getActivity(), "app.ui.TournamentDetailActivity");
             tournamentDetailIntent.putExtra("game", viewModel.selectedGame);
             // With an empty tournament list, get(0) throws and the outer catch drops the tap
             // without opening a screen.
@@ -316,7 +316,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             Bundle newUserTournamentBundle = new Bundle();
             newUserTournamentBundle.putString("Gameid", String.valueOf(viewModel.selectedGame.id));
             AnalyticsLogger.logEvent("Ngage_New_user_tournament", newUserTournamentBundle, true);
-            EventReporter.logPurchaseEvent("New_user_tournament", String.valueOf(viewModel.selectedGame.id), null);
+            EventLogger.logPurchaseEvent("New_user_tournament", String.valueOf(viewModel.selectedGame.id), null);
         } catch (Throwable e) {
         }
     }
@@ -342,7 +342,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             // A visible shimmer means showBanner already has a title, so the winner screen can
             // open now. Otherwise the event waits in pendingNewUser until showBanner gets text.
             if (binding3.shimmerLayout.getVisibility() == View.VISIBLE) {
-                Intent intent = new Intent(getActivity(), WinnerActivity.class);
+                Intent intent = new Intent().setClassName(getActivity(), "app.ui.WinnerActivity");
                 intent.putExtra("isNew", true);
                 intent.putExtra("title", binding3.newUserWinnerTitle.getText().toString());
                 startActivity(intent);
@@ -365,7 +365,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                 binding3.shimmerLayout.setVisibility(View.VISIBLE);
                 binding3.newUserWinnerTitle.setText(text);
                 if (pendingNewUser) {
-                    Intent intent = new Intent(getActivity(), WinnerActivity.class);
+                    Intent intent = new Intent().setClassName(getActivity(), "app.ui.WinnerActivity");
                     intent.putExtra("isNew", true);
                     intent.putExtra("title", binding3.newUserWinnerTitle.getText().toString());
                     startActivity(intent);
@@ -385,7 +385,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void openNewUserScreen() {
         try {
-            Intent intent = new Intent(getActivity(), WinnerActivity.class);
+            Intent intent = new Intent().setClassName(getActivity(), "app.ui.WinnerActivity");
             intent.putExtra("isNew", true);
             intent.putExtra("title", binding3.newUserWinnerTitle.getText().toString());
             startActivity(intent);
@@ -452,7 +452,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void onTournamentSelected(Tournament tournament) {
         try {
-            Intent tournamentDetail = new Intent(GameApp.getInstance().getApplicationContext(), TournamentDetailActivity.class);
+            Intent tournamentDetail = new Intent().setClassName(GameApp.getInstance().getApplicationContext(), "app.ui.TournamentDetailActivity");
             tournamentDetail.putExtra("game", viewModel.selectedGame);
             tournamentDetail.putExtra("tournament", tournament);
             ImageView gamesImage;
@@ -463,7 +463,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
 
             // The shared-element transition needs the adapter's game image; without one the screen
             // opens plainly.
-            if ((gamesImage = tournamentAdapter.gamesImage) != null) {
+            if ((gamesImage = tournamentAdapter.lastSelectedImage) != null) {
                 startActivity(tournamentDetail, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, gamesImage, "game_image_transition").toBundle());
             } else {
                 startActivity(tournamentDetail);
@@ -528,7 +528,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                         }
                         AnalyticsLogger.logSimpleEvent("GameE_" + game.name + "_Re-Play_coin");
                     }
-                    Intent webGame = new Intent(GameApp.getInstance().getApplicationContext(), WebGameActivity.class);
+                    Intent webGame = new Intent().setClassName(GameApp.getInstance().getApplicationContext(), "app.ui.WebGameActivity");
                     webGame.putExtra("game", viewModel.selectedGame);
                     webGame.putExtra("tournament", tournament);
                     if (tournament.type == 5) {
@@ -538,14 +538,14 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                 }
             } else {
                 // Not opted in, so it opens the detail screen to join instead of the game.
-                Intent tournamentDetail = new Intent(GameApp.getInstance().getApplicationContext(), TournamentDetailActivity.class);
+                Intent tournamentDetail = new Intent().setClassName(GameApp.getInstance().getApplicationContext(), "app.ui.TournamentDetailActivity");
                 tournamentDetail.putExtra("game", viewModel.selectedGame);
                 tournamentDetail.putExtra("tournament", tournament);
                 if (tournament.type == 5) {
                     tournamentDetail.putExtra("New_user_tournament", true);
                 }
                 ImageView gamesImage;
-                if ((gamesImage = tournamentAdapter.gamesImage) != null) {
+                if ((gamesImage = tournamentAdapter.lastSelectedImage) != null) {
                     startActivity(tournamentDetail, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, gamesImage, "game_image_transition").toBundle());
                 } else {
                     startActivity(tournamentDetail);

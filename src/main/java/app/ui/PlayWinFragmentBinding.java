@@ -537,7 +537,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 ObservableField<String> viewModelSendText;
                 if (viewModel != null) {
                     // read viewModel.sendText
-                    viewModelSendText = viewModel.sendText;
+                    viewModelSendText = viewModel.userName;
                 } else {
                     viewModelSendText = null;
                 }
@@ -554,7 +554,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 ObservableBoolean viewModelNoWinners;
                 if (viewModel != null) {
                     // read viewModel.noWinners
-                    viewModelNoWinners = viewModel.noWinners;
+                    viewModelNoWinners = viewModel.showError;
                 } else {
                     viewModelNoWinners = null;
                 }
@@ -647,24 +647,24 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
             this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            // If the adapter is not a TournamentAdapter, the cast fails and the exception is
+            // If the adapter is not a TournamentAdapter2, the cast fails and the exception is
             // swallowed, so the list stays as it was.
             RecyclerView recyclerView = this.tournamentList;
             try {
-                TournamentAdapter adapter = (TournamentAdapter) recyclerView.getAdapter();
+                TournamentAdapter2 adapter = (TournamentAdapter2) recyclerView.getAdapter();
                 if (adapter != null) {
                     // The list is cleared before the copy. If the value is null (no view model),
                     // addAll throws after the clear, and the adapter is left empty with no notify.
                     adapter.tournaments.clear();
                     try {
                         adapter.tournaments.addAll(viewModelTournamentsValue);
-                        // The one-time animation applies only while animationState is 0. This path
-                        // sets it to 1, after which updates are posted through DelayedUpdate
-                        // instead.
-                        if (adapter.host.animationState == 0) {
+                        // The one-time animation applies only while the view model's state is 0.
+                        // This path sets it to 1, after which updates are posted through
+                        // DelayedUpdate instead.
+                        if (adapter.viewModel.state == 0) {
                             // animate the list in once, when the last tournament is still running
                             if (viewModelTournamentsValue.size() > 0 && viewModelTournamentsValue.get(viewModelTournamentsValue.size() - 1).winner == null) {
-                                adapter.host.animationState = 1;
+                                adapter.viewModel.state = 1;
                                 recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(recyclerView.getContext(),
                                         R.anim.layout_animation_from_bottom));
                                 adapter.notifyDataSetChanged();
@@ -672,8 +672,8 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                                 // layout animation can start first.
                                 new Handler().postDelayed(adapter, 500L);
                             }
-                        } else if (adapter.host.animationState == 1) {
-                            new Handler().postDelayed(new TournamentAdapter.DelayedUpdate(adapter), 500L);
+                        } else if (adapter.viewModel.state == 1) {
+                            new Handler().postDelayed(new TournamentAdapter2.DelayedUpdate(adapter), 500L);
                         } else {
                             adapter.notifyDataSetChanged();
                         }
@@ -689,7 +689,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
             try {
                 // A missing or different adapter is skipped silently, and so is a null games list
                 // thrown by addAll after the clear.
-                GamesAdapter adapter = (GamesAdapter) recyclerView.getAdapter();
+                PlayWinGamesAdapter adapter = (PlayWinGamesAdapter) recyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.games.clear();
                     adapter.games.addAll(viewModelGamesValue);
@@ -722,7 +722,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     try {
-                        ((PlayWinNavigator) viewModel.getNavigator()).onWalletClicked();
+                        ((NewUserListener) viewModel.getNavigator()).postTabEvent();
                     } catch (Throwable e) {}
                 }
                 break;
@@ -738,7 +738,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     try {
-                        ((PlayWinNavigator) viewModel.getNavigator()).onDepositClicked();
+                        ((NewUserListener) viewModel.getNavigator()).onMoneyClick();
                     } catch (Throwable e) {}
                 }
                 break;
@@ -755,7 +755,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 if (viewModelJavaLangObjectNull) {
 
 
-                    ((PlayWinNavigator) viewModel.getNavigator()).onPaytmClicked();
+                    ((NewUserListener) viewModel.getNavigator()).postTabEvent();
                 }
                 break;
             }
@@ -770,7 +770,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     try {
-                        ((PlayWinNavigator) viewModel.getNavigator()).onHelpClicked();
+                        ((NewUserListener) viewModel.getNavigator()).showOverflowMenu();
                     } catch (Throwable e) {}
                 }
                 break;
@@ -787,7 +787,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 if (viewModelJavaLangObjectNull) {
 
 
-                    ((PlayWinNavigator) viewModel.getNavigator()).onAddMoneyClicked();
+                    ((NewUserListener) viewModel.getNavigator()).onMoneyClick();
                 }
                 break;
             }
@@ -802,7 +802,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     try {
-                        ((PlayWinNavigator) viewModel.getNavigator()).onTokenClicked();
+                        ((NewUserListener) viewModel.getNavigator()).onCoinsClick();
                     } catch (Throwable e) {}
                 }
                 break;
@@ -843,7 +843,7 @@ public final class PlayWinFragmentBinding extends ViewDataBinding implements and
                 if (viewModelJavaLangObjectNull) {
 
 
-                    ((PlayWinNavigator) viewModel.getNavigator()).onCashClicked();
+                    ((NewUserListener) viewModel.getNavigator()).onMoneyClick();
                 }
                 break;
             }

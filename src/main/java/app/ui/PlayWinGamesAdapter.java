@@ -90,12 +90,12 @@ public final class PlayWinGamesAdapter extends RecyclerView.Adapter {
                         BindingAdapters.loadImage(binding.gameLogo, adapter.games.get(position).image, imageSize);
 
                         binding.gameLogo.setColorFilter(Color.parseColor("#00FFFFFF"));
-                        binding.selectedItemImage.setVisibility(View.VISIBLE);
+                        binding.selectedLogo.setVisibility(View.VISIBLE);
 
-                        binding.nameText.setTextColor(ContextCompat.getColor(adapter.context,R.color.sky_blue_dark));
-                        binding.nameText.setText(adapter.games.get(position).name);
+                        binding.gameName.setTextColor(ContextCompat.getColor(adapter.context,R.color.sky_blue_dark));
+                        binding.gameName.setText(adapter.games.get(position).name);
                         Typeface typeface = ResourcesCompat.getFont(adapter.context, R.font.roboto_medium);
-                        binding.nameText.setTypeface(typeface);
+                        binding.gameName.setTypeface(typeface);
 
                         // Rebinding the selected row updates this reference to that row's image
                         // view.
@@ -111,12 +111,12 @@ public final class PlayWinGamesAdapter extends RecyclerView.Adapter {
                         BindingAdapters.loadImage(binding.gameLogo, adapter.games.get(position).image, imageSize);
 
                         binding.gameLogo.setColorFilter(Color.parseColor("#5AFFFFFF"));
-                        binding.selectedItemImage.setVisibility(View.GONE);
+                        binding.selectedLogo.setVisibility(View.GONE);
 
-                        binding.nameText.setTextColor(ContextCompat.getColor(adapter.context,R.color.text_color_black));
-                        binding.nameText.setText(adapter.games.get(position).name);
+                        binding.gameName.setTextColor(ContextCompat.getColor(adapter.context,R.color.text_color_black));
+                        binding.gameName.setText(adapter.games.get(position).name);
                         Typeface typeface = ResourcesCompat.getFont(adapter.context, R.font.roboto_light);
-                        binding.nameText.setTypeface(typeface);
+                        binding.gameName.setTypeface(typeface);
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         binding.gameLogo.setTransitionName("game_image_transition");

@@ -120,6 +120,23 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
         viewModel.state = 2;
     }
 
+    /**
+     * Posted by the home tab's binding while the list's entry animation runs: redraws the list
+     * once it has played.
+     */
+    static final class DelayedUpdate implements Runnable {
+        private final TournamentAdapter2 adapter;
+
+        DelayedUpdate(TournamentAdapter2 adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void run() {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     interface TournamentListener {
         void onTournamentSelected(Tournament tournament);
 
@@ -172,7 +189,7 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
                 // getAdapterPosition() is -1 while the holder is being removed. get(-1) then
                 // throws and the catch drops the click.
                 Tournament t = adapter.tournaments.get(getAdapterPosition());
-                Intent i = new Intent(adapter.activity, SettingsActivity.class);
+                Intent i = new Intent().setClassName(adapter.activity, "app.ui.SettingsActivity");
                 if (t.entryFeeType == 1) {
                     i.putExtra("CardTitle", "Win Cash & Withdraw to Paytm or UPI");
                     i.putExtra("CardMsg", "Cash won from championships entered using cash, goes into your Winning Wallet.\n" +
@@ -200,23 +217,23 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
             super(binding.getRoot());
             this.adapter = TournamentAdapter2.this;
             this.binding = binding;
-            binding.howToPlayLayout.setOnClickListener(this);
-            binding.recentWinnerLayout.setOnClickListener(this);
+            binding.llHowToPlay.setOnClickListener(this);
+            binding.clRecentWinner.setOnClickListener(this);
         }
 
         @Override
         public void bind(int position) {
             try {
-                BindingAdapters.loadImage(binding.howToPlayIcon, adapter.viewModel.selectedGame.image);
+                BindingAdapters.loadImage(binding.ivHowToPlay, adapter.viewModel.selectedGame.image);
                 Tournament t = adapter.tournaments.get(position);
                 // The winner is read only when hasRecentWinner is set, so t.winner is not touched
                 // otherwise.
                 if (t.hasRecentWinner) {
                     binding.setWinner(t.winner);
-                    BindingAdapters.loadProfileImage(binding.topWinnerPic, t.winner.profilePic);
-                    binding.recentWinnerLayout.setVisibility(View.VISIBLE);
+                    BindingAdapters.loadProfileImage(binding.ivTopWinnerPic, t.winner.profilePic);
+                    binding.clRecentWinner.setVisibility(View.VISIBLE);
                 } else {
-                    binding.recentWinnerLayout.setVisibility(View.GONE);
+                    binding.clRecentWinner.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }
@@ -233,7 +250,7 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
                         AnalyticsLogger.logSimpleEvent("GameE_" + adapter.viewModel.selectedGame.name + "_HowToPlay");
                         break;
                     case R.id.cl_recent_winner:
-                        Intent intent = new Intent(adapter.activity, GameWinnersActivity.class);
+                        Intent intent = new Intent().setClassName(adapter.activity, "app.ui.GameWinnersActivity");
                         intent.putExtra("game", adapter.viewModel.selectedGame);
                         adapter.activity.startActivity(intent);
                         AnalyticsLogger.logSimpleEvent("GameE_" + adapter.viewModel.selectedGame.name + "_Recent_Win");
@@ -317,8 +334,8 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
                     Completable startOnIo = start.subscribeOn(SchedulerProvider.io());
                     model.getSchedulerProvider();
                     startOnIo.observeOn(SchedulerProvider.ui()).subscribe(new PlayWinViewModel$1(model));
-                    Intent intent = new Intent(GameApp.getInstance().getApplicationContext(),
-                            WebGameActivity.class);
+                    Intent intent = new Intent().setClassName(GameApp.getInstance().getApplicationContext(),
+                            "app.ui.WebGameActivity");
                     intent.putExtra("game", adapter.viewModel.selectedGame);
                     intent.putExtra("tournament", this.tournament);
                     intent.putExtra("isPracticeMode", true);

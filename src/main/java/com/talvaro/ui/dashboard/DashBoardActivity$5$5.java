@@ -32,7 +32,7 @@ final class DashBoardActivity$5$5 implements SingleOnSubscribe<StateHolder> {
             // 0 means no stored launch time. A failed read is treated the same.
             Long time = 0L;
             try {
-                time = UserRepository.getInstance().prefs.store.get().getLong(PrefKeys.uniqueLaunchScratch);
+                time = Long.valueOf(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.uniqueLaunchScratch));
             } catch (Exception e) {
             }
 

@@ -40,13 +40,11 @@ import app.ui.LoadingActivity;
 import app.ui.PlayWinFragment;
 import app.ui.RequestCodes;
 import app.ui.ReflectionUtil;
-import app.ui.ShareActivity;
 import app.ui.SoundManager;
 import app.ui.Task;
 import app.ui.TabSwitchEvent;
 import app.ui.WalletFragment;
 import app.ui.WalletRefreshEvent;
-import app.ui.WelcomeCardActivity;
 import app.ui.WinnersFragment;
 import app.ui.EarnFragment;
 
@@ -134,8 +132,8 @@ public class DashBoardActivity extends BaseActivity implements Task {
                 // One stream at a time, stream type 3 (AudioManager.STREAM_MUSIC), quality 0. The
                 // pop sound is stored under key 1.
                 soundManager.soundPool = new SoundPool(1, 3, 0);
-                soundManager.soundMap = new HashMap<>();
-                soundManager.soundMap.put(1, soundManager.soundPool.load(this, R.raw.pop, 1));
+                soundManager.soundIds = new HashMap<>();
+                soundManager.soundIds.put(1, soundManager.soundPool.load(this, R.raw.pop, 1));
             } catch (Throwable th) {
             }
 
@@ -177,19 +175,19 @@ public class DashBoardActivity extends BaseActivity implements Task {
             }
             try {
                 model.getCompositeDisposable()
-                        .add(model.getDataManager().fetchDashboardData().map(new DashBoardViewModel$5(model))
+                        .add(model.getDataManager().getContestBanners().map(new DashBoardViewModel$5(model))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DashBoardViewModel$26(model), new DashBoardViewModel$29(model)));
             } catch (Throwable th) {
             }
-            FirebaseInstanceId.getInstance().getInstanceId().ˋ(new DashBoardViewModel$4(viewModel));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new DashBoardViewModel$4(viewModel));
 
             // The extras pick one flow. newUser shows the welcome card, existingUser shows the
             // loading screen while data reloads, and a plain launch runs the daily checks.
             // Notification launches skip the daily checks.
             if (getIntent().getBooleanExtra("newUser", false)) {
-                Intent intent = new Intent(this, WelcomeCardActivity.class);
+                Intent intent = new Intent().setClassName(this, "app.ui.WelcomeCardActivity");
                 intent.putExtra("Bonus_text", getIntent().getStringExtra("Bonus_text"));
                 intent.putExtra("isPlayNow", getIntent().getBooleanExtra("isPlayNow", false));
                 startActivity(intent);
@@ -280,7 +278,7 @@ public class DashBoardActivity extends BaseActivity implements Task {
                             if (shortcutManager != null)
                                 shortcutManager.requestPinShortcut(shortcut, null);
                             viewModel.hasSession = true;
-                            viewModel.getDataManager().exitSession();
+                            viewModel.getDataManager().enableAds();
                         }
                     }
                 }
@@ -303,7 +301,7 @@ public class DashBoardActivity extends BaseActivity implements Task {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(WalletRefreshEvent event) {
         DashBoardViewModel vm = viewModel;
-        vm.getCompositeDisposable().add(vm.getDataManager().fetchWallet()
+        vm.getCompositeDisposable().add(vm.getDataManager().getWalletResponse()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DashBoardViewModel$1(vm), new DashBoardViewModel$2(vm)));
@@ -349,7 +347,7 @@ public class DashBoardActivity extends BaseActivity implements Task {
     @Override
     public final void execute() {
         try {
-            Intent intent = new Intent(this, ShareActivity.class);
+            Intent intent = new Intent().setClassName(this, "app.ui.ScoreShareActivity");
 
             // Each share target gets its own screen text followed by a space and the title.
             intent.putExtra("screenWhatsapp", viewModel.screenText2.get() + " " + viewModel.title.get());

@@ -29,7 +29,7 @@ final class DashBoardViewModel$5 implements Function {
             if (response != null) {
                 if (response.status == 1 && response.banners != null) {
                     final SettingsStore settingsStore = UserRepository.getInstance().prefs;
-                    final long regTime = Long.parseLong(settingsStore.store.getInstance().getString(PrefKeys.regTime));
+                    final long regTime = Long.parseLong(settingsStore.database.getDbKeyValueDao().getValue(PrefKeys.regTime));
                     // The window is the 24 hours after regTime: 86400000 ms = 24 × 60 × 60 × 1000.
                     // A future regTime, or a missing or unparsable one, skips the banner.
                     if (regTime <= System.currentTimeMillis() && System.currentTimeMillis() <= regTime + 86400000L) {

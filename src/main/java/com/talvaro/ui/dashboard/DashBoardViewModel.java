@@ -287,7 +287,7 @@ public class DashBoardViewModel extends BaseViewModel<Task> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameEvent(final Sample event) {
-        if (event.count == DownloadState.DONE) {
+        if (event.count == DownloadState.COMPLETED) {
             downloadNextGame();
         }
     }

@@ -39,7 +39,7 @@ import app.ui.ApiService;
 import app.ui.BaseViewModel;
 import app.ui.BitmapDrawableDecoder;
 import app.ui.DownloadState;
-import app.EmptyMarker;
+import app.ui.EmptyMarker;
 import app.ui.EventLogger;
 import app.ui.GameApp;
 import app.ui.GameNotifier;

@@ -5,12 +5,11 @@ import android.view.View;
 import com.talvaro.R;
 
 import app.ui.BaseViewModel;
-import app.ui.VolleyRequestQueue;
 
 /**
  * The icon drawable ids are public fields so the layout can bind them directly.
  */
-public class NavMenuViewModel extends BaseViewModel<VolleyRequestQueue.Navigator> {
+public class NavMenuViewModel extends BaseViewModel<Object> {
     public int transactionsIcon = R.drawable.ic_transactions;
     public int infoIcon = R.drawable.ic_info;
     public int privacyIcon = R.drawable.ic_privacy;

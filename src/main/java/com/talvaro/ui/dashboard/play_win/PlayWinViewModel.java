@@ -40,10 +40,9 @@ import app.ui.BaseViewModel;
 import app.ui.UserRepository;
 import org.greenrobot.eventbus.EventBus;
 import app.FieldCopier;
-import app.GameEntity;
+import app.ui.GameEntity;
 import app.ui.GamesHolder;
-import app.ui.GlideImageRequest;
-import app.ImageTargets;
+import com.bumptech.glide.RequestBuilder;
 import app.ui.NewUserListener;
 import app.ui.PrefKeys;
 import app.ui.ReflectionUtil;
@@ -83,6 +82,11 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
     public ObservableField<String> cashBalance = new ObservableField<>();
     public ObservableField<String> tokenBalance = new ObservableField<>();
     public ObservableField<String> screenText = new ObservableField<>("");
+    /**
+     * The tournament list's entry animation: 0 not played yet, 1 playing, 2 played (set by
+     * TournamentAdapter2 when it runs).
+     */
+    public int state;
 
     /**
      * Fetches screen content with key 8.0 once, when the view model is built. Only the first
@@ -272,7 +276,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                     getDataManager().updatePracticeState(selectedGame.id, false);
                                 } else {
                                     tournaments.add(practicetournament);
-                                    getNavigator().showFreePractice();
+                                    getNavigator().scheduleRefresh();
                                 }
                             }
 
@@ -533,7 +537,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                     for (int i = 0; i < gamesResponse.gameList.size(); i++) {
                                         if (gamesResponse.gameList.get(i).id == selectedGameId) {
                                             selectGame(gamesResponse.gameList.get(i), true);
-                                            getNavigator().scrollTo(i);
+                                            getNavigator().onPageSelected(i);
                                         }
                                     }
                                 } else {
@@ -566,7 +570,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                         getDataManager().updatePracticeState(viewModel.selectedGame.id, false);
                                     } else {
                                         tournaments.add(practicetournament);
-                                        getNavigator().showFreePractice();
+                                        getNavigator().scheduleRefresh();
                                     }
                                 }
 
@@ -671,8 +675,8 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                 try {
                                     // Warms Glide's cache with each game's score share image. A
                                     // failure for one game does not stop the others.
-                                    GlideImageRequest imageRequest = Glide.with(GameApp.getInstance().getApplicationContext()).load(game.scoreShareUrl);
-                                    imageRequest.into(ImageTargets.create(imageRequest.requestManager));
+                                    RequestBuilder imageRequest = Glide.with(GameApp.getInstance().getApplicationContext()).load(game.scoreShareUrl);
+                                    imageRequest.preload();
                                 } catch (Throwable th) {
                                 }
                             }
@@ -841,7 +845,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
 
                     @Override
                     public void onSuccess(String s) {
-                        getNavigator().showText(s);
+                        getNavigator().showBanner(s);
                     }
 
                     @Override

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import app.ui.BaseViewModel;
-import app.EmptyMarker;
+import app.ui.EmptyMarker;
 import app.ui.PaytmTxtnStatusNavigator;
 import app.ui.PrefKeys;
 import app.PrefsRepository;

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Posted on the EventBus after the profile was saved.
+ */
+public final class ProfileUpdatedEvent {
+}
