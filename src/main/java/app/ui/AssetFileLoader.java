@@ -5,10 +5,12 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class AssetFileLoader extends UriResourceLoader {
+public final class AssetFileLoader extends LocalUriFetcher {
 	@Override
 	@NonNull
 	public final Class<AssetFileDescriptor> getDataClass() {
@@ -16,7 +18,7 @@ public final class AssetFileLoader extends UriResourceLoader {
 	}
 
 	/**
-	 * Expects the object that open returned.
+	 * Expects the object that loadResource returned.
 	 */
 	@Override
 	protected final void close(Object paramAssetFileDescriptor) throws IOException {
@@ -24,8 +26,8 @@ public final class AssetFileLoader extends UriResourceLoader {
 	}
 
 	@Override
-	protected final Object open(Uri paramUri, ContentResolver paramContentResolver) throws FileNotFoundException {
-		// Opened read-only. A null descriptor becomes FileNotFoundException, so open never returns
+	protected final Object loadResource(Uri paramUri, ContentResolver paramContentResolver) throws FileNotFoundException {
+		// Opened read-only. A null descriptor becomes FileNotFoundException, so loadResource never returns
 		// null.
 		AssetFileDescriptor descriptor = paramContentResolver.openAssetFileDescriptor(paramUri, "r");
 		if (descriptor == null)

@@ -3,20 +3,22 @@ package app.ui;
 import android.content.res.AssetManager;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Loads an asset as an InputStream, which closeResource later closes.
+ * Loads an asset as an InputStream, which close later closes.
  */
-public final class AssetStreamLoader extends AssetFetcher {
+public final class AssetStreamLoader extends AssetPathFetcher {
     public AssetStreamLoader(AssetManager assetManager, String str) {
         super(assetManager, str);
     }
 
     // Opens the asset through a method resolved at runtime; the cause of a failed call is rethrown unchecked
     @Override
-    protected final Object openStream(AssetManager assetManager, String str) throws IOException {
+    protected final Object loadResource(AssetManager assetManager, String str) throws IOException {
         try {
             try {
                 return ((Class) ClassDecoder.decode('\0', 4, 0))
@@ -37,7 +39,7 @@ public final class AssetStreamLoader extends AssetFetcher {
     }
 
     @Override
-    protected final void closeResource(Object inputStream) throws IOException {
+    protected final void close(Object inputStream) throws IOException {
         ((InputStream) inputStream).close();
     }
 

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.io.ByteArrayOutputStream;
 
 public final class BitmapBytesTranscoder
@@ -21,7 +25,7 @@ public final class BitmapBytesTranscoder
     }
 
     @Nullable
-    public final Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull LoadOptions options) {
+    public final Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         // Compresses at quality 100 into memory. The source is recycled straight after, so only
         // the byte copy survives.

@@ -3,6 +3,9 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 
 public final class BitmapDecoder implements ResourceDecoder {
@@ -40,7 +43,7 @@ public final class BitmapDecoder implements ResourceDecoder {
     }
 
     @Override public int getSize() {
-      return BitmapUtils.getBitmapSize(bitmap);
+      return Util.getBitmapByteSize(bitmap);
     }
 
     @Override public void recycle() {

@@ -5,10 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Wraps a bitmap resource as a BitmapDrawable. Size and recycling go to the wrapped resource.
  */
-public final class BitmapDrawableResource implements Resource, Listener {
+public final class BitmapDrawableResource implements Resource, Initializable {
 
     private final Resources resources;
     private final Resource<Bitmap> resource;
@@ -59,11 +62,11 @@ public final class BitmapDrawableResource implements Resource, Listener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void initialize() {
         // Completion is forwarded only when the wrapped resource also listens; otherwise this does
         // nothing.
-        if (resource instanceof Listener) {
-            ((Listener) resource).onComplete();
+        if (resource instanceof Initializable) {
+            ((Initializable) resource).initialize();
         }
     }
 }

@@ -3,25 +3,36 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 /**
  * A pool that holds nothing. Every get allocates a new bitmap and recycle frees it immediately.
  */
 public class BitmapPoolAdapter implements BitmapPool {
     @Override
-    public void recycle(final Bitmap bitmap) {
+    public final long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public final void setSizeMultiplier(final float sizeMultiplier) {
+    }
+
+    @Override
+    public void put(final Bitmap bitmap) {
         bitmap.recycle();
     }
 
     @Override
     @NonNull
-    public final Bitmap getDirtyBitmap(final int width, final int height, final Bitmap.Config config) {
+    public final Bitmap getDirty(final int width, final int height, final Bitmap.Config config) {
         // Without reuse, dirty and clean requests behave the same.
         return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
     @NonNull
-    public final Bitmap getBitmap(final int width, final int height, final Bitmap.Config config) {
+    public final Bitmap get(final int width, final int height, final Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 

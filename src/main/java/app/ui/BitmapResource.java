@@ -3,7 +3,12 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
-public final class BitmapResource implements Resource, Listener {
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Util;
+
+public final class BitmapResource implements Resource, Initializable {
     private final Bitmap value;
     private final BitmapPool pool;
 
@@ -37,7 +42,7 @@ public final class BitmapResource implements Resource, Listener {
      * Byte size of the bitmap, used for cache size accounting.
      */
     public final int getSize() {
-        return BitmapUtils.getBitmapByteSize(this.value);
+        return Util.getBitmapByteSize(this.value);
     }
 
     /**
@@ -47,7 +52,7 @@ public final class BitmapResource implements Resource, Listener {
         this.pool.put(this.value);
     }
 
-    public final void onComplete() {
+    public final void initialize() {
         // Lets the platform prepare drawing data before the first draw.
         this.value.prepareToDraw();
     }

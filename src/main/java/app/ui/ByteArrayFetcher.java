@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.engine.Resource;
 import com.talvaro.R;
 
 import java.lang.reflect.Field;
@@ -21,7 +22,7 @@ import java.lang.reflect.Field;
 public final class ByteArrayFetcher implements Resource<byte[]> {
 
     /**
-     * Stays null when the no-argument constructor is used, and getDataSize then throws.
+     * Stays null when the no-argument constructor is used, and getSize then throws.
      */
     private byte[] data;
 
@@ -44,7 +45,7 @@ public final class ByteArrayFetcher implements Resource<byte[]> {
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
                 //noinspection RestrictedApi
-                item.setShiftingMode(false);
+                item.setShifting(false);
                 // set once again checked value, so view will be updated
                 //noinspection RestrictedApi
                 item.setChecked(item.getItemData().isChecked());
@@ -74,23 +75,23 @@ public final class ByteArrayFetcher implements Resource<byte[]> {
 
     @NonNull
     @Override
-    public Class<byte[]> getDataClass() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
     @Override
-    public int getDataSize() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public void cleanup() {
+    public void recycle() {
         // Do nothing.
     }
 
     @NonNull
     @Override
-    public Object getData() {
+    public byte[] get() {
         // Returns the stored array itself, not a copy.
         return data;
     }

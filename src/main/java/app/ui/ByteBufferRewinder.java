@@ -2,13 +2,15 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
  * Lets the same ByteBuffer be read again from its start.
  */
-public final class ByteBufferRewinder implements Rewinder {
+public final class ByteBufferRewinder implements DataRewinder {
     private final ByteBuffer buffer;
 
     public ByteBufferRewinder(ByteBuffer buffer) {
@@ -17,7 +19,7 @@ public final class ByteBufferRewinder implements Rewinder {
 
     @Override
     @NonNull
-    public final Object rewind() throws IOException {
+    public final Object rewindAndGet() throws IOException {
         // Only the position is reset; the limit and contents stay as they are. The same buffer
         // object is returned.
         this.buffer.position(0);
@@ -28,10 +30,10 @@ public final class ByteBufferRewinder implements Rewinder {
     public final void cleanup() {
     }
 
-    public static final class Factory implements Rewinder.Factory {
+    public static final class Factory implements DataRewinder.Factory {
         @Override
         @NonNull
-        public final Rewinder build(Object data) {
+        public final DataRewinder build(Object data) {
             // Data that is not a ByteBuffer throws ClassCastException.
             return new ByteBufferRewinder((ByteBuffer)data);
         }

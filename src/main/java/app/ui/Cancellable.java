@@ -2,6 +2,10 @@ package app.ui;
 
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+
 /**
  * An operation that can be cancelled. Callback reports start, then failure or success, with the
  * keys and data source.
@@ -11,9 +15,9 @@ public interface Cancellable {
     public interface Callback {
         void onStart();
 
-        void onFailure(Key sourceKey, Exception exp, Request<?> request, DataSource dataSource);
+        void onFailure(Key sourceKey, Exception exp, DataFetcher<?> request, DataSource dataSource);
 
-        void onSuccess(Key sourceKey, @Nullable Object resultModel, Request<?> request, DataSource dataSource, Key originalKey);
+        void onSuccess(Key sourceKey, @Nullable Object resultModel, DataFetcher<?> request, DataSource dataSource, Key originalKey);
     }
 
     void cancel();

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class CircularEaseIn extends InterpolatingEvaluator {
+public final class CircularEaseIn extends Easing {
 
     @Override
     public final Float interpolate(float value, float start, float deltaValue, float duration) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.bumptech.glide.load.Option;
+
 /**
  * 该类是下采样策略类
  *

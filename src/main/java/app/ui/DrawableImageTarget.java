@@ -4,13 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 public final class DrawableImageTarget
-  extends u14bc
+  extends ImageViewTarget
 {
   @Override
-  protected final void ˊ(@Nullable Object resource) {
+  protected final void setResource(@Nullable Object resource) {
     Drawable drawable = (Drawable)resource;
-    ((ImageView)ॱ).setImageDrawable(drawable);
+    ((ImageView)view).setImageDrawable(drawable);
   }
   
   public DrawableImageTarget(ImageView view)

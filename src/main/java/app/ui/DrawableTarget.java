@@ -3,13 +3,15 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+
 /**
  * Base target with empty lifecycle callbacks, so subclasses override only what they need. It
- * stores whatever Request2 is set, including null. onDestroy is final and cannot be hooked.
+ * stores whatever Request is set, including null. onDestroy is final and cannot be hooked.
  */
 @Deprecated
 public abstract class DrawableTarget<Z> implements Target<Z> {
-    private Request2 request;
+    private Request request;
 
     @Override
     public void onLoadCleared(@Nullable Drawable drawable) {
@@ -32,13 +34,13 @@ public abstract class DrawableTarget<Z> implements Target<Z> {
     }
 
     @Override
-    public void setRequest(@Nullable Request2 request) {
+    public void setRequest(@Nullable Request request) {
         this.request = request;
     }
 
     @Override
     @Nullable
-    public Request2 getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 

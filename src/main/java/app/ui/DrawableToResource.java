@@ -7,6 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.util.concurrent.locks.Lock;
 
 /**
@@ -20,7 +24,7 @@ final public class DrawableToResource {
      */
     private static final BitmapPool NO_OP_POOL = new BitmapPoolAdapter() {
         @Override
-        public void recycle(Bitmap bitmap) {
+        public void put(Bitmap bitmap) {
             // Do nothing.
         }
     };
@@ -53,7 +57,7 @@ final public class DrawableToResource {
         }
 
         // Only bitmaps drawn here are paired with the caller's pool. A BitmapDrawable's own bitmap
-        // gets NO_OP_POOL, whose recycle does nothing, so that bitmap never reaches the caller's
+        // gets NO_OP_POOL, whose put does nothing, so that bitmap never reaches the caller's
         // pool.
         BitmapPool resultBitmapPool = shouldCloseBitmap ? bitmapPool : NO_OP_POOL;
         return  result == null ? null : new BitmapResource(result, resultBitmapPool);
@@ -82,10 +86,10 @@ final public class DrawableToResource {
         }
 
         // The shared draw lock is held while the drawable draws into the pooled bitmap.
-        Lock lock = BitmapLocks.getDrawLock();
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         lock.lock();
 
-        Bitmap result = bitmapPool.getDirtyBitmap(sizeX, sizeY, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.getDirty(sizeX, sizeY, Bitmap.Config.ARGB_8888);
         try {
             Canvas canvas = new Canvas(result);
             drawable.setBounds(0, 0, sizeX, sizeY);

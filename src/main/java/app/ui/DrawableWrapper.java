@@ -4,12 +4,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 public abstract class DrawableWrapper<T extends Drawable>
-        implements Resource, Listener {
+        implements Resource, Initializable {
 
     @Override
     @NonNull
-    public final Object copyDrawable() {
+    public final Object get() {
         Drawable.ConstantState constantState = drawable.getConstantState();
 
         // With no constant state the same instance is returned and its state is shared. Otherwise
@@ -28,12 +32,12 @@ public abstract class DrawableWrapper<T extends Drawable>
     }
 
     @Override
-    public void onComplete() {
+    public void initialize() {
         // Prepare the backing bitmap ahead of the first draw.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
         } else if (drawable instanceof GifDrawable) {
-            ((GifDrawable) drawable).state.frameLoader.firstFrame.prepareToDraw();
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 public final class ElasticEaseOut2 extends Easing {
     @Override
-    public final Float calculate(float time, float start, float change, float duration) {
+    public final Float interpolate(float time, float start, float change, float duration) {
         // Both ends are returned exactly, so the curve lands on start and start + change without
         // sine rounding.
         if (time == 0.0f) {

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
@@ -27,6 +29,6 @@ public final class EmptySignature implements Key {
      * Intentionally empty: the digest is left exactly as passed in.
      */
     @Override
-    public final void updateDigest(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class ExponentialEaseIn extends InterpolatingEvaluator {
+public final class ExponentialEaseIn extends Easing {
 
     // b + c * 2^(10 * (t / d - 1)), or b at t == 0
     @Override

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class ExponentialEaseOut2 extends InterpolatingEvaluator {
+public final class ExponentialEaseOut2 extends Easing {
 
 	@Override
 	public final Float interpolate(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4)

@@ -2,10 +2,15 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
- * Creates a CacheStrategy from the given options; the result is never null.
+ * Picks the EncodeStrategy for the given options; the result is never null.
  */
-public interface FetcherFactory<T> extends DataHandler<Resource<T>> {
+public interface FetcherFactory<T> extends Encoder<Resource<T>> {
    @NonNull
-   CacheStrategy create(@NonNull Options2 options);
+   EncodeStrategy getEncodeStrategy(@NonNull Options options);
 }

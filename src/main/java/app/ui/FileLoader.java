@@ -3,6 +3,8 @@ package app.ui;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class FileLoader implements ResourceDecoder {
     }
 
     @Override
-    public final Resource buildLoadData(@NonNull Object source, int requestedWidth, int requestedHeight, @NonNull LoadOptions options) throws IOException {
+    public final Resource decode(@NonNull Object source, int requestedWidth, int requestedHeight, @NonNull LoadOptions options) throws IOException {
         // Any source that is not a File throws ClassCastException, yet handles() accepts every
         // source.
         File file = (File) source;

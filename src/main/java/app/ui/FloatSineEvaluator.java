@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class FloatSineEvaluator extends InterpolatingEvaluator {
+public final class FloatSineEvaluator extends Easing {
     // quarter sine wave easing from start to start + change over duration
     @Override
     public final Float interpolate(float time, float start, float change, float duration) {

@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
 
@@ -26,8 +30,8 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
    @NonNull
    public final Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
       GifDrawable gifDrawable = resource.get();
-      BitmapPool bitmapPool = Glide.ˏ(context).ˎ;
-      Bitmap bitmap = gifDrawable.ˋ.ˎ.ʼ;
+      BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+      Bitmap bitmap = gifDrawable.getFirstFrame();
       Resource<Bitmap> bitmapResource = new BitmapResource(bitmap, bitmapPool);
       Resource<Bitmap> transformed = this.wrapped.transform(context, bitmapResource, outWidth, outHeight);
       // The temporary resource is recycled only if a different one came back. Recycling a resource
@@ -38,7 +42,7 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
 
       Bitmap transformedBitmap = transformed.get();
       Transformation<Bitmap> frameTransformation = this.wrapped;
-      gifDrawable.ˋ.ˎ.ॱ(frameTransformation, transformedBitmap);
+      gifDrawable.setFrameTransformation(frameTransformation, transformedBitmap);
       return resource;
    }
 

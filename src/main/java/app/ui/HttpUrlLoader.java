@@ -5,39 +5,44 @@ import android.support.annotation.Nullable;
 
 import java.io.InputStream;
 
-import app.ui.u1422;
-import app.ui.u1428;
-import app.ui.u1551;
-import app.ui.u1d35;
-import app.ui.u1d44;
-import app.ui.u1d5e;
-import app.ui.u1d67;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public final class HttpUrlLoader implements u1d67 {
+public final class HttpUrlLoader implements ModelLoader {
     /**
      * The timeout option keyed by this name. It falls back to 2500 when the options do not set it.
      */
-    private static u1428<Integer> TIMEOUT =
-            u1428.ॱ("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",
+    private static Option<Integer> TIMEOUT =
+            Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",
                     Integer.valueOf(2500));
 
     @Nullable
-    private final u1551<u1422, u1422> urlCache;
+    private final ModelCache<GlideUrl, GlideUrl> urlCache;
 
 
     /**
      * The default factory for {@link HttpUrlLoader}s.
      */
-    public static final class Factory implements u1d5e<u1422, InputStream> {
+    public static final class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * One cache with a capacity of 500, shared by every loader this factory builds.
          */
-        private final u1551<u1422, u1422> cache = new u1551<>(500L);
+        private final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<>(500L);
 
         @NonNull
         @Override
-        public u1d67<u1422, InputStream> ˊ(u1d44 multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new HttpUrlLoader(cache);
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }
@@ -53,36 +58,35 @@ public final class HttpUrlLoader implements u1d67 {
     /**
      * @param urlCache A cache for fetched URLs.
      */
-    public HttpUrlLoader(@Nullable u1551<u1422, u1422> urlCache) {
+    public HttpUrlLoader(@Nullable ModelCache<GlideUrl, GlideUrl> urlCache) {
         this.urlCache = urlCache;
     }
 
 
     @Override
-    public boolean ˋ(@NonNull Object url) {
+    public boolean handles(@NonNull Object url) {
         return true;
     }
 
     @Override
-    public u1d67.If ˏ(
-            @NonNull Object model, int width, int height, @NonNull u1d35 options) {
-        u1422 url = (u1422) model;
+    public ModelLoader.LoadData buildLoadData(
+            @NonNull Object model, int width, int height, @NonNull Options options) {
+        GlideUrl url = (GlideUrl) model;
         // The first time a URL is seen it is stored. Later equal URLs are swapped for the cached
         // instance.
         if (urlCache != null) {
-            u1422 cached = urlCache.ˊ(url);
+            GlideUrl cached = urlCache.get(url, 0, 0);
             if (cached == null) {
-                urlCache.ॱ.ˊ(u1551.If.ˎ(url), url);
+                urlCache.put(url, 0, 0, url);
             } else {
                 url = cached;
             }
         }
         // Timeout set in the options, else the option's default
-        u1428 timeoutOption = TIMEOUT;
-        int timeout = ((Integer) (options.ˎ.containsKey(timeoutOption)
-                ? options.ˎ.get(timeoutOption) : timeoutOption.ˎ)).intValue();
+        Option<Integer> timeoutOption = TIMEOUT;
+        int timeout = options.get(timeoutOption).intValue();
         // The fetcher gets the URL that may have come from the cache, together with the resolved
         // timeout.
-        return new u1d67.If<>(url, new UrlFetcher(url, timeout));
+        return new ModelLoader.LoadData<>(url, new HttpUrlFetcher(url, timeout));
     }
 }

@@ -3,6 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
 /**

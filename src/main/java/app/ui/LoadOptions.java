@@ -3,13 +3,17 @@ package app.ui;
 import android.support.annotation.NonNull;
 import android.support.v4.util.ArrayMap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * A set of options used as a key. Equality, hash and digest all come from the values map alone.
  */
-public final class LoadOptions implements ClientKey {
-    public final ArrayMap<Option<?>, Object> values = new OptionsMap();
+public final class LoadOptions implements Key {
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public final boolean equals(Object other) {
@@ -30,22 +34,15 @@ public final class LoadOptions implements ClientKey {
     }
 
     @Override
-    public final void updateDigest(@NonNull MessageDigest digest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest digest) {
         int i = 0;
 
         // Entries are digested in the map's index order, so equal maps feed the same bytes.
         while (i < this.values.size()) {
             Option option = (Option) this.values.keyAt(i);
             Object value = this.values.valueAt(i);
-            Option.OptionUpdater updater = option.updater;
-            byte[] keyBytes;
-            // key bytes are computed lazily and cached on the option
-            if ((keyBytes = option.keyBytes) == null) {
-                keyBytes = option.key.getBytes(ClientKey.CHARSET);
-                option.keyBytes = keyBytes;
-            }
-
-            updater.update(keyBytes, value, digest);
+            // The option computes its key bytes lazily, caches them, and feeds them with the value.
+            option.update(value, digest);
             ++i;
         }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
@@ -15,5 +18,13 @@ public final class NoOpDiskCache implements DiskCache {
     @Override
     public final void put(final Key key, final DiskCache.Writer writer) {
 
+    }
+
+    @Override
+    public final void delete(final Key key) {
+    }
+
+    @Override
+    public final void clear() {
     }
 }

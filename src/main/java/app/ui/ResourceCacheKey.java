@@ -2,6 +2,12 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -10,18 +16,18 @@ import java.security.MessageDigest;
  * transformation, decoded class and options all match, and hashCode and the disk digest use these
  * same fields.
  */
-final class ResourceCacheKey implements ClientKey {
+final class ResourceCacheKey implements Key {
     private static final LruCache<Class<?>, byte[]> typeBytesCache = new LruCache<>(50L);
     private final ArrayPool arrayPool;
-    private final ClientKey sourceKey;
-    private final ClientKey signature;
+    private final Key sourceKey;
+    private final Key signature;
     private final int width;
     private final int height;
     private final Transformation<?> transformation;
     private final Class<?> decodedResourceClass;
     private final LoadOptions options;
 
-    ResourceCacheKey(ArrayPool arrayPool, ClientKey sourceKey, ClientKey signature, int width, int height, Transformation<?> transformation, Class<?> decodedResourceClass, LoadOptions options) {
+    ResourceCacheKey(ArrayPool arrayPool, Key sourceKey, Key signature, int width, int height, Transformation<?> transformation, Class<?> decodedResourceClass, LoadOptions options) {
         this.arrayPool = arrayPool;
         this.sourceKey = sourceKey;
         this.signature = signature;
@@ -39,7 +45,7 @@ final class ResourceCacheKey implements ClientKey {
         } else {
             ResourceCacheKey other = (ResourceCacheKey) o;
             // The cheap int comparisons come first.
-            return this.height == other.height && this.width == other.width && BitmapUtils.areEqual(this.transformation, other.transformation) && this.decodedResourceClass.equals(other.decodedResourceClass) && this.sourceKey.equals(other.sourceKey) && this.signature.equals(other.signature) && this.options.equals(other.options);
+            return this.height == other.height && this.width == other.width && Util.bothNullOrEqual(this.transformation, other.transformation) && this.decodedResourceClass.equals(other.decodedResourceClass) && this.sourceKey.equals(other.sourceKey) && this.signature.equals(other.signature) && this.options.equals(other.options);
         }
     }
 
@@ -63,7 +69,7 @@ final class ResourceCacheKey implements ClientKey {
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // A pooled array holds width then height as big-endian ints, and it goes back to the pool
         // at the end.
-        byte[] dimensions = this.arrayPool.get(byte[].class);
+        byte[] dimensions = this.arrayPool.getExact(8, byte[].class);
         ByteBuffer.wrap(dimensions).putInt(this.width).putInt(this.height).array();
         // Digest order is signature, source, size, transformation, options, class name. Changing
         // this order changes every disk key.
@@ -74,7 +80,7 @@ final class ResourceCacheKey implements ClientKey {
             this.transformation.updateDiskCacheKey(messageDigest);
         }
 
-        this.options.updateDigest(messageDigest);
+        this.options.updateDiskCacheKey(messageDigest);
         // Class-name bytes are cached in an LRU of 50 entries, so the name is not re-encoded for
         // every key.
         byte[] resourceClassBytes = typeBytesCache.get(this.decodedResourceClass);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public class ResourceHolder<T> implements Resource<T> {
     private T value;
 

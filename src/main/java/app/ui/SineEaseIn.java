@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SineEaseIn extends InterpolatingEvaluator {
+public final class SineEaseIn extends Easing {
 
     @Override
     public final Float interpolate(float value, float start, float deltaValue, float duration) {

@@ -3,6 +3,15 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -11,12 +20,12 @@ public final class StreamBitmapDecoder implements ResourceDecoder {
     private final Downsampler downsampler;
 
     @Override
-    public final Resource<Bitmap> decode(@NonNull Object source, int width, int height, @NonNull Options2 options) throws IOException {
+    public final Resource<Bitmap> decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         return decodeStream((InputStream) source, width, height, options);
     }
 
     @Override
-    public final boolean handles(@NonNull Object object, @NonNull Options2 options) throws IOException {
+    public final boolean handles(@NonNull Object object, @NonNull Options options) throws IOException {
         return true;
     }
 
@@ -25,7 +34,7 @@ public final class StreamBitmapDecoder implements ResourceDecoder {
         this.bytePool = bytePool;
     }
 
-    private Resource<Bitmap> decodeStream(@NonNull InputStream is, int requestedWidth, int requestedHeight, @NonNull Options2 options) throws IOException {
+    private Resource<Bitmap> decodeStream(@NonNull InputStream is, int requestedWidth, int requestedHeight, @NonNull Options options) throws IOException {
         RecyclableBufferedInputStream bufferedStream;
         boolean ownsBufferedStream = false;
         if (is instanceof RecyclableBufferedInputStream) {
@@ -34,16 +43,16 @@ public final class StreamBitmapDecoder implements ResourceDecoder {
             bufferedStream = new RecyclableBufferedInputStream(is, this.bytePool);
             ownsBufferedStream = true;
         }
-        ExceptionCatchingInputStream exceptionStream = ExceptionCatchingInputStream.ॱ(bufferedStream);
+        ExceptionCatchingInputStream exceptionStream = ExceptionCatchingInputStream.obtain(bufferedStream);
         LimitedInputStream invalidatingStream = new LimitedInputStream(exceptionStream);
         ReleaseCallback callbacks = new ReleaseCallback(bufferedStream, exceptionStream);
         try {
-            Resource<Bitmap> result = this.downsampler.ˎ(invalidatingStream, requestedWidth, requestedHeight, options, callbacks);
+            Resource<Bitmap> result = this.downsampler.decode(invalidatingStream, requestedWidth, requestedHeight, options, callbacks);
             return result;
         } finally {
-            exceptionStream.ˎ();
+            exceptionStream.release();
             if (ownsBufferedStream) {
-                bufferedStream.ˋ();
+                bufferedStream.release();
             }
         }
     }
@@ -62,13 +71,13 @@ public final class StreamBitmapDecoder implements ResourceDecoder {
         }
 
         @Override
-        public final void ˊ() {
-            bufferedStream.ˊ();
+        public final void onObtainBounds() {
+            bufferedStream.fixMarkLimit();
         }
 
         @Override
-        public final void ॱ(ReusableBitmapPool pool, Bitmap bitmap) throws IOException {
-            IOException streamException = exceptionStream.ˎ;
+        public final void onDecodeComplete(BitmapPool pool, Bitmap bitmap) throws IOException {
+            IOException streamException = exceptionStream.getException();
             if (streamException != null) {
                 if (bitmap != null) {
                     pool.put(bitmap);

@@ -4,13 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 import java.util.concurrent.Future;
 
 /**
  * Receives a load's placeholder, its result or error drawable, and clearing. Sizes arrive through
  * callbacks. Also a Future, so callers can block.
  */
-public interface Target<R> extends LifecycleCallbacks, Future<R> {
+public interface Target<R> extends LifecycleListener, Future<R> {
     void onLoadStarted(@Nullable Drawable placeholder);
 
     void onLoadFailed(@Nullable Drawable errorDrawable);
@@ -24,7 +28,7 @@ public interface Target<R> extends LifecycleCallbacks, Future<R> {
     void removeCallback(@NonNull SizeReadyCallback callback);
 
     @Nullable
-    Request2 getRequest();
+    Request getRequest();
 
-    void setRequest(@Nullable Request2 request);
+    void setRequest(@Nullable Request request);
 }

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.module.AppGlideModule;
+
 import java.util.Set;
 
-public abstract class TypeRegistry extends BaseRegistry{
+public abstract class TypeRegistry extends AppGlideModule{
     /**
      * The package-private constructor keeps subclasses inside app.ui.
      */

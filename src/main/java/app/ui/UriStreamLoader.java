@@ -4,12 +4,18 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
 /**
- * Loader from a Uri to an InputStream fetched through MediaThumbFetcher. It holds only the
+ * Loader from a Uri to an InputStream fetched through ThumbFetcher. It holds only the
  * application context.
  */
 public final class UriStreamLoader implements ModelLoader {
@@ -24,8 +30,12 @@ public final class UriStreamLoader implements ModelLoader {
 
         @Override
         @NonNull
-        public final ModelLoader<Uri, InputStream> build(ModelLoaderRegistry glideLoaders) {
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory glideLoaders) {
             return new UriStreamLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 
@@ -38,15 +48,15 @@ public final class UriStreamLoader implements ModelLoader {
     public final boolean handles(@NonNull Object model) {
         Uri uri = (Uri) model;
         // Uris with a "video" path segment are declined even when the first check passes.
-        return InstallReferrerClientImpl$1.ॱ(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     // Only requests with known sizes of at most 512x384 are served.
     @Override
-    public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull LoadOptions loadOptions) {
+    public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options loadOptions) {
         Uri uri = (Uri) model;
         // Integer.MIN_VALUE marks an unknown width or height. A null result means this loader
         // offers no LoadData for that request.
-        return (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) ? null : new ModelLoader.LoadData<>(new UriDataFetcher(uri), MediaThumbFetcher.build(this.context, uri, new MediaThumbFetcher.ContentResolverWrapper(this.context.getContentResolver())));
+        return (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) ? null : new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.context, uri));
     }
 }

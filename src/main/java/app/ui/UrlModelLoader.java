@@ -2,6 +2,12 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.net.URL;
 
@@ -15,13 +21,17 @@ public final class UrlModelLoader implements ModelLoader {
     public static final class Factory implements ModelLoaderFactory<URL, InputStream> {
         @Override
         @NonNull
-        public final ModelLoader<URL, InputStream> build(LoaderFactoryRegistry factories) {
+        public final ModelLoader<URL, InputStream> build(MultiModelLoaderFactory factories) {
             return new UrlModelLoader(factories.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 
     @Override
-    public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull LoadOptions options) {
+    public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
         URL url = (URL) model;
         return this.loader.buildLoadData(new GlideUrl(url), width, height, options);
     }

@@ -5,7 +5,15 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -19,13 +27,13 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream>{
     @Override
     public final boolean handles(@NonNull Uri uri){
         // Both conditions must hold: the first check and a path segment equal to "video".
-        return InstallReferrerClientImpl$1.ॱ(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     @Override
     @Nullable
     public final LoadData<InputStream> buildLoadData(
-            @NonNull Uri model,int width,int height,@NonNull LoadOptions options
+            @NonNull Uri model,int width,int height,@NonNull Options options
     ){
         final LoadData<InputStream> loadData;
 
@@ -35,18 +43,15 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream>{
         // only sizes known and within the thumbnail bounds can be served from a thumbnail
         if(width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= maximumThumbnailWidth && height <=
                 maximumThumbnailHeight){
-            final Option frameTimeWeCannotUse = VideoOptions.FRAME_OPTION;
+            final Option frameTimeWeCannotUse = VideoDecoder.TARGET_FRAME;
             // When the options do not set a frame time, the option's default is used.
-            final Long requestedFrameTimeUsCanNotYouGuess = (Long)(options.values.containsKey(frameTimeWeCannotUse)? options
-                    .values.get(frameTimeWeCannotUse) : frameTimeWeCannotUse.defaultValue);
+            final Long requestedFrameTimeUsCanNotYouGuess = (Long) options.get(frameTimeWeCannotUse);
             // Only -1 counts as no specific frame; null or any other time rules the thumbnail out.
             final boolean frustrationDateWithRetrieverApis = requestedFrameTimeUsCanNotYouGuess != null && requestedFrameTimeUsCanNotYouGuess == -1;
 
             // a thumbnail is only usable when no specific frame was requested
             if(frustrationDateWithRetrieverApis){
-                loadData = new LoadData<>(new UriDataFetcher(model),ThumbnailStreamOpener
-                        .open(appContext,model,new ThumbnailStreamOpener.ContentResolverFactory(appContext
-                                .getContentResolver())));
+                loadData = new LoadData<>(new ObjectKey(model),ThumbFetcher.buildVideoFetcher(appContext,model));
             }else loadData = null;
         }else loadData = null;
 
@@ -67,8 +72,12 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream>{
 
         @Override
         @NonNull
-        public final ModelLoader<Uri,InputStream> build(ModelLoaderRegistry registry){
+        public final ModelLoader<Uri,InputStream> build(MultiModelLoaderFactory registry){
             return new VideoUriLoader(appContext);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }
