@@ -21,7 +21,7 @@ public final class AssetStreamLoader extends AssetPathFetcher {
     protected final Object loadResource(AssetManager assetManager, String str) throws IOException {
         try {
             try {
-                return ((Class) ClassDecoder.decode('\0', 4, 0))
+                return ((Class) ReflectionUtil.resolveClass(4, '\0', 0))
                         .getMethod("\u02cb", AssetManager.class, String.class)
                         .invoke(null, new Object[]{assetManager, str});
             } catch (Throwable th) {
