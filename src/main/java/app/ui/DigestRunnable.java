@@ -55,11 +55,11 @@ public final class DigestRunnable
       if (request.state != DownloadState.COMPLETED)
       {
         request.state = 4;
-        AppExecutors.getInstance().executor.networkIO().execute(request);
+        DownloadCore.getInstance().executors.networkIO().execute(request);
       }
     } else if (state.isCancelled) {
       if (request.state != DownloadState.COMPLETED) {
-        AppExecutors.getInstance().executor.networkIO().execute(new DownloadRequest.CancelRunnable(request));
+        DownloadCore.getInstance().executors.networkIO().execute(new DownloadRequest.CancelRunnable(request));
       }
     } else if (state.result != null) {
       request.fail(state.result);

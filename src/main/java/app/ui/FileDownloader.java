@@ -8,14 +8,14 @@ import java.io.InputStream;
 
 /**
  * Runs one DownloadRequest on the calling thread, writing to tempFilePath and then renaming the
- * file into place. Resume data is a Page record keyed by request.key.
+ * file into place. Resume data is a Page record keyed by request.downloadId.
  */
 public final class FileDownloader {
     private static final String[] API_PACKAGES = {"android.", "com.android.", "dalvik.", "java.", "javax."};
-    private HttpSession response;
+    private DownloadDatabase response;
     private InputStream inputStream;
     private String tempFilePath;
-    private DownloadWriter output;
+    private FileSink output;
     private ProgressHandler headers;
     private int statusCode;
     private boolean resumed;
@@ -54,7 +54,7 @@ public final class FileDownloader {
             tempFilePath = DownloadUtils.buildPath(request.directory, request.fileName);
             File dataFile = new File(tempFilePath);
             Page model = null;
-            model = DownloadConfig.getInstance().getHttpClient().get(request.key);
+            model = DownloadConfig.getInstance().getHttpClient().get(request.downloadId);
             // A stored offset only counts while the partial file still exists. Otherwise the
             // download restarts from byte 0.
             if (model != null) {
@@ -62,7 +62,7 @@ public final class FileDownloader {
                     request.contentLength = model.totalBytes;
                     request.downloadedBytes = model.downloadedBytes;
                 } else {
-                    DownloadConfig.getInstance().getHttpClient().remove(request.key);
+                    DownloadConfig.getInstance().getHttpClient().remove(request.downloadId);
                     model = null;
                     request.downloadedBytes = 0;
                     request.contentLength = 0;
@@ -87,7 +87,7 @@ public final class FileDownloader {
                     (etag != null && model != null &&
                             model.etag != null && !model.etag.equals(etag))) {
                 if (model != null) {
-                    DownloadConfig.getInstance().getHttpClient().remove(request.key);
+                    DownloadConfig.getInstance().getHttpClient().remove(request.downloadId);
                 }
                 dataFile = new File(tempFilePath);
                 if (dataFile.exists()) {
@@ -123,7 +123,7 @@ public final class FileDownloader {
                 // Resume records are kept only for 206 responses.
                 if (resumed && model == null) {
                     model = new Page();
-                    model.key = request.key;
+                    model.key = request.downloadId;
                     model.url = request.url;
                     model.etag = etag;
                     model.directory = request.directory;
@@ -214,7 +214,7 @@ public final class FileDownloader {
                 if (resumed) {
                     // The record is removed once the file is complete, so a later download starts
                     // fresh.
-                    DownloadConfig.getInstance().getHttpClient().remove(request.key);
+                    DownloadConfig.getInstance().getHttpClient().remove(request.downloadId);
                 }
             } else {
                 readData.result = new Payload();
@@ -267,7 +267,7 @@ public final class FileDownloader {
      * Progress is stored only after a successful flush, so the saved offset never passes the
      * flushed bytes. Flush errors are ignored.
      */
-    private void flushStream(final DownloadWriter dataWriter) {
+    private void flushStream(final FileSink dataWriter) {
         boolean fromViolation = false;
         try {
 
@@ -278,7 +278,7 @@ public final class FileDownloader {
         if (fromViolation) {
             if (resumed) {
                 DownloadConfig.getInstance().getHttpClient().
-                        update(request.key, request.downloadedBytes, System.currentTimeMillis());
+                        updateRange(request.downloadId, request.downloadedBytes, System.currentTimeMillis());
             }
         }
     }
@@ -286,7 +286,7 @@ public final class FileDownloader {
     /**
      * The writer is flushed, which may save progress, before it is closed.
      */
-    private void closeStreams(final DownloadWriter dataWriter) {
+    private void closeStreams(final FileSink dataWriter) {
         if (inputStream != null) {
             try {
                 inputStream.close();

@@ -2,6 +2,8 @@ package app.ui;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.Serializable;
 
@@ -38,11 +40,11 @@ public final class Progress implements Serializable {
      * The task is returned before the pending result completes. The callback set on pendingResult
      * receives the task source, the holder and the shared status converter.
      */
-    public static <R extends StatusHolder, T extends ValueHolder2<R>> ResultTask<T> toTask(PendingOperation<R> pendingResult, T holder) {
+    public static <R extends StatusHolder, T extends ValueHolder2<R>> Task<T> toTask(PendingOperation<R> pendingResult, T holder) {
         ResultHolder resultHolder = new ResultHolder(holder);
         StatusExceptionConverter statusExceptionConverter = statusConverter;
-        ResultTaskSource resultTaskSource = new ResultTaskSource();
+        TaskCompletionSource resultTaskSource = new TaskCompletionSource();
         pendingResult.setTaskCallback(new TaskCallback2(pendingResult, resultTaskSource, resultHolder, statusExceptionConverter));
-        return resultTaskSource.task;
+        return resultTaskSource.getTask();
     }
 }

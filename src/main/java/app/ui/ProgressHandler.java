@@ -8,10 +8,10 @@ import android.os.Message;
  * Delivers progress on the main looper. A message with what 1 must carry a Progress in obj. With a
  * null callback that message is dropped instead of passed to super.
  */
-public final class CallbackHandler extends Handler {
+public final class ProgressHandler extends Handler {
    private final ResultCallback callback;
 
-   public CallbackHandler(ResultCallback callback) {
+   public ProgressHandler(ResultCallback callback) {
       super(Looper.getMainLooper());
       this.callback = callback;
    }
