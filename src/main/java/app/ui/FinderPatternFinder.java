@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -74,43 +77,43 @@ public final class FinderPatternFinder {
         int i = 0;
         // Pixel (x, y) is dark when bit x % 32 of word y * rowSize + x / 32 is set.
         while (centerI >= i && centerJ >= i
-            && (this.image.bits[(centerI - i) * this.image.rowSize + (centerJ - i) / 32] >>> ((centerJ - i) & 0x1f) & 1) != 0) {
+            && this.image.get(centerJ - i, centerI - i)) {
             stateCount[2]++;
             i++;
         }
         if (centerI >= i && centerJ >= i) {
             while (centerI >= i && centerJ >= i
-                && (this.image.bits[(centerI - i) * this.image.rowSize + (centerJ - i) / 32] >>> ((centerJ - i) & 0x1f) & 1) == 0
+                && !this.image.get(centerJ - i, centerI - i)
                 && stateCount[1] <= maxCount) {
                 stateCount[1]++;
                 i++;
             }
             if (centerI >= i && centerJ >= i && stateCount[1] <= maxCount) {
                 while (centerI >= i && centerJ >= i
-                    && (this.image.bits[(centerI - i) * this.image.rowSize + (centerJ - i) / 32] >>> ((centerJ - i) & 0x1f) & 1) != 0
+                    && this.image.get(centerJ - i, centerI - i)
                     && stateCount[0] <= maxCount) {
                     stateCount[0]++;
                     i++;
                 }
                 if (stateCount[0] <= maxCount) {
-                    int maxI = this.image.height;
-                    int maxJ = this.image.width;
+                    int maxI = this.image.getHeight();
+                    int maxJ = this.image.getWidth();
                     int k = 1;
                     while (centerI + k < maxI && centerJ + k < maxJ
-                        && (this.image.bits[(centerI + k) * this.image.rowSize + (centerJ + k) / 32] >>> ((centerJ + k) & 0x1f) & 1) != 0) {
+                        && this.image.get(centerJ + k, centerI + k)) {
                         stateCount[2]++;
                         k++;
                     }
                     if (centerI + k < maxI && centerJ + k < maxJ) {
                         while (centerI + k < maxI && centerJ + k < maxJ
-                            && (this.image.bits[(centerI + k) * this.image.rowSize + (centerJ + k) / 32] >>> ((centerJ + k) & 0x1f) & 1) == 0
+                            && !this.image.get(centerJ + k, centerI + k)
                             && stateCount[3] < maxCount) {
                             stateCount[3]++;
                             k++;
                         }
                         if (centerI + k < maxI && centerJ + k < maxJ && stateCount[3] < maxCount) {
                             while (centerI + k < maxI && centerJ + k < maxJ
-                                && (this.image.bits[(centerI + k) * this.image.rowSize + (centerJ + k) / 32] >>> ((centerJ + k) & 0x1f) & 1) != 0
+                                && this.image.get(centerJ + k, centerI + k)
                                 && stateCount[4] < maxCount) {
                                 stateCount[4]++;
                                 k++;
@@ -149,18 +152,18 @@ public final class FinderPatternFinder {
     private float crossCheckVertical(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
         float result = Float.NaN;
         BitMatrix image = this.image;
-        int maxI = image.height;
+        int maxI = image.getHeight();
         int[] stateCount = this.clearStateCount();
         int i = startI;
         // Pixel (x, y) is dark when bit x % 32 of word y * rowSize + x / 32 is set.
-        while (i >= 0 && (image.bits[image.rowSize * i + centerJ / 32] >>> (centerJ & 0x1f) & 1) != 0) {
+        while (i >= 0 && image.get(centerJ, i)) {
             stateCount[2]++;
             i--;
         }
         if (i < 0) {
             return result;
         } else {
-            while (i >= 0 && (image.bits[image.rowSize * i + centerJ / 32] >>> (centerJ & 0x1f) & 1) == 0
+            while (i >= 0 && !image.get(centerJ, i)
                 && stateCount[1] <= maxCount) {
                 stateCount[1]++;
                 i--;
@@ -168,7 +171,7 @@ public final class FinderPatternFinder {
             if (i < 0 || stateCount[1] > maxCount) {
                 return result;
             } else {
-                while (i >= 0 && (image.bits[image.rowSize * i + centerJ / 32] >>> (centerJ & 0x1f) & 1) != 0
+                while (i >= 0 && image.get(centerJ, i)
                     && stateCount[0] <= maxCount) {
                     stateCount[0]++;
                     i--;
@@ -179,13 +182,13 @@ public final class FinderPatternFinder {
                     // The downward scan starts one row below startI, so the start row falls only
                     // in the upward centre count.
                     for (i = startI + 1; i < maxI
-                        && (image.bits[image.rowSize * i + centerJ / 32] >>> (centerJ & 0x1f) & 1) != 0; i++) {
+                        && image.get(centerJ, i); i++) {
                         stateCount[2]++;
                     }
                     if (i == maxI) {
                         return result;
                     } else {
-                        while (i < maxI && (image.bits[image.rowSize * i + centerJ / 32] >>> (centerJ & 0x1f) & 1) == 0
+                        while (i < maxI && !image.get(centerJ, i)
                             && stateCount[3] < maxCount) {
                             stateCount[3]++;
                             i++;
@@ -193,7 +196,7 @@ public final class FinderPatternFinder {
                         if (i == maxI || stateCount[3] >= maxCount) {
                             return result;
                         } else {
-                            while (i < maxI && (image.bits[image.rowSize * i + centerJ / 32] >>> (centerJ & 0x1f) & 1) != 0
+                            while (i < maxI && image.get(centerJ, i)
                                 && stateCount[4] < maxCount) {
                                 stateCount[4]++;
                                 i++;
@@ -230,18 +233,18 @@ public final class FinderPatternFinder {
     private float crossCheckHorizontal(int startJ, int centerI, int maxCount, int originalStateCountTotal) {
         float result = Float.NaN;
         BitMatrix image = this.image;
-        int maxJ = image.width;
+        int maxJ = image.getWidth();
         int[] stateCount = this.clearStateCount();
         int j = startJ;
         // Pixel (x, y) is dark when bit x % 32 of word y * rowSize + x / 32 is set.
-        while (j >= 0 && (image.bits[image.rowSize * centerI + j / 32] >>> (j & 0x1f) & 1) != 0) {
+        while (j >= 0 && image.get(j, centerI)) {
             stateCount[2]++;
             j--;
         }
         if (j < 0) {
             return result;
         } else {
-            while (j >= 0 && (image.bits[image.rowSize * centerI + j / 32] >>> (j & 0x1f) & 1) == 0
+            while (j >= 0 && !image.get(j, centerI)
                 && stateCount[1] <= maxCount) {
                 stateCount[1]++;
                 j--;
@@ -249,7 +252,7 @@ public final class FinderPatternFinder {
             if (j < 0 || stateCount[1] > maxCount) {
                 return result;
             } else {
-                while (j >= 0 && (image.bits[image.rowSize * centerI + j / 32] >>> (j & 0x1f) & 1) != 0
+                while (j >= 0 && image.get(j, centerI)
                     && stateCount[0] <= maxCount) {
                     stateCount[0]++;
                     j--;
@@ -258,13 +261,13 @@ public final class FinderPatternFinder {
                     return result;
                 } else {
                     for (j = startJ + 1; j < maxJ
-                        && (image.bits[image.rowSize * centerI + j / 32] >>> (j & 0x1f) & 1) != 0; j++) {
+                        && image.get(j, centerI); j++) {
                         stateCount[2]++;
                     }
                     if (j == maxJ) {
                         return result;
                     } else {
-                        while (j < maxJ && (image.bits[image.rowSize * centerI + j / 32] >>> (j & 0x1f) & 1) == 0
+                        while (j < maxJ && !image.get(j, centerI)
                             && stateCount[3] < maxCount) {
                             stateCount[3]++;
                             j++;
@@ -272,7 +275,7 @@ public final class FinderPatternFinder {
                         if (j == maxJ || stateCount[3] >= maxCount) {
                             return result;
                         } else {
-                            while (j < maxJ && (image.bits[image.rowSize * centerI + j / 32] >>> (j & 0x1f) & 1) != 0
+                            while (j < maxJ && image.get(j, centerI)
                                 && stateCount[4] < maxCount) {
                                 stateCount[4]++;
                                 j++;

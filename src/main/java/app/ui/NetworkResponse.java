@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.os.Build;
 
+import com.android.volley.Header;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -17,7 +19,7 @@ import java.util.TreeMap;
 public final class NetworkResponse {
 	private static Boolean instantAppCache;
 	private static Context appContext;
-	public List<HeaderPair> parsedHeaders;
+	public List<Header> parsedHeaders;
 	public byte[] body;
 	public Map<String, String> headers;
 	private int statusCode;
@@ -34,7 +36,7 @@ public final class NetworkResponse {
 	 * The header map is rebuilt from the list. For duplicate names the map keeps the last value,
 	 * while the list keeps every pair.
 	 */
-	public NetworkResponse(int statusCode, byte[] body, boolean fromCache, long networkTime, List<HeaderPair> parsedHeaders) {
+	public NetworkResponse(int statusCode, byte[] body, boolean fromCache, long networkTime, List<Header> parsedHeaders) {
 		this(statusCode, body, toHeaderMap(parsedHeaders), parsedHeaders, fromCache, networkTime);
 	}
 
@@ -43,7 +45,7 @@ public final class NetworkResponse {
 		this(body, headers);
 	}
 
-	private NetworkResponse(int statusCode, byte[] body, Map<String, String> headers, List<HeaderPair> parsedHeaders, boolean fromCache, long networkTime) {
+	private NetworkResponse(int statusCode, byte[] body, Map<String, String> headers, List<Header> parsedHeaders, boolean fromCache, long networkTime) {
 		this.statusCode = statusCode;
 		this.body = body;
 		this.headers = headers;
@@ -59,7 +61,7 @@ public final class NetworkResponse {
 		this.networkTime = networkTime;
 	}
 
-	private static Map<String, String> toHeaderMap(List<HeaderPair> headerList) {
+	private static Map<String, String> toHeaderMap(List<Header> headerList) {
 		Object result;
 		// Null stays null and empty becomes an immutable empty map. Neither allocates a TreeMap.
 		if(headerList == null) {
@@ -73,15 +75,15 @@ public final class NetworkResponse {
 			Iterator iterator = headerList.iterator();
 
 			while(iterator.hasNext()) {
-				HeaderPair header = (HeaderPair)iterator.next();
-				((Map)result).put(header.name, header.value);
+				Header header = (Header)iterator.next();
+				((Map)result).put(header.getName(), header.getValue());
 			}
 		}
 
 		return (Map)result;
 	}
 
-	private static List<HeaderPair> toHeaderList(Map<String, String> headerMap) {
+	private static List<Header> toHeaderList(Map<String, String> headerMap) {
 		Object result;
 		// Null stays null and empty becomes an immutable empty list. Pair order follows the map's
 		// iteration order.
@@ -95,7 +97,7 @@ public final class NetworkResponse {
 
 			while(iterator.hasNext()) {
 				Map.Entry<String, String> entry = (Map.Entry)iterator.next();
-				((List)result).add(new HeaderPair((String)entry.getKey(), (String)entry.getValue()));
+				((List)result).add(new Header((String)entry.getKey(), (String)entry.getValue()));
 			}
 		}
 
