@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 /**
  * Gives access to the application's shared image pool.
  */
@@ -10,10 +13,10 @@ public final class BitmapPoolHolder {
      *
      * @return the pool if it is available, otherwise null
      */
-    public synchronized static ImagePool getBitmapPool() {
-        ImagePool imagePool = null;
+    public synchronized static BitmapPool getBitmapPool() {
+        BitmapPool imagePool = null;
         try {
-            imagePool = ComponentRetriever.get(GameApp.getInstance().getApplicationContext()).getPoolProvider().getImagePool();
+            imagePool = Glide.get(GameApp.getInstance().getApplicationContext()).getBitmapPool();
         } catch (Exception e) {
         }
         return imagePool;

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -23,7 +25,7 @@ public final class LifecycleRegistry implements ItemChangeListener {
     @Nullable
     public static PackageInfo getPackageInfo3(Context context, String packageName) {
         try {
-            return ContextWrappers.INSTANCE.wrap(context).context.getPackageManager()
+            return SingletonProvider.get(context).context.getPackageManager()
                     .getPackageInfo(packageName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -32,7 +34,7 @@ public final class LifecycleRegistry implements ItemChangeListener {
     public static boolean isStopped(Context context, String packageName) {
         "com.google.android.gms".equals(packageName);
         try {
-            PackageManager pm = ContextWrappers.INSTANCE.wrap(context).context.getPackageManager();
+            PackageManager pm = SingletonProvider.get(context).context.getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
             // Reports whether the package is in the stopped state. A missing package counts as not
             // stopped.
@@ -64,20 +66,20 @@ public final class LifecycleRegistry implements ItemChangeListener {
 
     public final void start() {
         started = true;
-        for (final LifecycleCallbacks target : BitmapUtils.copyOf(listeners)) {
+        for (final LifecycleCallbacks target : Util.getSnapshot(listeners)) {
             target.onDismiss();
         }
     }
     public final void stop() {
         started = false;
-        for (final LifecycleCallbacks target : BitmapUtils.copyOf(listeners)) {
+        for (final LifecycleCallbacks target : Util.getSnapshot(listeners)) {
             target.onConfirm();
         }
     }
 
     public final void destroy() {
         destroyed = true;
-        for (final LifecycleCallbacks target : BitmapUtils.copyOf(listeners)) {
+        for (final LifecycleCallbacks target : Util.getSnapshot(listeners)) {
             target.onRetry();
         }
     }

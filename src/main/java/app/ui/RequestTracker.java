@@ -6,6 +6,10 @@ import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,16 +24,16 @@ public final class RequestTracker {
      * Held weakly: a request drops out once nothing else references it. pendingRequests holds
      * strong references.
      */
-    public final Set<Task2> requests =
+    public final Set<Request> requests =
             Collections.newSetFromMap(new WeakHashMap<>());
-    public final List<Task2> pendingRequests = new ArrayList<>();
+    public final List<Request> pendingRequests = new ArrayList<>();
     public boolean paused;
 
     public static boolean isGmsPackageValid(Context context, int uid) {
         boolean valid = false;
         // True only when uid belongs to the GMS package and its signature passes the release
         // check, or the debug check while debug certificates are honored.
-        if (SingletonProvider.INSTANCE.getOrCreate(context).isValidPackage(uid, "com.google.android.gms")) {
+        if (SingletonProvider.instance.getImageLoader(context).isValidPackage(uid, "com.google.android.gms")) {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo;
             try {
@@ -39,12 +43,11 @@ public final class RequestTracker {
                 return valid;
             }
 
-            PackageSignatureHelper signatureHelper = PackageSignatureHelper.getInstance(context);
             if (packageInfo != null) {
-                if (PackageSignatureHelper.isSignatureValid(packageInfo, false)) {
+                if (GoogleSignatureVerifier.zza(packageInfo, false)) {
                     valid = true;
-                } else if (PackageSignatureHelper.isSignatureValid(packageInfo, true)
-                        && SignatureVerifier.honorsDebugCertificates(signatureHelper.context)) {
+                } else if (GoogleSignatureVerifier.zza(packageInfo, true)
+                        && GooglePlayServicesUtilLight.honorsDebugCertificates(context)) {
                     valid = true;
                 }
             }
@@ -53,29 +56,29 @@ public final class RequestTracker {
         return valid;
     }
 
-    public final void addRequest(@NonNull Task2 request) {
+    public final void addRequest(@NonNull Request request) {
         requests.add(request);
 
         // While paused, the request is also queued in pendingRequests.
         if (!paused) {
-            request.reset();
+            request.begin();
         } else {
-            request.resume();
+            request.clear();
             pendingRequests.add(request);
         }
     }
 
-    public final boolean removeRequest(@Nullable Task2 request, boolean silent) {
+    public final boolean removeRequest(@Nullable Request request, boolean silent) {
         // Null counts as removed.
         if (request == null) return true;
         boolean currentRemoved = requests.remove(request);
         // Avoid short circuiting.
         currentRemoved = pendingRequests.remove(request) || currentRemoved;
-        // A request found in either collection is resumed; a silent removal then pauses it again.
+        // A request found in either collection is cleared; a silent removal then recycles it.
         if (currentRemoved) {
-            request.resume();
+            request.clear();
             if (silent) {
-                request.pause();
+                request.recycle();
             }
         }
         return currentRemoved;
