@@ -14,7 +14,7 @@ final class BackgroundLoadCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(final Object resource) {
+    public final void onImageLoaded(final Object resource) {
         // The cast assumes the load produced a Drawable.
         final Drawable drawable = (Drawable)resource;
         this.fragment.llSpinBackgroung.setBackground(drawable);

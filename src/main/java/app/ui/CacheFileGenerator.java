@@ -3,11 +3,13 @@ package app.ui;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -15,7 +17,7 @@ import java.util.List;
  * It then starts a fetch with the first loader that has a load path. isCancelled returns true only
  * when a fetch was started.
  */
-final class CacheFileGenerator implements Cancellable, Request.DataCallback<Object> {
+final class CacheFileGenerator implements Cancellable, DataFetcher.DataCallback<Object> {
     private ResourceCacheKey fetcher;
     private final DecodeHelper<?> helper;
     private final Cancellable.Callback callback;
@@ -44,33 +46,13 @@ final class CacheFileGenerator implements Cancellable, Request.DataCallback<Obje
             started = false;
         } else {
             final DecodeHelper<?> decodeHelper = this.helper;
-            final Registry registry = decodeHelper.glideContext.registry;
+            final Registry registry = decodeHelper.glideContext.getRegistry();
             final Class modelClass = decodeHelper.model.getClass();
             final Class<?> resourceClass = decodeHelper.resourceClass;
             final Class<?> transcodeClass = decodeHelper.transcodeClass;
-            // resource classes registered for this model, cached after the first lookup
-            List resourceClasses = registry.ʽ.get(modelClass, resourceClass);
-            // On a cache miss, collect the resource classes reachable from the model's data
-            // classes that can transcode to the target class, without duplicates.
-            if(resourceClasses == null) {
-                resourceClasses = new ArrayList<>();
-                for(Iterator iterator = registry.ॱ.getDataClasses(modelClass).iterator(); iterator.hasNext();) {
-                    final Class dataClass = (Class) iterator.next();
-                    for(Iterator iterator1 = registry.ˎ.getResourceClasses(dataClass, resourceClass).iterator(); iterator1.hasNext();) {
-                        final Class registeredResourceClass = (Class) iterator1.next();
-                        if(!registry.ᐝ.getTranscodeClasses(registeredResourceClass, transcodeClass).isEmpty()
-                                && !resourceClasses.contains(registeredResourceClass)) {
-                            resourceClasses.add(registeredResourceClass);
-                        }
-                    }
-                }
-                final ModelResourceClassesCache classesCache = registry.ʽ;
-                final List unmodifiableClasses = Collections.unmodifiableList(resourceClasses);
-                // Writes to the cache map hold its lock.
-                synchronized(classesCache.cache) {
-                    classesCache.cache.put(new MultiClassKey(modelClass, resourceClass), unmodifiableClasses);
-                }
-            }
+            // resource classes registered for this model that can be transcoded to the target; the
+            // registry caches them after the first lookup
+            List resourceClasses = registry.getRegisteredResourceClasses(modelClass, resourceClass, transcodeClass);
 
             // With no resource classes and a File transcode target, the search is skipped.
             if(!resourceClasses.isEmpty() || !File.class.equals(this.helper.transcodeClass)) {
@@ -90,7 +72,7 @@ final class CacheFileGenerator implements Cancellable, Request.DataCallback<Obje
                     final Key key = sourceKeys.get(this.sourceIndex);
                     final Class currentResourceClass = (Class) resourceClasses.get(this.loaderIndex);
                     final Transformation transformation = this.helper.getTransformation(currentResourceClass);
-                    this.fetcher = new ResourceCacheKey(this.helper.glideContext.arrayPool, key, this.helper.signature,
+                    this.fetcher = new ResourceCacheKey(this.helper.glideContext.getArrayPool(), key, this.helper.signature,
                             this.helper.width, this.helper.height, transformation, currentResourceClass, this.helper.options);
                     this.cacheFile = this.helper.diskCacheProvider.getDiskCache().get(this.fetcher);
                     // On a miss, modelLoaders keeps its old, exhausted list and the loop goes on.
@@ -98,7 +80,7 @@ final class CacheFileGenerator implements Cancellable, Request.DataCallback<Obje
                         this.sourceKey = key;
                         final DecodeHelper<?> fileHelper = this.helper;
                         final File file = this.cacheFile;
-                        this.modelLoaders = fileHelper.glideContext.registry.getModelLoaders(file);
+                        this.modelLoaders = fileHelper.glideContext.getRegistry().getModelLoaders(file);
                         // The loader index restarts for the newly found file.
                         this.cacheIndex = 0;
                     }
@@ -117,7 +99,7 @@ final class CacheFileGenerator implements Cancellable, Request.DataCallback<Obje
                         final Class<?> dataClass = this.loadData.fetcher.getDataClass();
                         // Fetch only when the registry can turn this data class into the requested
                         // resource and transcode classes.
-                        if(pathHelper.glideContext.registry.getLoadPath(dataClass, pathHelper.resourceClass, pathHelper.transcodeClass) != null) {
+                        if(pathHelper.glideContext.getRegistry().getLoadPath(dataClass, pathHelper.resourceClass, pathHelper.transcodeClass) != null) {
                             this.loadData.fetcher.loadData(this.helper.priority, this);
                             started = true;
                         }

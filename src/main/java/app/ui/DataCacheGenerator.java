@@ -2,6 +2,11 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 import java.util.List;
 
@@ -46,7 +51,7 @@ final class DataCacheGenerator implements Cancellable, DataFetcher.DataCallback<
             this.cacheFile = this.helper.diskCacheProvider.getDiskCache().get(dataCacheKey);
             if (this.cacheFile != null) {
                 this.sourceKey = sourceKey;
-                this.modelLoaders = this.helper.glideContext.registry.getModelLoaders(this.cacheFile);
+                this.modelLoaders = this.helper.glideContext.getRegistry().getModelLoaders(this.cacheFile);
                 this.modelIndex = 0;
             }
         }
@@ -62,7 +67,7 @@ final class DataCacheGenerator implements Cancellable, DataFetcher.DataCallback<
             this.currentFetcher = modelLoader.buildLoadData(this.cacheFile, this.helper.width,
                     this.helper.height, this.helper.options);
             if (this.currentFetcher != null
-                    && this.helper.glideContext.registry.getLoadPath(this.currentFetcher.fetcher.getDataClass(),
+                    && this.helper.glideContext.getRegistry().getLoadPath(this.currentFetcher.fetcher.getDataClass(),
                             this.helper.resourceClass, this.helper.transcodeClass) != null) {
                 started = true;
                 this.currentFetcher.fetcher.loadData(this.helper.priority, this);

@@ -3,6 +3,7 @@ package app.ui;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.util.LruCache;
@@ -25,9 +26,9 @@ final class ResourceCacheKey implements Key {
     private final int height;
     private final Transformation<?> transformation;
     private final Class<?> decodedResourceClass;
-    private final LoadOptions options;
+    private final Options options;
 
-    ResourceCacheKey(ArrayPool arrayPool, Key sourceKey, Key signature, int width, int height, Transformation<?> transformation, Class<?> decodedResourceClass, LoadOptions options) {
+    ResourceCacheKey(ArrayPool arrayPool, Key sourceKey, Key signature, int width, int height, Transformation<?> transformation, Class<?> decodedResourceClass, Options options) {
         this.arrayPool = arrayPool;
         this.sourceKey = sourceKey;
         this.signature = signature;
