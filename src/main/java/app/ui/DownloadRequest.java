@@ -56,10 +56,10 @@ public final class DownloadRequest implements Runnable {
         }
     }
 
-    /** Delivers the end of a completed download. */
+    /** Delivers the end of a completed download on the main thread. */
     @Override
     public final void run() {
-        finish();
+        DownloadCore.getInstance().executors.mainThread().execute(this::finish);
     }
 
     private void finish() {
