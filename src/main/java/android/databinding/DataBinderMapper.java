@@ -23,6 +23,8 @@ class DataBinderMapper {
         BINDINGS.put("tournament_practice_view_holder", "app.ui.TournamentPracticeBinding");
         BINDINGS.put("cash_tournament_view_holder", "app.ui.CashTournamentBinding");
         BINDINGS.put("info_view_holder", "app.ui.InfoItemBinding");
+        BINDINGS.put("fragment_banners", "app.ui.BannersBinding");
+        BINDINGS.put("fragment_banners_recent", "app.ui.BannersBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -115,8 +115,8 @@ public final class BannerPagerAdapter extends PagerAdapter implements View.OnCli
                             // A gameId of 0 means no game, so the fragment is left as is.
                             if (banner.gameId != 0) {
                                 PlayWinViewModel model = ((PlayWinFragment) activity.pagerAdapter.getItem(0)).viewModel;
-                                model.gameId = banner.gameId;
-                                model.refresh();
+                                model.selectedGameId = banner.gameId;
+                                model.loadGames();
                             }
                             break;
                         case "recent":
@@ -132,22 +132,22 @@ public final class BannerPagerAdapter extends PagerAdapter implements View.OnCli
                             activity.binding.viewPager.setCurrentItem(4);
                             break;
                         case "prof_invite":
-                            activity.inviteHandler.openInvite();
+                            activity.viewModel.loadDashboard();
                             break;
                         case "tournament_detail":
                             // Both ids must be nonzero, or the click does nothing.
                             if (banner.gameId != 0 && banner.tournamentId != 0) {
-                                Intent intent = new Intent(activity, TournamentDetailActivity.class);
+                                Intent intent = new Intent().setClassName(activity, "app.ui.TournamentDetailActivity");
                                 intent.putExtra("game_id", banner.gameId);
                                 intent.putExtra("tournament_id", banner.tournamentId);
                                 activity.startActivity(intent);
                             }
                             break;
                         case "add_money":
-                            activity.startActivity(new Intent(activity, AddMoneyActivity.class));
+                            activity.startActivity(new Intent().setClassName(activity, "app.ui.AddMoneyActivity"));
                             break;
                         case "withdraw":
-                            activity.startActivity(new Intent(activity, WithdrawActivity.class));
+                            activity.startActivity(new Intent().setClassName(activity, "app.ui.FallbackActivity"));
                             break;
                         default:
                             break;

@@ -45,11 +45,11 @@ public class BannersFragment extends DataBindingFragment {
         // Any failure while configuring the pager is ignored, and the pager is left partly set up.
         try {
             bannersBinding = (BannersBinding) binding;
-            bannersBinding.bannerPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen._15sdp));
+            bannersBinding.bannersPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen._15sdp));
             // Up to three pages on each side of the current one stay built.
-            bannersBinding.bannerPager.setOffscreenPageLimit(3);
-            bannersBinding.bannerPager.setPageTransformer(false, new BannerPageTransformer(getActivity()));
-            bannersBinding.bannerPager.setAdapter(adapter);
+            bannersBinding.bannersPager.setOffscreenPageLimit(3);
+            bannersBinding.bannersPager.setPageTransformer(false, new BannerPageTransformer(getActivity()));
+            bannersBinding.bannersPager.setAdapter(adapter);
         } catch (Throwable e) {
         }
     }

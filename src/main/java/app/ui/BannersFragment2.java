@@ -42,11 +42,11 @@ public class BannersFragment2 extends DataBindingFragment  {
        super.onViewCreated(view, savedInstanceState);
         try {
           // Any failure in this block is swallowed and leaves the pager partly configured.
-          binding = (BannersBinding) viewDataBinding;
+          binding = (BannersBinding) super.binding;
           binding.bannersPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen._11sdp));
           // Keeps three pages on each side of the current one alive.
           binding.bannersPager.setOffscreenPageLimit(3);
-          binding.bannersPager.setPageTransformer(false, new PageTransformer(getActivity()));
+          binding.bannersPager.setPageTransformer(false, new BannerPageTransformer(getActivity()));
           binding.bannersPager.setAdapter(pagerAdapter);
        } catch (Throwable e){}
     }

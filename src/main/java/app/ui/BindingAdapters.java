@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +13,7 @@ import com.talvaro.data.model.responses.BannersResponse;
 import java.util.List;
 
 /**
- * Setters the bindings and adapters call to put images, texts and lists into views.
+ * What the bindings and lists call to put values into views.
  */
 public final class BindingAdapters {
 
@@ -22,40 +21,47 @@ public final class BindingAdapters {
     }
 
     /**
-     * Loads the picture at url through Glide; a null or empty url leaves the view as it is.
+     * Loads the picture at url. The winner lists store "0" or "1" for a winner without a picture:
+     * those show one of the two placeholder avatars. An empty url leaves the view as it is.
      */
     public static void loadImage(ImageView view, String url) {
-        if (!TextUtils.isEmpty(url)) {
-            Glide.with(view.getContext()).load(url).into(view);
+        if ("0".equals(url) || "1".equals(url)) {
+            view.setImageResource("0".equals(url) ? R.drawable.gender_male : R.drawable.gender_female);
+        } else if (!TextUtils.isEmpty(url)) {
+            try {
+                Glide.with(view.getContext()).load(BackendUrl.rewrite(url)).into(view);
+            } catch (Throwable e) {
+                // the screen is gone
+            }
         }
     }
 
     /**
-     * Loads the picture at url scaled to size by size pixels.
+     * Loads the picture at url scaled to size by size pixels; an empty url leaves the view as it
+     * is.
      */
     public static void loadImage(ImageView view, String url, int size) {
         if (!TextUtils.isEmpty(url)) {
-            Glide.with(view.getContext()).load(url).apply(RequestOptions.overrideOf(size)).into(view);
+            try {
+                Glide.with(view.getContext()).load(BackendUrl.rewrite(url)).apply(RequestOptions.overrideOf(size)).into(view);
+            } catch (Throwable e) {
+                // the screen is gone
+            }
         }
     }
 
     /**
-     * The game image of the tournament screens; same as loadImage.
+     * The game picture of the tournament screens.
      */
     public static void setImage(ImageView view, String url) {
         loadImage(view, url);
     }
 
     /**
-     * A profile picture is a url, or "0" or "1" for a user without one: those show the app's own
-     * avatar.
+     * A winner's picture: a url, or "0" or "1" for one of the placeholder avatars.
      */
     public static void loadProfileImage(ImageView view, String url) {
-        if (TextUtils.isEmpty(url) || "0".equals(url) || "1".equals(url)) {
-            view.setImageResource(R.drawable.profile_cup);
-        } else {
-            Glide.with(view.getContext()).load(url).apply(RequestOptions.circleCropTransform()).into(view);
-        }
+        loadImage(view, url);
     }
 
     public static void bindText(TextView view, String text) {
@@ -63,7 +69,7 @@ public final class BindingAdapters {
     }
 
     /**
-     * Puts the banners into the pager's BannerPagerAdapter; a null list empties it.
+     * Puts the banners into the pager's BannerPagerAdapter; null empties it.
      */
     public static void setBanners(ViewPager pager, List<BannersResponse.Banner> banners) {
         if (pager.getAdapter() instanceof BannerPagerAdapter) {
@@ -73,15 +79,6 @@ public final class BindingAdapters {
                 adapter.banners.addAll(banners);
             }
             adapter.notifyDataSetChanged();
-        }
-    }
-
-    /**
-     * Redraws the recent winners list once the winners changed.
-     */
-    public static void setWinners(RecyclerView recyclerView, List<?> winners) {
-        if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 }

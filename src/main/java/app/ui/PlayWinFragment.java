@@ -121,6 +121,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             viewModel.setNavigator(this);
             // Paired with unregister in onDestroy; both must stay in these two lifecycle methods.
             EventBus.getDefault().register(this);
+            EventBus.getDefault().register(viewModel);
             gameAdapter = new TournamentAdapter2(getActivity(), viewModel, this);
             snapHelper = new GamesSnapHelper();
             viewModel.showScreenText();
@@ -325,6 +326,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(viewModel);
 
     }
 

@@ -178,6 +178,14 @@ public class UserRepository {
     }
 
     /**
+     * The home tab swings the play button of its first tournament until the free-practice tip was
+     * shown.
+     */
+    public boolean shouldPlayAnimation() {
+        return !isTutorialShown();
+    }
+
+    /**
      * Returns null when the stored JSON is missing or cannot be parsed.
      */
     public Wallet getWallet() {

@@ -48,6 +48,7 @@ import app.ui.WalletRefreshEvent;
 import app.ui.WinnersFragment;
 import app.ui.EarnFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -161,6 +162,10 @@ public class DashBoardActivity extends BaseActivity implements Task {
             } catch (Exception e) {
             }
             viewModel.setNavigator(this);
+            // Tab switches, wallet refreshes, games and profile changes reach the screen and its
+            // view model through the bus until onDestroy.
+            EventBus.getDefault().register(this);
+            EventBus.getDefault().register(viewModel);
             handler = new Handler();
             ByteArrayFetcher.disableShiftMode(binding.navigationView);
 
@@ -290,6 +295,8 @@ public class DashBoardActivity extends BaseActivity implements Task {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(viewModel);
     }
 
 

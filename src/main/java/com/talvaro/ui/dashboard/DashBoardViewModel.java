@@ -155,6 +155,17 @@ public class DashBoardViewModel extends BaseViewModel<Task> {
     }
 
     /**
+     * Fetches the wallets again; a status-1 answer stores them and tells the open screens
+     * (DashBoardViewModel$1).
+     */
+    public final void homeRefresh() {
+        getCompositeDisposable().add(getDataManager().getWalletResponse()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DashBoardViewModel$1(this), new DashBoardViewModel$2(this)));
+    }
+
+    /**
      * Codes 1 to 5 each overwrite one profile field with event.message. Other codes are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -220,6 +220,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
             tournamentsDisposable.dispose();
         }
         setIsLoading(true);
+        setShowError(false);
         Single.create(new SingleOnSubscribe<TournamentListRequest>() {
             @Override
             public void subscribe(SingleEmitter<TournamentListRequest> emitter) throws Exception {
@@ -461,6 +462,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
     public final void loadGames() {
         fullCoinTournamentCount = 0;
         setIsLoading(true);
+        setShowError(false);
         // Kept so the inner classes can reach the field selectedGame. Inside map, a local with the
         // same name holds the first game of the list.
         final PlayWinViewModel viewModel = this;

@@ -1,0 +1,200 @@
+package com.talvaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.talvaro.data.model.responses.Tournament;
+import com.talvaro.stub.BackendStub;
+import com.talvaro.stub.DashboardEndpoints;
+import com.talvaro.ui.dashboard.DashBoardActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.ui.KeyValueEntity;
+import app.ui.TabSwitchEvent;
+import app.ui.UserRepository;
+
+/**
+ * A tall screen, so the home tab's lists lay out every row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class DashboardTest {
+    private BackendStub stub;
+    private DashboardEndpoints server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.freshProcess();
+        stub = AppRun.startBackend();
+        server = stub.area(DashboardEndpoints.class);
+        server.userId = "7";
+        UserRepository.getInstance().setUserId("7");
+        // The app's merged manifest starts Firebase from google-services values; here a test does.
+        Context context = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                    .setApplicationId("1:123456789000:android:0123456789abcdef")
+                    .setApiKey("A" + "b".repeat(38)).setProjectId("talvaro-test").build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    private static void store(String key, String value) {
+        UserRepository.getInstance().prefs.database.getDbKeyValueDao().insert(new KeyValueEntity(key, value));
+    }
+
+    private static DashBoardActivity dashboard(Intent intent) {
+        intent.setClassName(RuntimeEnvironment.getApplication(), DashBoardActivity.class.getName());
+        return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppRun.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signedInUserFromLauncherSeesGamesAndTournaments() throws Exception {
+        Activity splash = AppRun.launch().get();
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(DashBoardActivity.class.getName(), next[0].getComponent().getClassName());
+
+        DashBoardActivity home = dashboard(next[0]);
+        AppRun.waitUntil(() -> texts(home).contains("Bubble Pop Cash Cup 1"));
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("Archery") && shown.contains("Bubble Pop Coin Cup 2"));
+        assertTrue(shown.contains("₹10") && shown.contains("100"));
+        assertEquals(1, stub.requestsTo(DashboardEndpoints.LAUNCH).size());
+        assertEquals(3, UserRepository.getInstance().prefs.database.getGameDao().getAllGames().size());
+
+        // A tournament's tap goes toward the tournament screen with that tournament.
+        View row = find(home.getWindow().getDecorView(), "Bubble Pop Cash Cup 1");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals("app.ui.TournamentDetailActivity", detail.getComponent().getClassName());
+        assertEquals(101, ((Tournament) detail.getParcelableExtra("tournament")).id);
+    }
+
+    @Test
+    public void serverDownShowsTheErrorStateAndRetryLoads() throws Exception {
+        int port = stub.port();
+        stub.stop();
+        DashBoardActivity home = dashboard(new Intent());
+        AppRun.waitUntil(() -> texts(home).contains("Retry"));
+        assertFalse(texts(home).contains("Bubble Pop Cash Cup 1"));
+
+        stub = BackendStub.start(port);
+        find(home.getWindow().getDecorView(), "Retry").performClick();
+        AppRun.waitUntil(() -> texts(home).contains("Bubble Pop Cash Cup 1"));
+        assertFalse(texts(home).contains("Retry"));
+    }
+
+    @Test
+    public void bottomNavigationAndTabEventsSwitchPages() throws Exception {
+        DashBoardActivity home = dashboard(new Intent());
+        home.findViewById(R.id.nav_winner).performClick();
+        assertEquals(2, home.binding.viewPager.getCurrentItem());
+        assertTrue(home.binding.navigationView.getMenu().findItem(R.id.nav_winner).isChecked());
+        EventBus.getDefault().post(new TabSwitchEvent(4));
+        assertEquals(4, home.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void backReturnsHomeThenExitsOnADoublePress() throws Exception {
+        DashBoardActivity home = dashboard(new Intent());
+        home.binding.viewPager.setCurrentItem(3);
+        home.onBackPressed();
+        assertEquals(0, home.binding.viewPager.getCurrentItem());
+        home.onBackPressed();
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+        // The first confirmed exit pins a shortcut and stays; the next one leaves.
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void newUserGetsTheWelcomeCard() throws Exception {
+        DashBoardActivity home = dashboard(new Intent().putExtra("newUser", true).putExtra("Bonus_text", "₹10 bonus"));
+        Intent card = shadowOf(home).getNextStartedActivity();
+        assertEquals("app.ui.WelcomeCardActivity", card.getComponent().getClassName());
+        assertEquals("₹10 bonus", card.getStringExtra("Bonus_text"));
+    }
+
+    @Test
+    public void existingUserReloadsTheProfileBehindTheLoader() throws Exception {
+        DashBoardActivity home = dashboard(new Intent().putExtra("existingUser", true));
+        assertEquals("app.ui.LoadingActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppRun.waitUntil(() -> texts(home).contains("Player 7"));
+        assertEquals(1, stub.requestsTo(DashboardEndpoints.PROFILE_INFO).size());
+    }
+
+    @Test
+    public void firstLaunchAsksForBatteryThenTheWheelOpensOnceADay() throws Exception {
+        DashBoardActivity first = dashboard(new Intent());
+        AppRun.waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        assertEquals("app.ui.BatteryOptimizationActivity", shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(stub.requestsTo(DashboardEndpoints.SCRATCH).isEmpty());
+
+        store("launch_count", "1");
+        dashboard(new Intent());
+        Intent[] wheel = new Intent[1];
+        AppRun.waitUntil(() -> (wheel[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && wheel[0].getComponent().getClassName().equals("app.ui.BonusWheelActivity"));
+        assertEquals(5, ((List<?>) wheel[0].getSerializableExtra("other_cards")).size());
+        assertNotNull(wheel[0].getStringExtra("win_value"));
+
+        // Later launches the same day don't ask for the card again.
+        AppRun.waitUntil(() -> UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue("uniqueLaunchScratch") != null);
+        dashboard(new Intent());
+        AppRun.waitUntil(() -> stub.requestsTo(DashboardEndpoints.LAUNCH).size() == 3);
+        assertEquals(1, stub.requestsTo(DashboardEndpoints.SCRATCH).size());
+    }
+}

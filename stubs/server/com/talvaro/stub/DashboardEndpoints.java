@@ -1,0 +1,379 @@
+/*
+ * Part of the stand-in for the game's server (see BackendStub): the dashboard and its home tab.
+ */
+package com.talvaro.stub;
+
+import com.talvaro.data.model.requests.BaseRequest;
+import com.talvaro.data.model.requests.ScratchCardsDeatilsRequest;
+import com.talvaro.data.model.requests.ScreenContentRequest;
+import com.talvaro.data.model.requests.TournamentListRequest;
+import com.talvaro.data.model.requests.WinnersRequest;
+import com.talvaro.data.model.responses.BannersResponse;
+import com.talvaro.data.model.responses.BaseResponse;
+import com.talvaro.data.model.responses.GamesResponse;
+import com.talvaro.data.model.responses.ProfileInfoResponse;
+import com.talvaro.data.model.responses.ScratchCardDetailsResponse;
+import com.talvaro.data.model.responses.ScreenContentResponse;
+import com.talvaro.data.model.responses.Tournament;
+import com.talvaro.data.model.responses.TournamentResponse;
+import com.talvaro.data.model.responses.UserProfile;
+import com.talvaro.data.model.responses.Wallet;
+import com.talvaro.data.model.responses.WalletResponse;
+import com.talvaro.data.model.responses.WinnersResponse;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The games with their cash and coin tournaments, each user's wallets, profile and joined
+ * tournaments, the games' recent winners, the screen texts, the banners, the messaging tokens
+ * and the daily scratch card. The calls that carry no user id (launchAPIV1, getTourList,
+ * get_profile_info, userwallet) answer for the signed-in user, userId.
+ */
+public final class DashboardEndpoints implements BackendStub.Endpoints {
+    public static final String LAUNCH = "api.backend.example/launchAPIV1";
+    public static final String TOUR_LIST = "api.backend.example/getTourList";
+    public static final String RECENT_WINNERS = "api.backend.example/getGamesRecentWinners";
+    public static final String SCREEN_CONTENT = "api.backend.example/screen_content";
+    public static final String CHANNEL_KEY = "api.backend.example/zchannel_key";
+    public static final String PROFILE_INFO = "api.backend.example/get_profile_info";
+    public static final String SCRATCH = "api.backend.example/scratch";
+    public static final String CONTEST = "api.backend.example/contest";
+    public static final String USER_WALLET = "api.backend.example/userwallet";
+    public static final String FIRST_GAME = "r.arcade.example/first_game/";
+    /**
+     * Where the game, banner and profile pictures are served (a 1x1 PNG each).
+     */
+    public static final String IMAGES = "images/";
+
+    /**
+     * The signed-in user; a request that names a user makes it the signed-in one.
+     */
+    public volatile String userId = "1";
+    /**
+     * The games in the order the home tab lists them; each holds its cash and coin tournaments.
+     */
+    public final List<GamesResponse.Game> games = Collections.synchronizedList(new ArrayList<>());
+    public final Map<String, Wallet> cashWallets = new ConcurrentHashMap<>();
+    public final Map<String, Wallet> tokenWallets = new ConcurrentHashMap<>();
+    public final Map<String, UserProfile> profiles = new ConcurrentHashMap<>();
+    /**
+     * Tournament ids each user joined.
+     */
+    public final Map<String, Set<Integer>> joined = new ConcurrentHashMap<>();
+    /**
+     * Users who get the new-user tournament of each game until they join a tournament.
+     */
+    public final Set<String> newUsers = Collections.synchronizedSet(new HashSet<>());
+    public final Map<Integer, List<WinnersResponse.Winner>> recentWinners = new ConcurrentHashMap<>();
+    public final Map<Integer, List<String>> screenTexts = new ConcurrentHashMap<>();
+    public final List<BannersResponse.Banner> banners = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * The messaging token each user sent.
+     */
+    public final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
+    /**
+     * The day each user last got the daily scratch card.
+     */
+    public final Map<String, LocalDate> scratchDays = new ConcurrentHashMap<>();
+    /**
+     * Users whose first game was reported.
+     */
+    public final Set<String> firstGames = Collections.synchronizedSet(new HashSet<>());
+    private int nextCardId = 1;
+    private BackendStub stub;
+
+    public DashboardEndpoints() {
+        addGame(1, "Bubble Pop", 2);
+        addGame(2, "Archery", 1);
+        addGame(3, "Fruit Slice", 2);
+        screenTexts.put(8, Collections.singletonList(""));
+        screenTexts.put(36, Arrays.asList("Invite friends and win", "Play with me on Talvaro:",
+                "Play with me on Talvaro:", "Play with me on Talvaro:", "Play with me on Talvaro:",
+                "Invite & Earn"));
+        BannersResponse.Banner banner = new BannersResponse().new Banner();
+        banner.contestImagePath = "banner-1.png";
+        banner.landing = "wallet";
+        banner.landingType = 1;
+        banners.add(banner);
+    }
+
+    /**
+     * A game with tournaments cash tournaments and as many coin ones, and a new-user tournament.
+     */
+    private void addGame(int id, String name, int tournaments) {
+        GamesResponse.Game game = new GamesResponse.Game();
+        game.id = id;
+        game.name = name;
+        game.image = "game-" + id + ".png";
+        game.howToPlayUrl = "https://youtu.be/howto" + id;
+        game.priority = id;
+        game.cashTournamentList = new ArrayList<>();
+        game.coinTournamentList = new ArrayList<>();
+        game.newUserTournamentList = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= tournaments; i++) {
+            game.cashTournamentList.add(tournament(id * 100 + i, id, name + " Cash Cup " + i, 1, "10", "₹" + (100 * i), now));
+            game.coinTournamentList.add(tournament(id * 100 + 50 + i, id, name + " Coin Cup " + i, 2, "50", "₹" + (20 * i), now));
+        }
+        game.newUserTournamentList.add(tournament(id * 100 + 99, id, name + " Welcome Cup", 1, "0", "₹10", now));
+        games.add(game);
+        WinnersResponse.Winner winner = new WinnersResponse().new Winner();
+        winner.displayText = "Player " + id + " won in " + name;
+        winner.totalCash = String.valueOf(50 * id);
+        winner.profilePic = "";
+        recentWinners.put(id, new ArrayList<>(Collections.singletonList(winner)));
+    }
+
+    private static Tournament tournament(int id, int gameId, String name, int feeType, String fee, String prize, long now) {
+        Tournament tournament = new Tournament();
+        tournament.id = id;
+        tournament.gameId = gameId;
+        tournament.name = name;
+        tournament.entryFeeType = feeType;
+        tournament.entryFee = fee;
+        tournament.prizeMoney = prize;
+        tournament.users = "100";
+        tournament.activeUsers = "12";
+        tournament.status = 1;
+        // Running since an hour ago, for a day.
+        tournament.startTime = now - 3600000L;
+        tournament.endTime = now + 86400000L;
+        return tournament;
+    }
+
+    @Override
+    public void register(BackendStub stub) {
+        this.stub = stub;
+        stub.handle(LAUNCH, this::launch);
+        stub.handle(TOUR_LIST, this::tourList);
+        stub.handle(RECENT_WINNERS, this::recentWinners);
+        stub.handle(SCREEN_CONTENT, this::screenContent);
+        stub.handle(CHANNEL_KEY, this::channelKey);
+        stub.handle(PROFILE_INFO, request -> profileInfo());
+        stub.handle(SCRATCH, this::scratch);
+        stub.handle(CONTEST, request -> contest());
+        stub.handle(USER_WALLET, request -> userWallet());
+        stub.handle(FIRST_GAME, this::firstGame);
+        stub.handle(IMAGES, request -> StubReply.bytes("image/png", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")));
+    }
+
+    public Wallet cashWallet(String user) {
+        return cashWallets.computeIfAbsent(user, id -> wallet(id, 10));
+    }
+
+    public Wallet tokenWallet(String user) {
+        return tokenWallets.computeIfAbsent(user, id -> wallet(id, 100));
+    }
+
+    private static Wallet wallet(String user, int balance) {
+        Wallet wallet = new Wallet();
+        wallet.userId = Integer.parseInt(user);
+        wallet.balance = balance;
+        return wallet;
+    }
+
+    public Set<Integer> joinedBy(String user) {
+        return joined.computeIfAbsent(user, id -> Collections.synchronizedSet(new HashSet<>()));
+    }
+
+    public GamesResponse.Game game(int id) {
+        synchronized (games) {
+            for (GamesResponse.Game game : games) {
+                if (game.id == id) {
+                    return game;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The game's tournaments as the signed-in user sees them: joined ones opted, the times left
+     * counted from now.
+     */
+    private List<Tournament> view(List<Tournament> tournaments, Set<Integer> opted) {
+        List<Tournament> list = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Tournament tournament : tournaments) {
+            Tournament copy = stub.gson.fromJson(stub.gson.toJson(tournament), Tournament.class);
+            copy.opted = opted.contains(copy.id);
+            copy.leftTime = Math.max(0, copy.endTime - now);
+            copy.leftTimeStart = copy.startTime - now;
+            list.add(copy);
+        }
+        return list;
+    }
+
+    private BaseResponse failure(String description) {
+        BaseResponse response = new BaseResponse();
+        response.status = 0;
+        response.errorCode = "400";
+        response.errorDesc = description;
+        return response;
+    }
+
+    private Object launch(StubRequest request) {
+        BaseRequest launch = request.json(BaseRequest.class);
+        if (launch == null || !"LAUNCH_API".equals(launch.reqName)) {
+            return failure("Unknown launch request");
+        }
+        String user = userId;
+        Set<Integer> opted = joinedBy(user);
+        GamesResponse response = new GamesResponse();
+        response.status = 1;
+        response.gameImagePrefix = stub.url() + "/" + IMAGES;
+        response.gameList = new ArrayList<>();
+        synchronized (games) {
+            for (GamesResponse.Game game : games) {
+                GamesResponse.Game copy = stub.gson.fromJson(stub.gson.toJson(game), GamesResponse.Game.class);
+                copy.url = stub.url() + "/cdn.arcade.example/games/" + game.id + ".zip";
+                copy.cashTournamentList = view(game.cashTournamentList, opted);
+                copy.coinTournamentList = view(game.coinTournamentList, opted);
+                copy.newUserTournamentList = newUsers.contains(user) && opted.isEmpty()
+                        ? view(game.newUserTournamentList, opted) : null;
+                response.gameList.add(copy);
+            }
+        }
+        response.opted = new ArrayList<>(opted);
+        response.cashWallet = cashWallet(user);
+        response.tokenWallet = tokenWallet(user);
+        return response;
+    }
+
+    private Object tourList(StubRequest request) {
+        TournamentListRequest list = request.json(TournamentListRequest.class);
+        GamesResponse.Game game = null;
+        try {
+            game = list == null ? null : game(Integer.parseInt(list.gameID));
+        } catch (NumberFormatException ignored) {
+        }
+        if (game == null) {
+            return failure("No such game");
+        }
+        Set<Integer> opted = joinedBy(userId);
+        TournamentResponse response = new TournamentResponse();
+        response.status = 1;
+        response.cashTournamentList = view(game.cashTournamentList, opted);
+        response.coinTournamentList = view(game.coinTournamentList, opted);
+        response.newUserTournamentList = newUsers.contains(userId) && opted.isEmpty()
+                ? view(game.newUserTournamentList, opted) : null;
+        return response;
+    }
+
+    private Object recentWinners(StubRequest request) {
+        WinnersRequest winners = request.json(WinnersRequest.class);
+        if (winners == null) {
+            return failure("Empty winners request");
+        }
+        WinnersResponse response = new WinnersResponse();
+        response.status = 1;
+        response.profImagePrefix = stub.url() + "/" + IMAGES;
+        response.winnersList = new ArrayList<>(recentWinners.getOrDefault(winners.gameId, Collections.emptyList()));
+        return response;
+    }
+
+    private Object screenContent(StubRequest request) {
+        ScreenContentRequest content = request.json(ScreenContentRequest.class);
+        List<ScreenContentResponse> answer = new ArrayList<>();
+        if (content != null) {
+            int id = (int) content.id;
+            for (String text : screenTexts.getOrDefault(id, Collections.singletonList("Play, win and have fun"))) {
+                ScreenContentResponse entry = new ScreenContentResponse();
+                entry.status = 1;
+                entry.id = id;
+                entry.screenText = text;
+                answer.add(entry);
+            }
+        }
+        return answer;
+    }
+
+    private Object channelKey(StubRequest request) {
+        String uid = request.query.get("uid");
+        String token = request.query.get("fcm_key");
+        if (uid == null || token == null || token.isEmpty()) {
+            return failure("uid and fcm_key are needed");
+        }
+        userId = uid;
+        fcmTokens.put(uid, token);
+        BaseResponse response = new BaseResponse();
+        response.status = 1;
+        return response;
+    }
+
+    private Object profileInfo() {
+        ProfileInfoResponse response = new ProfileInfoResponse();
+        response.status = 1;
+        response.profImagePrefix = stub.url() + "/" + IMAGES;
+        response.profile = profiles.computeIfAbsent(userId, id -> {
+            UserProfile profile = new UserProfile();
+            profile.name = "Player " + id;
+            profile.emailId = "";
+            return profile;
+        });
+        return response;
+    }
+
+    /**
+     * One scratch card a day per user: a win of 5 to 50 coins, with five other values to show.
+     */
+    private Object scratch(StubRequest request) {
+        ScratchCardsDeatilsRequest scratch = request.json(ScratchCardsDeatilsRequest.class);
+        if (scratch == null || scratch.user_id == 0) {
+            return failure("user_id is needed");
+        }
+        String user = String.valueOf(scratch.user_id);
+        userId = user;
+        LocalDate today = LocalDate.now(ZoneId.systemDefault());
+        if (today.equals(scratchDays.get(user))) {
+            return failure("Today's card was already given");
+        }
+        scratchDays.put(user, today);
+        ScratchCardDetailsResponse response = new ScratchCardDetailsResponse();
+        response.status = 1;
+        synchronized (this) {
+            response.card_id = nextCardId++;
+        }
+        response.win_value = String.valueOf(5 * (1 + (response.card_id + scratch.user_id) % 10));
+        response.other_cards = new ArrayList<>(Arrays.asList("5", "10", "20", "25", "40", "50"));
+        return response;
+    }
+
+    private Object contest() {
+        BannersResponse response = new BannersResponse();
+        response.status = 1;
+        response.imgPrefix = stub.url() + "/" + IMAGES;
+        response.banners = new ArrayList<>(banners);
+        return response;
+    }
+
+    private Object userWallet() {
+        WalletResponse response = new WalletResponse();
+        response.status = 1;
+        response.cashWallet = cashWallet(userId);
+        response.tokenWallet = tokenWallet(userId);
+        return response;
+    }
+
+    private Object firstGame(StubRequest request) {
+        String user = request.path.substring(FIRST_GAME.length());
+        BaseResponse response = new BaseResponse();
+        if (user.isEmpty()) {
+            return failure("No user");
+        }
+        firstGames.add(user);
+        response.status = 1;
+        return response;
+    }
+}
