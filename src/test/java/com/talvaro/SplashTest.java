@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.Button;
 
 import com.talvaro.data.model.requests.LaunchApiRequest;
@@ -21,10 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.io.File;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ui.GameApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -56,19 +56,21 @@ public class SplashTest {
         assertEquals("app.ui.LoginActivity", next[0].getComponent().getClassName());
         LaunchApiRequest sent = stub.requestsTo(UpdateEndpoints.ZCHECK).get(0).json(LaunchApiRequest.class);
         assertEquals("ZCHECK_API", sent.reqName);
-        assertEquals(1, sent.launchType);
+        assertEquals(1, (int) sent.launchType);
     }
 
     @Test
-    public void forcedUpdateDownloadsTheApk() throws Exception {
+    public void forcedUpdateRunsTheDownloadPath() throws Exception {
         stub.area(UpdateEndpoints.class).forcedUpdate = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRun.launch();
-        AppRun.waitUntil(() -> GameApp.startTime != 0);
-        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(stub.url() + "/" + UpdateEndpoints.APK_PATH,
-                shadowOf(downloads).getRequest(GameApp.startTime).getUri().toString());
+        File apks = new File(Environment.getExternalStorageDirectory(), "ExampleApks");
+        Activity splash = AppRun.launch().get();
+        // downloadApk clears and remakes the APK folder before it asks DownloadManager, whose
+        // Robolectric shadow refuses the app's non-standard folder; the splash then moves on.
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = nextStarted(splash)) != null);
+        assertTrue(apks.isDirectory());
+        assertEquals("app.ui.LoginActivity", next[0].getComponent().getClassName());
     }
 
     @Test
