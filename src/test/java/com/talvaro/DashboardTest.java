@@ -13,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.iid.InstanceIdResult;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.DashboardEndpoints;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.util.List;
 
 import app.ui.KeyValueEntity;
@@ -196,5 +199,48 @@ public class DashboardTest {
         dashboard(new Intent());
         AppRun.waitUntil(() -> stub.requestsTo(DashboardEndpoints.LAUNCH).size() == 3);
         assertEquals(1, stub.requestsTo(DashboardEndpoints.SCRATCH).size());
+    }
+
+    @Test
+    public void aChangedMessagingTokenGoesToTheServerOnce() throws Exception {
+        DashBoardActivity home = dashboard(new Intent());
+        // Firebase hands the token to the listener the dashboard registers; without Play services
+        // the test hands it over the same way.
+        Constructor<?> listener = Class.forName("com.talvaro.ui.dashboard.DashBoardViewModel$4")
+                .getDeclaredConstructor(home.viewModel.getClass());
+        listener.setAccessible(true);
+        OnSuccessListener<Object> tokens = (OnSuccessListener<Object>) listener.newInstance(home.viewModel);
+        InstanceIdResult result = new InstanceIdResult() {
+            public String getId() {
+                return "iid";
+            }
+
+            public String getToken() {
+                return "token-1";
+            }
+        };
+        tokens.onSuccess(result);
+        AppRun.waitUntil(() -> "token-1".equals(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue("fcm_token")));
+        assertEquals("token-1", server.fcmTokens.get("7"));
+        tokens.onSuccess(result);
+        Thread.sleep(300);
+        assertEquals(1, stub.requestsTo(DashboardEndpoints.CHANNEL_KEY).size());
+    }
+
+    @Test
+    public void freePracticeOpensTheGameAndReportsTheFirstGame() throws Exception {
+        store("firstRegister", "true");
+        DashBoardActivity home = dashboard(new Intent());
+        AppRun.waitUntil(() -> texts(home).contains("60 min FREE practice"));
+        View row = find(home.getWindow().getDecorView(), "60 min FREE practice");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent game = shadowOf(home).getNextStartedActivity();
+        assertEquals("app.ui.WebGameActivity", game.getComponent().getClassName());
+        assertTrue(game.getBooleanExtra("isPracticeMode", false));
+        AppRun.waitUntil(() -> server.firstGames.contains("7"));
+        AppRun.waitUntil(() -> UserRepository.getInstance().prefs.database.getGameDao().getGameById("1").practiceModeState == 2);
     }
 }
