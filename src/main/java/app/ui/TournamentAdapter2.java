@@ -250,7 +250,7 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
                         AnalyticsLogger.logSimpleEvent("GameE_" + adapter.viewModel.selectedGame.name + "_HowToPlay");
                         break;
                     case R.id.cl_recent_winner:
-                        Intent intent = new Intent().setClassName(adapter.activity, "app.ui.GameWinnersActivity");
+                        Intent intent = new Intent(adapter.activity, GameWinnersActivity.class);
                         intent.putExtra("game", adapter.viewModel.selectedGame);
                         adapter.activity.startActivity(intent);
                         AnalyticsLogger.logSimpleEvent("GameE_" + adapter.viewModel.selectedGame.name + "_Recent_Win");

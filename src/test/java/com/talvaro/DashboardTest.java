@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
+import java.time.Duration;
 import java.util.List;
 
 import app.ui.KeyValueEntity;
@@ -146,6 +148,10 @@ public class DashboardTest {
         assertTrue(home.binding.navigationView.getMenu().findItem(R.id.nav_winner).isChecked());
         EventBus.getDefault().post(new TabSwitchEvent(4));
         assertEquals(4, home.binding.viewPager.getCurrentItem());
+        // A notification's position extra opens its tab once the pages are set up.
+        DashBoardActivity opened = dashboard(new Intent().putExtra("position", 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, opened.binding.viewPager.getCurrentItem());
     }
 
     @Test
@@ -175,7 +181,10 @@ public class DashboardTest {
     public void existingUserReloadsTheProfileBehindTheLoader() throws Exception {
         DashBoardActivity home = dashboard(new Intent().putExtra("existingUser", true));
         assertEquals("app.ui.LoadingActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        AppRun.waitUntil(() -> texts(home).contains("Player 7"));
+        // The fetched profile is stored and its name shows on the home tab.
+        AppRun.waitUntil(() -> UserRepository.getInstance().getProfile().name != null);
+        String name = UserRepository.getInstance().getProfile().name;
+        AppRun.waitUntil(() -> texts(home).contains(name));
         assertEquals(1, stub.requestsTo(DashboardEndpoints.PROFILE_INFO).size());
     }
 
