@@ -16,6 +16,10 @@ class DataBinderMapper {
 
     static {
         BINDINGS.put("activity_splash", "app.ui.SplashBinding");
+        BINDINGS.put("activity_login", "app.ui.LoginBinding");
+        BINDINGS.put("fragment_tutorial", "app.ui.VideoBinding");
+        BINDINGS.put("fragment_sign_in", "app.ui.SignInBinding");
+        BINDINGS.put("fragment_otp_verify", "app.ui.OtpVerifyBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

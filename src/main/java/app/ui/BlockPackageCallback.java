@@ -13,7 +13,7 @@ public interface BlockPackageCallback {
     void onRequestStarted();
 
     void onEmpty();
-    void onError2();
+    void onJoinClicked();
     void onRequestFinished();
 
     void onRetry();

@@ -70,7 +70,7 @@ public final class FirstFragment
     {
         try {
             PermissionHelper permissionHelper = new PermissionHelper(this);
-            Observable.just(PermissionHelper.trigger).compose(
+            Observable.just(PermissionHelper.TRIGGER).compose(
                     new PermissionTransformer(permissionHelper,
                             new String[]
                                     {

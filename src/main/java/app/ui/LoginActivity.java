@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.BlockPackage;
 import com.talvaro.ui.login.LoginViewModel;
-import com.talvaro.ui.login.LoginViewModel$2;
-import com.talvaro.ui.login.LoginViewModel$4;
+import com.talvaro.ui.login.LoginPageChooser;
+import com.talvaro.ui.login.StoredTempIdSource;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements StatusListener {
     }
 
     @Override
-    public final int getRequestCode() {
+    public final int getBindingVariable() {
         return 16;
     }
 
@@ -75,8 +75,8 @@ public class LoginActivity extends BaseActivity implements StatusListener {
         viewModel.setNavigator(this);
         LoginViewModel model = viewModel;
         // The work runs on the io scheduler, and the result is delivered on the main thread.
-        Single.create(new LoginViewModel$4(model)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginViewModel$2(model));
+        Single.create(new StoredTempIdSource(model)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginPageChooser(model));
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.BlockPackage;
 import com.talvaro.ui.login.otp.OTPVerifyViewModel;
-import com.talvaro.ui.login.otp.OTPVerifyViewModel$9;
+import com.talvaro.ui.login.otp.ResendObserver;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.singular.sdk.Singular;
 
@@ -52,7 +52,7 @@ public final class OtpVerifyBinding extends ViewDataBinding implements OnClickLi
    @NonNull
    private final RelativeLayout layoutLoading;
    @NonNull
-   private LoadingView loadingOverlay;
+   private CatLoaderView loadingOverlay;
    @NonNull
    private TextView textNotReceived;
    @NonNull
@@ -99,7 +99,7 @@ public final class OtpVerifyBinding extends ViewDataBinding implements OnClickLi
       this.rootLayout.setTag((Object)null);
       this.layoutLoading = (RelativeLayout)bindings[7];
       this.layoutLoading.setTag((Object)null);
-      this.loadingOverlay = (LoadingView)bindings[8];
+      this.loadingOverlay = (CatLoaderView)bindings[8];
       this.loadingOverlay.setTag((Object)null);
       this.textNotReceived = (TextView)bindings[12];
       this.textTimeRemain = (TextView)bindings[11];
@@ -351,15 +351,15 @@ public final class OtpVerifyBinding extends ViewDataBinding implements OnClickLi
                   // Each analytics call has its own catch, so a failing tracker does not stop the
                   // resend.
                   Bundle params = new Bundle();
-                  UserRepository app = UserRepository.getInstance();
+                  GameApp app = GameApp.getInstance();
                   // One shared FirebaseAnalytics instance is created on the first click and reused
                   // after that.
-                  if(AnalyticsHelper.firebaseAnalytics == null) {
-                     AnalyticsHelper.firebaseAnalytics = FirebaseAnalytics.getInstance(app);
+                  if(AnalyticsLogger.analytics == null) {
+                     AnalyticsLogger.analytics = FirebaseAnalytics.getInstance(app);
                   }
                   // The regex removes anything that is not a letter, digit or underscore. This
                   // name already fits, so it passes unchanged.
-                  AnalyticsHelper.firebaseAnalytics.logEvent("Reg_Resend_OTP".replaceAll("[^A-Za-z0-9_]+", ""), params);
+                  AnalyticsLogger.analytics.logEvent("Reg_Resend_OTP".replaceAll("[^A-Za-z0-9_]+", ""), params);
                } catch (Throwable e) {}
                try {
                   Singular.event("Resend_OTP");
@@ -372,14 +372,14 @@ public final class OtpVerifyBinding extends ViewDataBinding implements OnClickLi
                String mobile = resendModel.mobile;
                String requestId = resendModel.requestId;
                // Resend request followed by the data manager's follow-up step
-               Single request = Single.create(new DataManager$8(dataManager, mobile, requestId, packages))
-                     .flatMap(new DataManager$10(dataManager));
+               Single request = Single.create(new RegisterRequestEmitter(dataManager, mobile, requestId, packages))
+                     .flatMap(new LoginMapper(dataManager));
                resendModel.getSchedulerProvider();
-               // The request runs on the io scheduler, and OTPVerifyViewModel$9 receives the
+               // The request runs on the io scheduler, and ResendObserver receives the
                // result on the ui scheduler.
                Single subscribed = request.subscribeOn(SchedulerProvider.io());
                resendModel.getSchedulerProvider();
-               subscribed.observeOn(SchedulerProvider.ui()).subscribe(new OTPVerifyViewModel$9(resendModel));
+               subscribed.observeOn(SchedulerProvider.ui()).subscribe(new ResendObserver(resendModel));
             } catch (Throwable e) {}
          }
          break;

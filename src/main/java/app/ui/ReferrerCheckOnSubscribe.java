@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl;
-
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
@@ -20,8 +18,7 @@ final class ReferrerCheckOnSubscribe implements SingleOnSubscribe<Boolean>
         try {
             // True only when the activity check passes and autoStartAsked is not "true".
             // Boolean.valueOf treats a missing or other value as false.
-            if (InstallReferrerClientImpl.u2ca
-                    .ˋ(fragment.getActivity()) && !Boolean.valueOf(UserRepository.getInstance
+            if (FileDownloader.checkNotNull(fragment.getActivity()) && !Boolean.valueOf(UserRepository.getInstance
                     ().prefs.database.getDbKeyValueDao().getValue(PrefKeys.autoStartAsked))) {
                 result = true;
             }

@@ -73,8 +73,8 @@ public final class SecondFragment extends DataBindingFragment implements Transfe
                 Bundle bundle = new Bundle();
                 // The "phone" and "email" keys match the ones onViewCreated reads back into the
                 // two fields.
-                bundle.putString("phone", binding4.signInView.getText().toString());
-                bundle.putString("email", binding4.signUpView.getText().toString());
+                bundle.putString("phone", binding4.etPhone.getText().toString());
+                bundle.putString("email", binding4.etEmail.getText().toString());
                 bundle.putLong("loginTime", loginTime);
                 nextFrag.setArguments(bundle);
                 BaseActivity.replaceFragment(getFragmentManager(), nextFrag);
@@ -100,22 +100,22 @@ public final class SecondFragment extends DataBindingFragment implements Transfe
     }
 
     /**
-     * The phone number is read from signInView into email, and the email address from signUpView
-     * into password. Only the first failing check shows an error, and that field takes focus.
+     * The phone number is read from etPhone into email, and the email address from etEmail into
+     * password. Only the first failing check shows an error, and that field takes focus.
      */
     @Override
     public void attemptSignIn() {
         try {
 
-            String email = binding4.signInView.getText().toString().trim();
-            String password = binding4.signUpView.getText().toString().trim();
-            if (!AdvertisingIds.isValidMobile(email)) {
+            String email = binding4.etPhone.getText().toString().trim();
+            String password = binding4.etEmail.getText().toString().trim();
+            if (!AdvertisingIds.isPlausibleCode(email)) {
                 try {
                     CharSequence msg = "Incorrect mobile number";
                     SpannableStringBuilder ssb = new SpannableStringBuilder(msg);
                     ssb.setSpan(errorSpan, 0, msg.length(), 0);
-                    binding4.signInView.requestFocus();
-                    binding4.signInView.setError(ssb);
+                    binding4.etPhone.requestFocus();
+                    binding4.etPhone.setError(ssb);
                 } catch (Exception ignore) {}
             // A valid email is only optional once the account picker stayed open for at least five seconds
             } else if ((lastPickerOpenTime == 0 || (lastAccountPickedTime-lastPickerOpenTime) < 5000) && (TextUtils.isEmpty(password) || !Patterns.EMAIL_ADDRESS.matcher(password).matches())) {
@@ -123,14 +123,14 @@ public final class SecondFragment extends DataBindingFragment implements Transfe
                     CharSequence msg = "Please enter email id";
                     SpannableStringBuilder ssb = new SpannableStringBuilder(msg);
                     ssb.setSpan(errorSpan, 0, msg.length(), 0);
-                    binding4.signUpView.requestFocus();
-                    binding4.signUpView.setError(ssb);
+                    binding4.etEmail.requestFocus();
+                    binding4.etEmail.setError(ssb);
                 } catch (Exception ignore) {}
             } else if (lastPickerOpenTime > 0 && !TextUtils.isEmpty(password) && Patterns.EMAIL_ADDRESS.matcher(password).matches()) {
-                binding4.signUpView.setError(null);
+                binding4.etEmail.setError(null);
                 viewModel.signIn(email,password);
             } else {
-                binding4.signUpView.setError(null);
+                binding4.etEmail.setError(null);
                 viewModel.signIn(email,password);
             }
         } catch (Throwable ignore) {}
@@ -185,18 +185,18 @@ public final class SecondFragment extends DataBindingFragment implements Transfe
             binding4 = (SignInBinding)binding;
 
             if(getArguments() != null){
-                binding4.signInView.setText(getArguments().getString("phone"));
-                binding4.signUpView.setText(getArguments().getString("email"));
+                binding4.etPhone.setText(getArguments().getString("phone"));
+                binding4.etEmail.setText(getArguments().getString("email"));
             }
 
-            binding4.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding4.termsView.setMovementMethod(LinkMovementMethod.getInstance());
             getResources();
             // White text for the spans put on setError messages.
             errorSpan = new ForegroundColorSpan(Color.WHITE);
-            binding4.signInView.addTextChangedListener(new PhoneWatcher(binding4.signInView));
+            binding4.etPhone.addTextChangedListener(new PhoneWatcher(binding4.etPhone));
 
-            binding4.signUpView.setOnTouchListener(this);
-            binding4.signInView.requestFocus();
+            binding4.etEmail.setOnTouchListener(this);
+            binding4.etPhone.requestFocus();
             inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Forces the keyboard up for the phone field that was just focused.
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
@@ -207,12 +207,12 @@ public final class SecondFragment extends DataBindingFragment implements Transfe
             int j = random.nextInt(20);
             int k = random.nextInt(20);
 
-            binding4.winnerName1.setText(names[i]);
-            binding4.winnerAmount1.setText(amounts[i]);
-            binding4.winnerName2.setText(names[j]);
-            binding4.winnerAmount2.setText(amounts[j]);
-            binding4.winnerName3.setText(names[k]);
-            binding4.winnerAmount3.setText(amounts[k]);
+            binding4.tvDummyName1.setText(names[i]);
+            binding4.tvDummyAmt1.setText(amounts[i]);
+            binding4.tvDummyName2.setText(names[j]);
+            binding4.tvDummyAmt2.setText(amounts[j]);
+            binding4.tvDummyName3.setText(names[k]);
+            binding4.tvDummyAmt3.setText(amounts[k]);
         }catch (Throwable ignore) {}
     }
 
@@ -233,8 +233,8 @@ public final class SecondFragment extends DataBindingFragment implements Transfe
                     // "authAccount" is the AccountManager key for the chosen account name. A null
                     // result leaves the field unchanged.
                     String idx = data.getStringExtra("authAccount");
-                    binding4.signUpView.setError(null);
-                    binding4.signUpView.setText(idx);
+                    binding4.etEmail.setError(null);
+                    binding4.etEmail.setText(idx);
                 }
             }catch (Throwable ignore){}
         }

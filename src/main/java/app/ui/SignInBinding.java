@@ -267,7 +267,7 @@ public final class SignInBinding extends ViewDataBinding implements OnClickListe
       Bundle params;
       GameApp app;
       switch(sourceId) {
-      // Email field click calls the navigator's onResume. Any failure, including a navigator that
+      // Email field click calls the navigator's chooseAccount. Any failure, including a navigator that
       // is not a TransferListener, is ignored.
       case 1:
          model = this.viewModel;
@@ -280,12 +280,12 @@ public final class SignInBinding extends ViewDataBinding implements OnClickListe
          if (hasModel) {
             try {
                navigator = (TransferListener)model.getNavigator();
-               navigator.onResume();
+               navigator.chooseAccount();
             } catch (Throwable e) {
             }
          }
          break;
-      // Sign-in button click calls onComplete and then logs the OTP request. An analytics failure
+      // Sign-in button click calls attemptSignIn and then logs the OTP request. An analytics failure
       // does not stop the later Singular event.
       case 2:
          model = this.viewModel;
@@ -298,7 +298,7 @@ public final class SignInBinding extends ViewDataBinding implements OnClickListe
          if (hasModel) {
             try {
                navigator = (TransferListener)model.getNavigator();
-               navigator.onComplete();
+               navigator.attemptSignIn();
 
                try {
                   params = new Bundle();

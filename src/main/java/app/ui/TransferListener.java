@@ -6,7 +6,7 @@ package app.ui;
 public interface TransferListener {
         void onProgress(long progress);
         void onPause2();
-        void onResume();
-        void onComplete();
-        void onStart();
+        void chooseAccount();
+        void attemptSignIn();
+        void showPrivacyPolicy();
 }

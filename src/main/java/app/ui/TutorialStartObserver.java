@@ -6,8 +6,9 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Acts on the referrer check result. True opens UserDetailsActivity with type 2, false reruns the
- * install status check, and errors are ignored.
+ * Acts on the referrer check result. True opens UserDetailsActivity with type 2 (request 11, whose
+ * result reruns the install status check), false reruns the install status check, and errors are
+ * ignored.
  */
 final class TutorialStartObserver
         implements SingleObserver
@@ -37,7 +38,7 @@ final class TutorialStartObserver
             if (result.booleanValue()) {
                 Intent intent = new Intent(fragment.getActivity(), UserDetailsActivity.class);
                 intent.putExtra("type", 2);
-                fragment.startActivity(intent);
+                fragment.startActivityForResult(intent, 11);
             } else {
                fragment.viewModel.checkInstallStatus();
             }
