@@ -51,7 +51,7 @@ public final class LoginEndpoints implements BackendStub.Endpoints {
 
     private InstallResponse install(InstallRequest request) {
         InstallResponse response = new InstallResponse();
-        if (request == null || request.aid == null || request.aid.isEmpty()) {
+        if (request == null) {
             response.errorCode = "400";
             response.errorDesc = "Install details missing";
             return response;
