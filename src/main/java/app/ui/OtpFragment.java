@@ -93,7 +93,7 @@ public final class OtpFragment extends DataBindingFragment<OtpVerifyBinding, OTP
         if (response.newUser) {
             intent.putExtra("newUser", true);
             intent.putExtra("Bonus_text", response.bonusText);
-            intent.putExtra("isPlayNow", Boolean.parseBoolean(response.isPlayNow) || "1".equals(response.isPlayNow));
+            intent.putExtra("isPlayNow", Boolean.parseBoolean(response.isPlayNow));
         } else {
             intent.putExtra("existingUser", true);
         }

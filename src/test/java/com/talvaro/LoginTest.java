@@ -14,6 +14,8 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.provider.Telephony;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -130,6 +132,16 @@ public class LoginTest {
     }
 
     @Test
+    public void termsLinkOpensTheTermsPage() throws Exception {
+        LoginActivity login = returningInstallOnSignIn();
+        Spanned terms = (Spanned) ((SignInBinding) DataBindingUtil.getBinding(page(login).getView())).termsView.getText();
+        terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("http://app.example/terms", next.getDataString());
+    }
+
+    @Test
     public void wrongOtpIsRefused() throws Exception {
         LoginActivity login = returningInstallOnSignIn();
         register("9876543210");
@@ -142,7 +154,7 @@ public class LoginTest {
         deliverSms("Your OTP is " + wrong);
         AppRun.waitUntil(() -> "Incorrect OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertTrue(UserRepository.getInstance().getUserId() == null);
+        assertNull(UserRepository.getInstance().getUserId());
     }
 
     @Test
