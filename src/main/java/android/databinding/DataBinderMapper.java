@@ -25,6 +25,10 @@ class DataBinderMapper {
         BINDINGS.put("info_view_holder", "app.ui.InfoItemBinding");
         BINDINGS.put("fragment_banners", "app.ui.BannersBinding");
         BINDINGS.put("fragment_banners_recent", "app.ui.BannersBinding");
+        BINDINGS.put("activity_login", "app.ui.LoginBinding");
+        BINDINGS.put("fragment_tutorial", "app.ui.VideoBinding");
+        BINDINGS.put("fragment_sign_in", "app.ui.SignInBinding");
+        BINDINGS.put("fragment_otp_verify", "app.ui.OtpVerifyBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -4,17 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Intents that open a web page (privacy policy, terms, FAQ) in a browser the user picks.
+ * Intents that open a web page (terms, privacy policy, FAQ) in the browser, with the page's title.
  */
 public final class WebPageIntents {
-
     private WebPageIntents() {
     }
 
-    /**
-     * A chooser titled title for viewing url.
-     */
     public static Intent create(String title, String url) {
-        return Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), title);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.putExtra(Intent.EXTRA_TITLE, title);
+        return intent;
     }
 }
