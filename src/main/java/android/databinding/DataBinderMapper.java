@@ -16,6 +16,19 @@ class DataBinderMapper {
 
     static {
         BINDINGS.put("activity_splash", "app.ui.SplashBinding");
+        BINDINGS.put("fragment_wallet", "app.ui.WalletBinding");
+        BINDINGS.put("activity_wallet_info", "app.ui.WalletInfoBinding");
+        BINDINGS.put("activity_transaction", "app.ui.TransactionBinding");
+        BINDINGS.put("activity_transfer_rules_card", "app.ui.TransferRulesCardBinding");
+        BINDINGS.put("activity_paytm_transfer", "app.ui.WithdrawCashBinding");
+        BINDINGS.put("activity_paytm_txtn_status", "app.ui.PaytmStatusBinding");
+        BINDINGS.put("card_paytm_waiting", "app.ui.PaytmTxtnStatusBinding3");
+        BINDINGS.put("card_paytm_status_success", "app.ui.CardSuccessBinding");
+        BINDINGS.put("card_paytm_status_fail", "app.ui.PaytmTxtnStatusBinding");
+        BINDINGS.put("card_paytm_success", "app.ui.PaytmTxtnStatusBinding2");
+        BINDINGS.put("activity_select_state", "app.ui.SelectedStateCardBinding");
+        BINDINGS.put("activity_blocked_user", "app.ui.BlockedUserBinding");
+        BINDINGS.put("activity_otp_re_verification_status", "app.ui.OtpReVerificationStatusBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

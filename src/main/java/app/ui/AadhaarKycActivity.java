@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -91,7 +96,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
             // class's onCreate runs.
             viewModel = new KycVerificationsStatusViewModel();
             super.onCreate(savedInstanceState);
-            activityBinding = (KycBinding) binding;
+            activityBinding = (KycBinding) viewDataBinding;
             canGoBack = false;
             // 60 * 1024 * 1024 = 62,914,560. sizeOf reports bytes, so the cache holds up to 60 MiB
             // of pixel data.
@@ -301,7 +306,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                             try {
                                 CompositeDisposable compositeDisposable = model.getCompositeDisposable();
                                 model.getDataManager();
-                                Single<SaveUserKycResponse> request = ApiHelper.saveUserKyc(uidBody, aadhaarBody, addressBody, nameBody, stateBody, yobBody, photo);
+                                Single<SaveUserKycResponse> request = UserRepository.saveUserKyc(uidBody, aadhaarBody, addressBody, nameBody, stateBody, yobBody, photo);
                                 model.getSchedulerProvider();
                                 Single<SaveUserKycResponse> subscribedRequest = request.subscribeOn(SchedulerProvider.io());
                                 model.getSchedulerProvider();
@@ -348,7 +353,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                                 // package. Each crop overwrites "croppedImage" in the external
                                 // cache.
                                 Uri outputFileUri = FileProvider.getUriForFile(GameApp.getInstance().getApplicationContext(), GameApp.getInstance().getApplicationContext().getPackageName() + ".fileprovider", new File(activity.getExternalCacheDir(), "croppedImage"));
-                                CropRequest request = new CropRequest(imageUri, outputFileUri);
+                                CropIntentBuilder request = new CropIntentBuilder(imageUri, outputFileUri);
                                 request.intent.setClass(activity, CropActivity.class);
                                 activity.startActivityForResult(request.intent, 6709);
                             }

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class FallbackActivity extends BaseActivity implements RewardActions {
 
-    private ActivityPaytmTransferBinding binding;
+    private WithdrawCashBinding binding;
     private WithdrawCashViewModel viewModel;
     private ForegroundColorSpan errorSpan;
     private String transferType;
@@ -67,7 +67,9 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
         super.onCreate(savedInstanceState);
         try {
                 viewModel.setNavigator(this);
-                binding = (ActivityPaytmTransferBinding) viewDataBinding;
+                // For the balance and reload events below.
+                EventBus.getDefault().register(this);
+                binding = (WithdrawCashBinding) viewDataBinding;
                 Intent intent = getIntent();
                 if (intent.hasExtra("state")) {
                     state = intent.getStringExtra("state");
@@ -154,6 +156,12 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void populateLimits()
     {
         try
@@ -234,7 +242,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
         String txtAmount = "Please enter amount";
         // Checks run in this order and only the first failing one is shown. With 300 earned, an
         // amount of 500 reports "Not enough balance" even if it is also above maxLimit.
-        if (transferType.equalsIgnoreCase("paytm") && ! InputValidator.isPlausibleCode(number)) {
+        if (transferType.equalsIgnoreCase("paytm") && ! AdvertisingIds.isPlausibleCode(number)) {
             SpannableStringBuilder ssb = new SpannableStringBuilder(txtBlankPaytm);
             ssb.setSpan(errorSpan, 0, txtBlankPaytm.length(), 0);
             binding.etPhone.setError(ssb);
@@ -467,9 +475,9 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
                     EventBus.getDefault().post(new DashboardEvent());
                     finish();
                 }
-            } else if (requestCode == StateActivity.STATE_REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            } else if (requestCode == SelectStateActivity.STATE_REQUEST_CODE && resultCode == RESULT_CANCELED) {
                 finish();
-            } else if (requestCode == StateActivity.STATE_REQUEST_CODE && resultCode == RESULT_OK) {
+            } else if (requestCode == SelectStateActivity.STATE_REQUEST_CODE && resultCode == RESULT_OK) {
                 state = intent.getStringExtra("state");
                 // After a state is picked, a transferAllowed of "N" closes the screen. Otherwise a
                 // Paytm transfer is resubmitted with the amount and number currently in the
@@ -486,9 +494,9 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
                     }
                     viewModel.submitTransfer(amount, binding.etPhone.getText().toString().trim(), viewModel.stateCode.get(), transferType, "", "", viewModel.blockPackages);
                 }
-            } else if (requestCode == KycActivity.DEFAULT_LIMIT && resultCode == RESULT_CANCELED) {
+            } else if (requestCode == AadhaarKycActivity.DEFAULT_LIMIT && resultCode == RESULT_CANCELED) {
                 finish();
-            } else if (requestCode == OtpActivity.RETRY_DELAY_MS && resultCode == RESULT_CANCELED) {
+            } else if (requestCode == OtpReverificationActivity.RETRY_DELAY_MS && resultCode == RESULT_CANCELED) {
                 finish();
             } else if (resultCode == RESULT_CANCELED) {
                 finish();
@@ -534,13 +542,13 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            Intent i =  new Intent(GameApp.getInstance().getApplicationContext(), StateActivity.class);
+            Intent i =  new Intent(GameApp.getInstance().getApplicationContext(), SelectStateActivity.class);
             // The current state code is passed only when it is non-empty. The picker result
             // arrives under STATE_REQUEST_CODE.
             if (viewModel.stateCode.get() != null && !TextUtils.isEmpty(viewModel.stateCode.get())) {
                 i.putExtra("state", viewModel.stateCode.get());
             }
-            startActivityForResult(i, StateActivity.STATE_REQUEST_CODE);
+            startActivityForResult(i, SelectStateActivity.STATE_REQUEST_CODE);
         }
         catch (Throwable ignored)
         {
@@ -552,7 +560,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), KycActivity.class), KycActivity.DEFAULT_LIMIT);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), AadhaarKycActivity.class), AadhaarKycActivity.DEFAULT_LIMIT);
         }
         catch (Throwable ignored)
         {
@@ -564,7 +572,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), OtpActivity.class), OtpActivity.RETRY_DELAY_MS);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), OtpReverificationActivity.class), OtpReverificationActivity.RETRY_DELAY_MS);
         }
         catch (Throwable ignored)
         {
@@ -576,7 +584,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), BlockedActivity.class), BlockedActivity.REFRESH_DELAY_MS);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), BlockedUserActivity.class), BlockedUserActivity.REFRESH_DELAY_MS);
         }
         catch (Throwable ignored)
         {

@@ -19,17 +19,25 @@ import android.support.media.ExifInterface;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Decodes the bitmap held by a Key source into a pooled BitmapResource. Also has static helpers
+ * Decodes the next frame of a GifDecoder source into a pooled BitmapResource. Also has static helpers
  * that launch an image pick or capture and read back its result.
  */
 public final class ImageCropper implements ResourceDecoder {
     public static final class ScaleMode {
+        /**
+         * Keeps the size the sampled decode gives.
+         */
+        public static final int IN_SAMPLE = 1;
         public static final int SCALE_TO_SIZE = 2;
         private static final int[] VALUES = {1, 2};
 
@@ -50,10 +58,10 @@ public final class ImageCropper implements ResourceDecoder {
     @Override
     public final Resource decode(@NonNull final Object source, final int width,
                                  final int height, @NonNull final LoadOptions options) throws IOException {
-        // The source must be a Key, since handles accepts everything. A Key without a bitmap
+        // The source must be a GifDecoder, since handles accepts everything. One without a next frame
         // decodes to null.
-        final Key keyVal = (Key) source;
-        final Bitmap bitmap = keyVal.getBitmap();
+        final GifDecoder keyVal = (GifDecoder) source;
+        final Bitmap bitmap = keyVal.getNextFrame();
         final BitmapPool pool = handler;
         return bitmap == null ? null : new BitmapResource(bitmap, pool);
     }

@@ -1,10 +1,10 @@
 package app.ui;
 
 /**
- * Implementers receive start and stop notifications only, with no state passed.
+ * Navigator of the blocked-user screen: its two actions, with no state passed.
  */
 public interface Lifecycle {
-    void onStart();
+    void contactSupport();
 
-    void onStop();
+    void restartApp();
 }

@@ -23,6 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows the outcome of a withdrawal. The UPI flow uses the waiting, success and fail cards; the
  * transfer-id flow uses the request-id card. The view model reports back through the navigator
@@ -116,12 +118,12 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
     @Override
     public void launchStateActivity() {
         try {
-            Intent intent = new Intent(GameApp.getInstance().getApplicationContext(), StateActivity.class);
+            Intent intent = new Intent(GameApp.getInstance().getApplicationContext(), SelectStateActivity.class);
             // Only a non-empty state is forwarded to the picker.
             if (state != null && !TextUtils.isEmpty(state)) {
                 intent.putExtra("state", state);
             }
-            startActivityForResult(intent, StateActivity.REQUEST_CODE_STATE);
+            startActivityForResult(intent, SelectStateActivity.STATE_REQUEST_CODE);
         } catch (Throwable tr) {
         }
     }
@@ -132,10 +134,10 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
         try {
             // A picked state resubmits the transfer. Cancelling the picker also cancels this
             // screen, returning RESULT_CANCELED to its caller.
-            if (requestCode == StateActivity.REQUEST_CODE_STATE && resultCode == RESULT_OK) {
+            if (requestCode == SelectStateActivity.STATE_REQUEST_CODE && resultCode == RESULT_OK) {
                 state = data.getStringExtra("state");
                 refreshStatus();
-            } else if (requestCode == StateActivity.REQUEST_CODE_STATE && resultCode == RESULT_CANCELED) {
+            } else if (requestCode == SelectStateActivity.STATE_REQUEST_CODE && resultCode == RESULT_CANCELED) {
                 Intent intent = new Intent();
                 setResult(RESULT_CANCELED, intent);
                 finish();
@@ -153,7 +155,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
             switch (statusCard) {
                 case 3:
                     // Show waiting card
-                    CardPaytmWaitingBinding waitingCardBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_paytm_waiting, null, false);
+                    PaytmTxtnStatusBinding3 waitingCardBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_paytm_waiting, null, false);
                     waitingCardBinding.setVariable(34, viewModel);
                     waitingCardBinding.tvUpiId.setText(upiId);
                     binding.container.removeAllViews();
@@ -189,7 +191,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                         public void subscribe(SingleEmitter<Boolean> emitter) {
 
                             try {
-                                String str = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(Constants.KEY_FIRST_REDEMPTION);
+                                String str = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.reedemtionFirst);
                                 boolean reedemtionFirst = !TextUtils.isEmpty(str);
                                 if (!reedemtionFirst) {
                                     UserRepository.getInstance().setUpiId("1");
@@ -215,7 +217,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                                 Bundle bundleGA = new Bundle();
                                 bundleGA.putString("amount", String.valueOf(amount));
                                 AnalyticsLogger.logEvent("Redem_Withdraw_1stRedeem", bundleGA, true);
-                                EventDispatcher.getInstance().post(new StatusRefreshEvent());
+                                EventBus.getDefault().post(new StatusRefreshEvent());
                             }
                         }
 
@@ -235,14 +237,14 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                     binding.container.addView(failCardBinding.getRoot());
                     break;
                 case 4:
-                    CardPaytmSuccessBinding transactionSuccessPaytmCardBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_paytm_success, null, false);
+                    PaytmTxtnStatusBinding2 transactionSuccessPaytmCardBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_paytm_success, null, false);
                     transactionSuccessPaytmCardBinding.setVariable(34, viewModel);
                     transactionSuccessPaytmCardBinding.associatedAccountName.setText("Your Request ID is: " + requestId);
                     binding.container.removeAllViews();
                     binding.container.addView(transactionSuccessPaytmCardBinding.getRoot());
 
                     // Posted before the analytics calls, each time card 4 is shown.
-                    EventDispatcher.getInstance().post(new WithdrawRequestedEvent());
+                    EventBus.getDefault().post(new WithdrawRequestedEvent());
 
                     Bundle bundleGA2 = new Bundle();
                     bundleGA2.putString("amount", String.valueOf(amount));
@@ -258,7 +260,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                         public void subscribe(SingleEmitter<Boolean> emitter) {
 
                             try {
-                                String str = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(Constants.KEY_FIRST_REDEMPTION);
+                                String str = UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.reedemtionFirst);
                                 boolean reedemtionFirst = !TextUtils.isEmpty(str);
                                 if (!reedemtionFirst) {
                                     UserRepository.getInstance().setUpiId("1");
@@ -282,7 +284,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
                                 Bundle bundleGA = new Bundle();
                                 bundleGA.putString("amount", String.valueOf(amount));
                                 AnalyticsLogger.logEvent("Redem_Withdraw_1stRedeem", bundleGA, true);
-                                EventDispatcher.getInstance().post(new StatusRefreshEvent());
+                                EventBus.getDefault().post(new StatusRefreshEvent());
                             }
                         }
 

@@ -48,7 +48,7 @@ public final class PaytmTxtnStatusBinding2 extends ViewDataBinding implements On
         super(bindingComponent, root_, 0);
         // Slot numbers here must match sViewIds. 13 is the total slot count, so adding a view
         // means changing both.
-        final Object[] data = ViewDataBinding.mapBindings(bindingComponent, root_, 13, (android.util.SparseIntArray) null, PaytmTxtnStatusBinding2.sViewIds);
+        final Object[] data = ViewDataBinding.mapBindings(bindingComponent, root_, 13, (ViewDataBinding.IncludedLayouts) null, PaytmTxtnStatusBinding2.sViewIds);
         this.cancelButton = (android.widget.Button) data[3];
         // Binding tags on captured views are cleared so the tag is free for other use.
         this.cancelButton.setTag((Object) null);
@@ -152,7 +152,7 @@ public final class PaytmTxtnStatusBinding2 extends ViewDataBinding implements On
 
                 if (viewModelJavaLangObjectNull) {
                     try {
-                        ((PaytmTxtnStatusNavigator) viewModel.getNavigator()).onCloseClick();
+                        ((PaytmTxtnStatusNavigator) viewModel.getNavigator()).onDone();
                     } catch (Throwable e) {
                     }
                 }
@@ -162,7 +162,7 @@ public final class PaytmTxtnStatusBinding2 extends ViewDataBinding implements On
 
                 if (viewModelJavaLangObjectNull) {
                     try {
-                        ((PaytmTxtnStatusNavigator) viewModel.getNavigator()).onActionButtonClick();
+                        ((PaytmTxtnStatusNavigator) viewModel.getNavigator()).finishWithDashboard();
                     } catch (Throwable e) {
                     }
                 }

@@ -28,6 +28,10 @@ import java.util.List;
  */
 public class SelectStateActivity extends BaseActivity {
     /**
+     * Request code of the screens that start this one for a result.
+     */
+    public static final int STATE_REQUEST_CODE = 100;
+    /**
      * Built at field initialisation, so it refers to this activity before onCreate runs.
      */
     private final AdapterView.OnItemSelectedListener itemSelectedListener = new DelayedItemSelectedListener(this);
@@ -88,7 +92,7 @@ public class SelectStateActivity extends BaseActivity {
             binding.citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    binding.submitButton.setBackgroundResource(R.drawable.button_primary_bg_rounded);
+                    binding.submitStateButton.setBackgroundResource(R.drawable.button_primary_bg_rounded);
                     // Child 0 is the view showing the current item. The "Select" placeholder does
                     // not reveal the validity text.
                     if (!((TextView) parent.getChildAt(0)).getText().equals("Select")) {
@@ -123,12 +127,12 @@ public class SelectStateActivity extends BaseActivity {
             if (selectedCity.equalsIgnoreCase("select")) {
                 binding.notAllowedText.setText("Please select sate");
                 binding.notAllowedText.setVisibility(View.VISIBLE);
-                binding.submitButton.setBackgroundResource(R.drawable.gray_rounded_btn_bg);
+                binding.submitStateButton.setBackgroundResource(R.drawable.gray_rounded_btn_bg);
 
             } else if (selectedCity.equalsIgnoreCase("Sikkim") || selectedCity.equalsIgnoreCase("Telangana")) {
                 binding.notAllowedText.setText("Sorry we do no allow from " + selectedCity + " to redeem or add money on PlayArena due to state laws and regulations");
                 binding.notAllowedText.setVisibility(View.VISIBLE);
-                binding.submitButton.setBackgroundResource(R.drawable.gray_rounded_btn_bg);
+                binding.submitStateButton.setBackgroundResource(R.drawable.gray_rounded_btn_bg);
 
             }else
             {
@@ -143,7 +147,7 @@ public class SelectStateActivity extends BaseActivity {
                     Single<SaveStateResponse> subscribed = request.subscribeOn(SchedulerProvider.io());
                     model.getSchedulerProvider();
                     compositeDisposable.add(subscribed.observeOn(SchedulerProvider.ui())
-                            .subscribe(new SelectedStateCardViewModel$5(model), new SelectedStateCardViewModel$1(model)));
+                            .subscribe(new SelectedStateCardViewModel$1(model), new SelectedStateCardViewModel$5(model)));
                 } catch (Throwable e) {
                 }
                 // Navigation, analytics and finish run at once without waiting for the save

@@ -46,10 +46,10 @@ public class WalletInfoActivity extends BaseActivity implements FinishListener {
         // still opens without them.
         try{
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.bounce_anim);
-            binding.walletCard.startAnimation(anim);
+            binding.cardView.startAnimation(anim);
             WalletInfoViewModel model = viewModel;
             model.getDataManager();
-            ApiService.fetchWalletInfo(26.0).subscribe(new WalletInfoViewModel$3(model));
+            UserRepository.getScreenContent(26.0).subscribe(new WalletInfoViewModel$3(model));
         }
         catch (Throwable e){}
     }

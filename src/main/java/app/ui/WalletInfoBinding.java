@@ -17,7 +17,7 @@ import com.talvaro.ui.dashboard.wallet.wallet_info.WalletInfoViewModel;
 
 /**
  * Binding for the wallet info card. Six observable strings of the view model fill three
- * title/description pairs, and a click on the card calls the navigator's onCloseClick.
+ * title/description pairs, and a click on the card calls the navigator's onFinish.
  */
 public final class WalletInfoBinding extends ViewDataBinding implements OnClickListener.Listener {
     /**
@@ -223,7 +223,7 @@ public final class WalletInfoBinding extends ViewDataBinding implements OnClickL
         if ((255 & dirty) != 0) {
             ObservableField<String> observableField;
             if ((193 & dirty) != 0) {
-                observableField = walletInfoViewModel != null ? walletInfoViewModel.secondDescription : null;
+                observableField = walletInfoViewModel != null ? walletInfoViewModel.balanceValue : null;
                 // Re-registering moves the listener to the current field, or drops it when the
                 // field is null, so the old view model's fields stop marking this binding dirty.
                 updateRegistration(0, observableField);
@@ -232,21 +232,21 @@ public final class WalletInfoBinding extends ViewDataBinding implements OnClickL
                 }
             }
             if ((194 & dirty) != 0) {
-                observableField = walletInfoViewModel != null ? walletInfoViewModel.thirdTitle : null;
+                observableField = walletInfoViewModel != null ? walletInfoViewModel.footerText : null;
                 updateRegistration(1, observableField);
                 if (observableField != null) {
                     thirdTitle = observableField.get();
                 }
             }
             if ((196 & dirty) != 0) {
-                observableField = walletInfoViewModel != null ? walletInfoViewModel.secondTitle : null;
+                observableField = walletInfoViewModel != null ? walletInfoViewModel.balanceLabel : null;
                 updateRegistration(2, observableField);
                 if (observableField != null) {
                     secondTitle = observableField.get();
                 }
             }
             if ((200 & dirty) != 0) {
-                observableField = walletInfoViewModel != null ? walletInfoViewModel.thirdDescription : null;
+                observableField = walletInfoViewModel != null ? walletInfoViewModel.footerNote : null;
                 updateRegistration(3, observableField);
                 // A missing view model or field binds null text.
                 thirdDescription = observableField != null ? observableField.get() : null;
@@ -254,14 +254,14 @@ public final class WalletInfoBinding extends ViewDataBinding implements OnClickL
                 thirdDescription = null;
             }
             if ((208 & dirty) != 0) {
-                observableField = walletInfoViewModel != null ? walletInfoViewModel.firstTitle : null;
+                observableField = walletInfoViewModel != null ? walletInfoViewModel.headerTitle : null;
                 updateRegistration(4, observableField);
                 firstTitle = observableField != null ? observableField.get() : null;
             } else {
                 firstTitle = null;
             }
             if ((224 & dirty) != 0) {
-                observableField = walletInfoViewModel != null ? walletInfoViewModel.firstDescription : null;
+                observableField = walletInfoViewModel != null ? walletInfoViewModel.headerSubtitle : null;
                 updateRegistration(5, observableField);
                 firstDescription = observableField != null ? observableField.get() : null;
             } else {
@@ -313,10 +313,10 @@ public final class WalletInfoBinding extends ViewDataBinding implements OnClickL
             hasViewModel = false;
         }
         if (hasViewModel) {
-            // Any failure here, including a failed cast to WalletInfoNavigator, is swallowed, and
+            // Any failure here, including a failed cast to FinishListener, is swallowed, and
             // the click then does nothing.
             try {
-                ((WalletInfoNavigator) baseViewModel.getNavigator()).onCloseClick();
+                ((FinishListener) baseViewModel.getNavigator()).onFinish();
             } catch (Throwable ignored) {
             }
         }

@@ -352,7 +352,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
 
                 if (viewModel != null) {
                     // read viewModel.amount
-                    viewModelAmount1 = viewModel.amount;
+                    viewModelAmount1 = viewModel.gameEarned;
                 }
                 // This runs even when the field is null, so the listener on the previous model's
                 // field is dropped when the model changes.
@@ -439,7 +439,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.iconId
-                    viewModelIconId = viewModel.iconId;
+                    viewModelIconId = viewModel.infoIconRes;
                 }
             }
         }
@@ -505,7 +505,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
 
                         viewModel1 = viewModel;
 
-                        ((WithdrawCashNavigator)viewModel1.getNavigator()).goBack();
+                        ((RewardActions)viewModel1.getNavigator()).onShowRewards();
                     }
                 }
                 break;
@@ -521,7 +521,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                         // the navigator is not a WithdrawCashNavigator, is swallowed and the click
                         // has no visible effect.
                         try {
-                            ((WithdrawCashNavigator)viewModel.getNavigator()).selectMethodOne();
+                            ((RewardActions)viewModel.getNavigator()).onDismiss();
                         } catch (Throwable e) {
                         }
                     }
@@ -536,7 +536,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((WithdrawCashNavigator)viewModel.getNavigator()).selectMethodOne();
+                            ((RewardActions)viewModel.getNavigator()).onDismiss();
                         } catch (Throwable e) {
                         }
                     }
@@ -551,7 +551,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((WithdrawCashNavigator)viewModel.getNavigator()).selectMethodOne();
+                            ((RewardActions)viewModel.getNavigator()).onDismiss();
                         } catch (Throwable e) {
                         }
                     }
@@ -566,7 +566,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((WithdrawCashNavigator)viewModel.getNavigator()).selectMethodTwo();
+                            ((RewardActions)viewModel.getNavigator()).onClaimReward();
                         } catch (Throwable e) {
                         }
                     }
@@ -581,7 +581,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((WithdrawCashNavigator)viewModel.getNavigator()).selectMethodTwo();
+                            ((RewardActions)viewModel.getNavigator()).onClaimReward();
                         } catch (Throwable e) {
                         }
                     }
@@ -596,7 +596,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((WithdrawCashNavigator)viewModel.getNavigator()).selectMethodTwo();
+                            ((RewardActions)viewModel.getNavigator()).onClaimReward();
                         } catch (Throwable e) {
                         }
                     }
@@ -611,7 +611,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((WithdrawCashNavigator)viewModel.getNavigator()).openPaytm();
+                            ((RewardActions)viewModel.getNavigator()).onBack();
                         } catch (Throwable e) {
                         }
                     }
@@ -626,7 +626,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((WithdrawCashNavigator)viewModel.getNavigator()).onContinue();
+                            ((RewardActions)viewModel.getNavigator()).onShareReward();
                         } catch (Throwable e) {
                         }
                     }

@@ -1,5 +1,6 @@
 package com.talvaro.ui.transactions.withdrawmoney;
 
+import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.text.TextUtils;
@@ -18,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 
 import app.ui.BaseViewModel;
-import app.ui.EmptyMarker22;
+import app.ui.EmptyHolder2;
 import org.greenrobot.eventbus.EventBus;
 import app.ui.PrefKeys;
 import app.ui.RewardActions;
@@ -44,6 +45,10 @@ public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
     public ObservableField<Integer> minLimit = new ObservableField<>();
     public ObservableField<Integer> maxLimit = new ObservableField<>();
     public ObservableField<String> transferAllowed = new ObservableField<>();
+    /**
+     * Shows the sad-face panel in place of the transfer form; nothing sets it, so the form shows.
+     */
+    public ObservableBoolean transferEnabled = new ObservableBoolean();
     public ArrayList<BlockPackage> blockPackages = new ArrayList<>();
 
     public WithdrawCashViewModel() {
@@ -64,7 +69,7 @@ public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
                 public final void subscribe(CompletableEmitter completableEmitter) {
                     try {
                         try {
-                            viewModel.gameEarned.set(viewModel.getDataManager().getUserData().gameEarned);
+                            viewModel.gameEarned.set(viewModel.getDataManager().getWallet().gameEarned);
                         } catch (Throwable ignored) {
                         }
 
@@ -130,7 +135,7 @@ public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
                                 }
                                 // Posted after every handled response, success or failure, but
                                 // never from onError.
-                                EventBus.getDefault().post(new EmptyMarker22());
+                                EventBus.getDefault().post(new EmptyHolder2());
                             } catch (Throwable ignored) {
                             }
                         }

@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
 
 import app.ui.AadhaarKycActivity;
 import app.ui.BlockedUserActivity;
+import app.ui.FallbackActivity;
 import app.ui.GameApp;
-import app.ui.LinkPaytmActivity;
 import app.ui.OtpReverificationActivity;
-import app.ui.WithdrawCashActivity;
+import app.ui.SelectStateActivity;
 
 /**
  * Opens the screen named by the response's popup value, or shows a toast when the response doesn't
@@ -31,12 +31,12 @@ public final class TransferInfoConsumer implements Consumer<TransferInfoResponse
         viewModel.setIsLoading(false);
         Intent intent;
         // With status 1 and transferAllowed "Y" in any case, popup "state", "kyc", "otp" or
-        // "blocked" picks its screen. Any other popup falls through to WithdrawCashActivity, so an
+        // "blocked" picks its screen. Any other popup falls through to FallbackActivity, so an
         // activity is always started.
         if (transferInfoRsp.status == 1 && transferInfoRsp.transferAllowed.equalsIgnoreCase("Y")) {
             if (transferInfoRsp.popup.contentEquals("state")) {
-                intent = new Intent(GameApp.getInstance().getApplicationContext(), LinkPaytmActivity.class);
-                // The state value is passed on only to LinkPaytmActivity.
+                intent = new Intent(GameApp.getInstance().getApplicationContext(), SelectStateActivity.class);
+                // The state value is passed on only to SelectStateActivity.
                 intent.putExtra("state", transferInfoRsp.state);
             } else {
                 if (transferInfoRsp.popup.contentEquals("kyc")) {
@@ -48,7 +48,7 @@ public final class TransferInfoConsumer implements Consumer<TransferInfoResponse
                        if (transferInfoRsp.popup.contentEquals("blocked")) {
                             intent = new Intent(GameApp.getInstance().getApplicationContext(), BlockedUserActivity.class);
                         } else {
-                            intent = new Intent(GameApp.getInstance().getApplicationContext(), WithdrawCashActivity.class);
+                            intent = new Intent(GameApp.getInstance().getApplicationContext(), FallbackActivity.class);
                         }
                     }
                 }
@@ -58,7 +58,7 @@ public final class TransferInfoConsumer implements Consumer<TransferInfoResponse
         } else if (transferInfoRsp.status == 1 && transferInfoRsp.transferAllowed.equalsIgnoreCase("N")) {
             intent = null;
             if (transferInfoRsp.popup.contentEquals("state")) {
-                intent = new Intent(GameApp.getInstance().getApplicationContext(), LinkPaytmActivity.class);
+                intent = new Intent(GameApp.getInstance().getApplicationContext(), SelectStateActivity.class);
                 intent.putExtra("state", transferInfoRsp.state);
             } else if (transferInfoRsp.popup.contentEquals("kyc")) {
                 intent = new Intent(GameApp.getInstance().getApplicationContext(), AadhaarKycActivity.class);

@@ -16,10 +16,10 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import app.ui.BaseViewModel;
-import app.EmptyMarker;
+import app.ui.EmptyMarker;
 import app.ui.PaytmTxtnStatusNavigator;
 import app.ui.PrefKeys;
-import app.PrefsRepository;
+import app.ui.SettingsStore;
 import app.ui.SaveSettingObserver;
 import app.ui.SaveSettingTask;
 import org.greenrobot.eventbus.EventBus;
@@ -115,7 +115,7 @@ public class PaytmTxtnStatusViewModel extends BaseViewModel<PaytmTxtnStatusNavig
                                     // The UPI id is trimmed before it is saved. The save runs on
                                     // Schedulers.io even though this callback runs on the main
                                     // thread.
-                                    PrefsRepository prefs = getDataManager().prefsRepository;
+                                    SettingsStore prefs = getDataManager().prefs;
                                     // Store the used UPI id in the background
                                     Observable.create(new SaveSettingTask(prefs, PrefKeys.UPI_ID, upiId.trim()))
                                             .subscribeOn(Schedulers.io())
