@@ -172,7 +172,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                     break;
                 case 2:
                     canGoBack = true;
-                    KycSubmittedBinding submittedBinding = (KycSubmittedBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_kyc_submitted, null, false);
+                    KycStatusBinding submittedBinding = (KycStatusBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_kyc_submitted, null, false);
                     submittedBinding.setModel(viewModel);
                     activityBinding.container.removeAllViews();
                     activityBinding.container.addView(submittedBinding.getRoot());
@@ -186,7 +186,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                     break;
                 case 4:
                     canGoBack = true;
-                    KycFailBinding failBinding = (KycFailBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_kyc_fail, null, false);
+                    KycStatusBinding failBinding = (KycStatusBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_kyc_fail, null, false);
                     failBinding.setModel(viewModel);
                     activityBinding.container.removeAllViews();
                     activityBinding.container.addView(failBinding.getRoot());

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
 import com.google.gson.Gson;
 
 import io.reactivex.Scheduler;
@@ -111,12 +112,12 @@ public final class BitmapDrawableDecoder<DataType> implements ResourceDecoder<Da
    }
 
    @Override
-   public final boolean handles(@NonNull DataType source, @NonNull Options2 options) throws IOException {
+   public final boolean handles(@NonNull DataType source, @NonNull LoadOptions options) throws IOException {
       return bitmapDecoder.handles(source, options);
    }
 
    @Override
-   public final Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height, @NonNull Options2 options) throws IOException {
+   public final Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height, @NonNull LoadOptions options) throws IOException {
       Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height, options);
       Resources resources = this.resources;
       // If the wrapped decoder returns null, null is passed on instead of an empty drawable.
