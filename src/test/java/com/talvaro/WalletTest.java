@@ -1,0 +1,243 @@
+package com.talvaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Telephony;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvaro.data.model.responses.WalletResponse;
+import com.talvaro.stub.BackendStub;
+import com.talvaro.stub.WalletEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+import app.ui.AadhaarKycActivity;
+import app.ui.BlockedUserActivity;
+import app.ui.FallbackActivity;
+import app.ui.FragmentsPagerAdapter;
+import app.ui.OtpReverificationActivity;
+import app.ui.PaytmTxtnStatusActivity;
+import app.ui.PrefKeys;
+import app.ui.SelectStateActivity;
+import app.ui.UserRepository;
+import app.ui.WalletFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private BackendStub stub;
+    private WalletEndpoints account;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.freshProcess();
+        stub = AppRun.startBackend();
+        account = stub.area(WalletEndpoints.class);
+        account.fund(500, 250);
+        account.state = "Karnataka";
+        UserRepository repository = UserRepository.getInstance();
+        repository.saveSetting(PrefKeys.userMobileNo, "9876543210");
+        // The wallets as the dashboard stores them from userwallet when the app opens.
+        WalletResponse wallets = UserRepository.getWalletResponse().blockingGet();
+        repository.setWallet(wallets.cashWallet);
+        repository.setCachedWallet(wallets.tokenWallet);
+        AppRun.waitUntil(() -> repository.getCachedWallet() != null);
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppRun.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    private static View withText(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /**
+     * The wallet tab in a pager, as the dashboard's fifth page.
+     */
+    private Activity walletTab() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        pager.setAdapter(new FragmentsPagerAdapter(host.getSupportFragmentManager(), Collections.<Fragment>singletonList(new WalletFragment())));
+        AppRun.waitUntil(() -> texts(host).contains("₹500"));
+        return host;
+    }
+
+    private static <T extends Activity> T start(Intent intent, Class<T> type) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private FallbackActivity withdrawScreen() throws Exception {
+        Activity tab = walletTab();
+        withText(tab, "Withdraw").performClick();
+        FallbackActivity withdraw = start(shadowOf(tab).getNextStartedActivity(), FallbackActivity.class);
+        AppRun.waitUntil(() -> texts(withdraw).contains("Paytm: ₹10 - ₹5000"));
+        return withdraw;
+    }
+
+    @Test
+    public void walletTabShowsTheStandInBalancesAndAWithdrawalReachesTheStatusScreen() throws Exception {
+        Activity tab = walletTab();
+        List<String> shown = texts(tab);
+        assertTrue(shown.toString(), shown.contains("%stack_coin% 250"));
+
+        FallbackActivity withdraw = withdrawScreen();
+        assertTrue(texts(withdraw).contains("₹500"));
+        ((View) withText(withdraw, "UPI").getParent()).performClick();
+        ((TextView) withdraw.findViewById(R.id.etPhone)).setText("player@okbank");
+        ((TextView) withdraw.findViewById(R.id.etAmount)).setText("₹100");
+        withText(withdraw, "Transfer").performClick();
+
+        Intent status = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals("player@okbank", status.getStringExtra("upi_id"));
+        assertEquals(100, status.getIntExtra("amount", 0));
+        PaytmTxtnStatusActivity screen = start(status, PaytmTxtnStatusActivity.class);
+        AppRun.waitUntil(() -> texts(screen).contains("PLAYER"));
+        assertEquals("player@okbank", stub.requestsTo(WalletEndpoints.UPI_NAME).get(0).query.get("bhimUpiId"));
+
+        // Confirming builds the transfer with the device checks, whose class is hidden and not in
+        // this build: the request stops there, as the code's own failure path, and never leaves.
+        withText(screen, "OK, transfer").performClick();
+        AppRun.waitUntil(() -> !screen.getViewModel().getIsLoading().get());
+        assertEquals(0, stub.requestsTo(WalletEndpoints.TRANSFER_AMOUNT).size());
+    }
+
+    @Test
+    public void withdrawScreenRefusesWhatTheCodeChecks() throws Exception {
+        FallbackActivity withdraw = withdrawScreen();
+        TextView amount = withdraw.findViewById(R.id.etAmount);
+        amount.setText("₹900");
+        withText(withdraw, "Transfer").performClick();
+        assertTrue(texts(withdraw).contains("Not enough balance"));
+
+        amount.setText("₹5");
+        withText(withdraw, "Transfer").performClick();
+        assertTrue(texts(withdraw).contains("Please enter an amount between 10 and 5000"));
+
+        ((TextView) withdraw.findViewById(R.id.etPhone)).setText("12345");
+        amount.setText("₹100");
+        withText(withdraw, "Transfer").performClick();
+        assertEquals("Incorrect mobile number", ((TextView) withdraw.findViewById(R.id.etPhone)).getError().toString());
+        assertEquals(0, stub.requestsTo(WalletEndpoints.TRANSFER_AMOUNT).size());
+    }
+
+    @Test
+    public void withdrawScreenRoutesByTransferInfo() throws Exception {
+        account.kycNeeded = true;
+        FallbackActivity withdraw = withdrawScreen();
+        assertEquals(AadhaarKycActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+
+        account.kycNeeded = false;
+        account.blocked = true;
+        withdraw = withdrawScreen();
+        assertEquals(BlockedUserActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stateListRefusesSikkim() throws Exception {
+        SelectStateActivity picker = Robolectric.buildActivity(SelectStateActivity.class).setup().get();
+        android.widget.Spinner spinner = picker.findViewById(R.id.sp_slect_city);
+        spinner.setSelection(java.util.Arrays.asList(picker.getResources().getStringArray(R.array.array_cities)).indexOf("Sikkim"));
+        picker.findViewById(R.id.btn_submit_your_state).performClick();
+        assertTrue(texts(picker).toString(), texts(picker).get(texts(picker).size() - 2).startsWith("Sorry we do no allow from Sikkim"));
+        assertEquals(0, stub.requestsTo(WalletEndpoints.SAVE_STATE).size());
+    }
+
+    /**
+     * Re-verifies the mobile number by the SMS the stand-in "sends", then returns the screen that
+     * TransferInfoConsumer opens.
+     */
+    private Intent routeAfterOtp() throws Exception {
+        account.otpNeeded = true;
+        OtpReverificationActivity otp = Robolectric.buildActivity(OtpReverificationActivity.class).setup().get();
+        AppRun.waitUntil(() -> account.sentOtp != null && texts(otp).contains("Waiting for the OTP sent to 9876543210"));
+        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{smsPdu("Your OTP is " + account.sentOtp)}).putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue(otp.isFinishing());
+        return next[0];
+    }
+
+    @Test
+    public void transferInfoConsumerRoutesAfterTheOtpCheck() throws Exception {
+        assertEquals(FallbackActivity.class.getName(), routeAfterOtp().getComponent().getClassName());
+        account.state = null;
+        Intent state = routeAfterOtp();
+        assertEquals(SelectStateActivity.class.getName(), state.getComponent().getClassName());
+        account.state = "Goa";
+        account.kycNeeded = true;
+        assertEquals(AadhaarKycActivity.class.getName(), routeAfterOtp().getComponent().getClassName());
+    }
+
+    /**
+     * An incoming SMS as the radio delivers it: a GSM SMS-DELIVER PDU in the 7-bit alphabet.
+     */
+    private static byte[] smsPdu(String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        String from = "5556";
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write(from.length());
+        pdu.write(0x81);
+        for (int i = 0; i < from.length(); i += 2) {
+            pdu.write(((from.charAt(i + 1) - '0') << 4) | (from.charAt(i) - '0'));
+        }
+        pdu.write(0x00);
+        pdu.write(0x00);
+        for (int b : new int[]{0x52, 0x21, 0x51, 0x21, 0x00, 0x00, 0x00}) {
+            pdu.write(b);
+        }
+        pdu.write(text.length());
+        int bits = 0;
+        int value = 0;
+        for (char c : text.toCharArray()) {
+            value |= c << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(value & 0xFF);
+                value >>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(value);
+        }
+        return pdu.toByteArray();
+    }
+}
