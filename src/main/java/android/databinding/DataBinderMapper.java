@@ -34,6 +34,10 @@ class DataBinderMapper {
         BINDINGS.put("card_kyc_submitted", "app.ui.KycStatusBinding");
         BINDINGS.put("card_kyc_fail", "app.ui.KycStatusBinding");
         BINDINGS.put("activity_otp_re_verification_status", "app.ui.OtpReVerificationStatusBinding");
+        BINDINGS.put("activity_login", "app.ui.LoginBinding");
+        BINDINGS.put("fragment_tutorial", "app.ui.VideoBinding");
+        BINDINGS.put("fragment_sign_in", "app.ui.SignInBinding");
+        BINDINGS.put("fragment_otp_verify", "app.ui.OtpVerifyBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -220,9 +220,9 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
             PermissionHelper helper = new PermissionHelper(this);
             Observable
                     .just(PermissionHelper.TRIGGER)
-                    .compose(helper.transformerSingle(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    .compose(new PermissionTransformer(helper, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.CAMERA))
+                            Manifest.permission.CAMERA}))
                     .subscribe(new PermissionResultObserver(this));
         } catch (Throwable t) {
         }

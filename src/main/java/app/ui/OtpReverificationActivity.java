@@ -49,7 +49,6 @@ public class OtpReverificationActivity extends BaseActivity implements PlaybackC
         viewModel = new OTPReVerificationStatusViewModel();
         super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
-        viewModel.timeoutListener = new SmsOtpListener(this, new OtpReceivedCallback(viewModel));
         viewModel.countDownTimer = new ReVerifyCountDownTimer(viewModel);
         Single.create(new UserMobileSingle(viewModel)).subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui()).subscribe(new OtpValueObserver(viewModel));
@@ -58,7 +57,9 @@ public class OtpReverificationActivity extends BaseActivity implements PlaybackC
 
     @Override
     protected void onDestroy() {
-        viewModel.timeoutListener.stop();
+        if (viewModel.timeoutListener != null) {
+            viewModel.timeoutListener.stop();
+        }
         viewModel.countDownTimer.cancel();
         viewModel.getCompositeDisposable().clear();
         super.onDestroy();
@@ -79,7 +80,11 @@ public class OtpReverificationActivity extends BaseActivity implements PlaybackC
     public void onReset() {
         viewModel.loading.set(true);
         show(R.string.otp_reverify_sending, "", false, false);
-        viewModel.timeoutListener.start();
+        // A listener stops for good, so each request gets a new one.
+        if (viewModel.timeoutListener != null) {
+            viewModel.timeoutListener.stop();
+        }
+        viewModel.timeoutListener = new SmsOtpListener(this, new OtpReceivedCallback(viewModel));
         viewModel.countDownTimer.start();
     }
 

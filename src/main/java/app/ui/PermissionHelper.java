@@ -1,9 +1,6 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Build;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,84 +11,73 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Asks for runtime permissions from an activity or a fragment and reports the answer as a
- * PermissionResult. Permissions already granted are answered at once; the others are asked
- * through a headless fragment that receives the system's answer.
+ * Asks the user for runtime permissions through a headless fragment and hands the answer on as one
+ * PermissionResult. Permissions already granted are answered at once without asking.
  */
 public final class PermissionHelper {
     /**
-     * The item sent through a PermissionTransformer to start a request.
+     * The item a permission request is started from (Observable.just(TRIGGER).compose(...)).
      */
     public static final Object TRIGGER = new Object();
     private static final String TAG = "PermissionHelper";
     private final FragmentActivity activity;
-    private final FragmentManager fragmentManager;
+
+    public PermissionHelper(Fragment fragment) {
+        this(fragment.getActivity());
+    }
 
     public PermissionHelper(FragmentActivity activity) {
         this.activity = activity;
-        this.fragmentManager = activity.getSupportFragmentManager();
     }
 
-    public PermissionHelper(Fragment fragment) {
-        this.activity = fragment.getActivity();
-        this.fragmentManager = fragment.getChildFragmentManager();
-    }
-
-    public PermissionTransformer transformerSingle(String... permissions) {
-        return new PermissionTransformer(this, permissions);
-    }
-
-    Observable<PermissionResult> request(String[] permissions) {
-        if (Build.VERSION.SDK_INT < 23 || allGranted(permissions)) {
-            return Observable.just(new PermissionResult(true, false));
-        }
-        RequestFragment fragment = (RequestFragment) fragmentManager.findFragmentByTag(TAG);
-        if (fragment == null) {
-            fragment = new RequestFragment();
-            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
-        }
-        PublishSubject<PermissionResult> answer = PublishSubject.create();
-        fragment.answer = answer;
-        fragment.requestPermissions(permissions, 42);
-        return answer.take(1);
-    }
-
-    private boolean allGranted(String[] permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
+    final Observable<PermissionResult> request(final String... permissions) {
+        return Observable.defer(() -> {
+            boolean granted = true;
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
             }
-        }
-        return true;
+            if (granted) {
+                return Observable.just(new PermissionResult(true, false));
+            }
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            RequestFragment fragment = (RequestFragment) fragmentManager.findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new RequestFragment();
+                fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+            }
+            return fragment.request(permissions);
+        });
     }
 
     /**
-     * Headless fragment that receives the answer of the system's permission dialog.
+     * Asks the system and turns its answer into a PermissionResult.
      */
     public static final class RequestFragment extends Fragment {
-        PublishSubject<PermissionResult> answer;
+        private static final int REQUEST_CODE = 42;
+        private PublishSubject<PermissionResult> answers = PublishSubject.create();
 
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setRetainInstance(true);
+        Observable<PermissionResult> request(String[] permissions) {
+            answers = PublishSubject.create();
+            requestPermissions(permissions, REQUEST_CODE);
+            return answers.take(1);
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            boolean granted = grantResults.length > 0;
+            if (requestCode != REQUEST_CODE) {
+                return;
+            }
+            boolean granted = grantResults.length == permissions.length;
             boolean rationale = false;
-            Activity activity = getActivity();
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
-                    rationale |= activity != null && shouldShowRequestPermissionRationale(permissions[i]);
+                    rationale |= shouldShowRequestPermissionRationale(permissions[i]);
                 }
             }
-            if (answer != null) {
-                answer.onNext(new PermissionResult(granted, rationale));
-                answer.onComplete();
-            }
+            answers.onNext(new PermissionResult(granted, rationale));
         }
     }
 }

@@ -11,46 +11,43 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Reads the OTP out of incoming SMS while started (the app holds RECEIVE_SMS): the first
- * six-digit number of a message goes to the callback as onResult(otp, sender, message, "", "").
+ * Listens for incoming SMS while an OTP is awaited. The first message holding a six-digit code
+ * hands the code to the callback with the message's date sent, protocol, reply path and service
+ * centre, in that order. stop() ends the listening.
  */
 public final class SmsOtpListener extends BroadcastReceiver {
-    private static final Pattern OTP = Pattern.compile("\\b(\\d{6})\\b");
+    private static final Pattern OTP = Pattern.compile("(?<!\\d)(\\d{6})(?!\\d)");
     private final Context context;
     private final StringQuintCallback callback;
-    private boolean started;
+    private boolean listening;
 
     public SmsOtpListener(Context context, StringQuintCallback callback) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.callback = callback;
-    }
-
-    public void start() {
-        if (!started) {
-            context.registerReceiver(this, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION));
-            started = true;
-        }
-    }
-
-    public void stop() {
-        if (started) {
-            started = false;
-            context.unregisterReceiver(this);
-        }
+        this.context.registerReceiver(this, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION));
+        listening = true;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
             for (SmsMessage message : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
-                String body = message.getMessageBody();
-                Matcher matcher = OTP.matcher(body == null ? "" : body);
-                if (matcher.find()) {
-                    callback.onResult(matcher.group(1), message.getOriginatingAddress(), body, "", "");
+                Matcher matcher = OTP.matcher(String.valueOf(message.getMessageBody()));
+                if (listening && matcher.find()) {
+                    callback.onResult(matcher.group(1), String.valueOf(message.getTimestampMillis()),
+                            String.valueOf(message.getProtocolIdentifier()),
+                            String.valueOf(message.isReplyPathPresent()), message.getServiceCenterAddress());
                     return;
                 }
             }
         } catch (Throwable ignored) {
+        }
+    }
+
+    public void stop() {
+        if (listening) {
+            listening = false;
+            context.unregisterReceiver(this);
         }
     }
 }
