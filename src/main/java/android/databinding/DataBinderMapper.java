@@ -28,6 +28,8 @@ class DataBinderMapper {
         BINDINGS.put("card_paytm_success", "app.ui.PaytmTxtnStatusBinding2");
         BINDINGS.put("activity_select_state", "app.ui.SelectedStateCardBinding");
         BINDINGS.put("activity_blocked_user", "app.ui.BlockedUserBinding");
+        BINDINGS.put("activity_winner_card", "app.ui.WinnerCardBindingImpl");
+        BINDINGS.put("activity_wallet_card", "app.ui.WalletCardBinding");
         BINDINGS.put("activity_kyc_verification", "app.ui.KycBinding");
         BINDINGS.put("card_kyc_required", "app.ui.KycVerificationsStatusBindingImpl");
         BINDINGS.put("card_kyc_success", "app.ui.KycStatusBinding");

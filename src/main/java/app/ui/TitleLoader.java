@@ -13,9 +13,9 @@ final class TitleLoader implements SingleOnSubscribe<String> {
     @Override
     public final void subscribe(SingleEmitter<String> singleEmitter) {
         try {
-            UserPreferences preferences = UserRepository.getInstance().preferences;
-            String key = UserKeys.MOBILE_NUMBER;
-            singleEmitter.onSuccess(preferences.store.get().getString(key));
+            SettingsStore preferences = UserRepository.getInstance().prefs;
+            String key = PrefKeys.userMobileNo;
+            singleEmitter.onSuccess(preferences.database.getDbKeyValueDao().getValue(key));
         } catch (Exception e) {
             singleEmitter.onError(e);
         }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class WinnerActivity extends BaseActivity implements WinnerNavigator {
 
-    WinnerCardBinding binding;
+    WinnerCardBindingImpl binding;
     private WinnerViewModel viewModel;
     private boolean isNew;
     private String title;
@@ -36,10 +36,10 @@ public class WinnerActivity extends BaseActivity implements WinnerNavigator {
         super.onCreate(savedInstanceState);
         try {
             viewModel.setNavigator(this);
-            binding = (WinnerCardBinding) viewDataBinding;
+            binding = (WinnerCardBindingImpl) viewDataBinding;
             WinnerViewModel model = viewModel;
             model.getDataManager();
-            UserRepository.fetchScreenContent(39.0).subscribe(new WinnerViewModel$4(model));
+            UserRepository.getScreenContent(39.0).subscribe(new WinnerViewModel$4(model));
             isNew = getIntent().getBooleanExtra("isNew", false);
             title = getIntent().getStringExtra("title");
             if (isNew) {

@@ -137,6 +137,15 @@ public class WalletTest {
     }
 
     @Test
+    public void coinCardOpensTheCoinTransactions() throws Exception {
+        Activity tab = walletTab();
+        withText(tab, "Coin transactions").performClick();
+        app.ui.TransactionActivity list = start(shadowOf(tab).getNextStartedActivity(), app.ui.TransactionActivity.class);
+        AppRun.waitUntil(() -> texts(list).contains("250 coins"));
+        assertEquals(2, (int) stub.requestsTo(WalletEndpoints.TRANSACTIONS).get(0).json(com.talvaro.data.model.requests.UserTransactionsRequest.class).reqType);
+    }
+
+    @Test
     public void withdrawScreenRefusesWhatTheCodeChecks() throws Exception {
         FallbackActivity withdraw = withdrawScreen();
         TextView amount = withdraw.findViewById(R.id.etAmount);
