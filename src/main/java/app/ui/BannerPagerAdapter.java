@@ -147,7 +147,7 @@ public final class BannerPagerAdapter extends PagerAdapter implements View.OnCli
                             activity.startActivity(new Intent().setClassName(activity, "app.ui.AddMoneyActivity"));
                             break;
                         case "withdraw":
-                            activity.startActivity(new Intent().setClassName(activity, "app.ui.FallbackActivity"));
+                            activity.startActivity(new Intent(activity, FallbackActivity.class));
                             break;
                         default:
                             break;

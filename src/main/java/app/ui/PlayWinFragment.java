@@ -344,7 +344,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             // A visible shimmer means showBanner already has a title, so the winner screen can
             // open now. Otherwise the event waits in pendingNewUser until showBanner gets text.
             if (binding3.shimmerLayout.getVisibility() == View.VISIBLE) {
-                Intent intent = new Intent().setClassName(getActivity(), "app.ui.WinnerActivity");
+                Intent intent = new Intent(getActivity(), WinnerActivity.class);
                 intent.putExtra("isNew", true);
                 intent.putExtra("title", binding3.newUserWinnerTitle.getText().toString());
                 startActivity(intent);
@@ -367,7 +367,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                 binding3.shimmerLayout.setVisibility(View.VISIBLE);
                 binding3.newUserWinnerTitle.setText(text);
                 if (pendingNewUser) {
-                    Intent intent = new Intent().setClassName(getActivity(), "app.ui.WinnerActivity");
+                    Intent intent = new Intent(getActivity(), WinnerActivity.class);
                     intent.putExtra("isNew", true);
                     intent.putExtra("title", binding3.newUserWinnerTitle.getText().toString());
                     startActivity(intent);
@@ -387,7 +387,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void openNewUserScreen() {
         try {
-            Intent intent = new Intent().setClassName(getActivity(), "app.ui.WinnerActivity");
+            Intent intent = new Intent(getActivity(), WinnerActivity.class);
             intent.putExtra("isNew", true);
             intent.putExtra("title", binding3.newUserWinnerTitle.getText().toString());
             startActivity(intent);
