@@ -14,6 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.ui.BaseActivity;
+import app.ui.LoginActivity;
 import app.ui.PlayerControls;
 import app.ui.SplashBinding;
 
@@ -91,7 +92,8 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
      */
     @Override
     public void reset() {
-        open("app.ui.LoginActivity");
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 
     /**
