@@ -16,6 +16,9 @@ class DataBinderMapper {
 
     static {
         BINDINGS.put("activity_splash", "app.ui.SplashBinding");
+        BINDINGS.put("activity_bonus_wheel", "app.ui.BonusWheelBinding");
+        BINDINGS.put("activity_daily_reward_crad", "app.ui.DailyRewardBinding");
+        BINDINGS.put("activity_update_card", "app.ui.UpdateCardBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -552,49 +552,49 @@ public final class DailyRewardBinding extends ViewDataBinding implements OnClick
         boolean viewModelJavaLangObjectNull;
         viewModelJavaLangObjectNull = (viewModel) == (null);
         if (!viewModelJavaLangObjectNull) {
-            // Any Throwable from getNavigator, from the cast to DailyRewardNavigator or from the
+            // Any Throwable from getNavigator, from the cast to ShareEventListener or from the
             // handler is caught and discarded. A failing click therefore has no visible effect.
             try {
                 // Every id from 1 to 10 has a case; any other id does nothing.
                 switch(sourceId) {
                     case 1: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onCloseDialog();
+                        ((ShareEventListener) viewModel.getNavigator()).onShareAll();
                         break;
                     }
                     case 2: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onRefresh();
+                        ((ShareEventListener) viewModel.getNavigator()).onShareLink();
                         break;
                     }
                     case 3: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onReset();
+                        ((ShareEventListener) viewModel.getNavigator()).onShareFacebook();
                         break;
                     }
                     case 4: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onNextReward();
+                        ((ShareEventListener) viewModel.getNavigator()).onShareChooser();
                         break;
                     }
                     case 5: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onBack();
+                        ((ShareEventListener) viewModel.getNavigator()).onCaptureScreen();
                         break;
                     }
                     case 6: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onDismiss();
+                        ((ShareEventListener) viewModel.getNavigator()).onClose();
                         break;
                     }
                     case 7: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onClaimReward();
+                        ((ShareEventListener) viewModel.getNavigator()).onRetry();
                         break;
                     }
                     case 8: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onRetry();
+                        ((ShareEventListener) viewModel.getNavigator()).onShareInstagram();
                         break;
                     }
                     case 9: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onRewardTapped();
+                        ((ShareEventListener) viewModel.getNavigator()).onShowError();
                         break;
                     }
                     case 10: {
-                        ((DailyRewardNavigator) viewModel.getNavigator()).onShareReward();
+                        ((ShareEventListener) viewModel.getNavigator()).onSaveImage();
                         break;
                     }
                 }

@@ -367,7 +367,7 @@ public class ScratchCardActivity extends BaseActivity
     }
 
     @Override
-    public final void onPublish() {
+    public final void onShareLink() {
         try {
             if (otherCards != null && otherCards.size() > 0 && winValue != null &&
                     !TextUtils.isEmpty(winValue.trim())) {
@@ -822,15 +822,15 @@ public class ScratchCardActivity extends BaseActivity
             ScratchController controller = new ScratchController(this);
             // Fraction of the area that must be scratched. The listener below checks the same 0.7,
             // so both must change together.
-            controller.thresholdPercent = 0.7;
+            controller.thresholdRatio = 0.7;
             int radiusInDp = 15; //touch radius for scratch area
             float scale = getResources().getDisplayMetrics().density;
             // Converts dp to px, rounded to the nearest pixel. 15 dp at density 2.0 is 15*2+0.5 =
             // 30.5 → 30 px; at density 2.625 it is 39.875 → 39 px.
             int pixel = (int) (radiusInDp * scale + 0.5f);
             controller.touchRadius = pixel;
-            controller.revealFull = true;
-            controller.fadeAnimationEnabled = true;
+            controller.clearOnThreshold = true;
+            controller.fadeOnClear = true;
             final ScratchCardActivity activity = this;
             ThresholdChecker.Listener thresholdListener = controller.thresholdListener =
                     new ThresholdChecker.Listener() {
@@ -917,17 +917,17 @@ public class ScratchCardActivity extends BaseActivity
             }
 
             // Runs when scratching completes. It waits 2 s and then starts the redeem.
-            controller.completionCallback = new ScratchRevealTask(this, card);
+            controller.clearCallback = new ScratchRevealTask(this, card);
             if (controller.thresholdProcessor != null && controller.thresholdProcessor.active) {
                 controller.thresholdProcessor.cancel();
             }
 
             // Attach the scratchable layout and the view behind it
-            controller.scratchableLayout = new WeakReference<>(scratchView);
-            controller.behindView = new WeakReference<>(scratchViewCard);
+            controller.view = new WeakReference<>(scratchView);
+            controller.containerView = new WeakReference<>(scratchViewCard);
             // The controller holds both views only weakly. The view is read back here while the
             // caller still holds it.
-            View layout = controller.scratchableLayout.get();
+            View layout = controller.view.get();
             if (layout == null) {
                 throw new IllegalStateException("Cannot attach to a null View! Ensure you call attach(View, View) with valid Views!");
             }
@@ -939,7 +939,7 @@ public class ScratchCardActivity extends BaseActivity
                 layout.setVisibility(View.VISIBLE);
                 layout.invalidate();
                 ScratchLayoutDrawer drawer = new ScratchLayoutDrawer<>();
-                View behindView = controller.behindView.get();
+                View behindView = controller.containerView.get();
                 drawer.layoutReference = new WeakReference<>(layout);
                 drawer.controller = controller;
                 // setWillNotDraw(false) makes the layout call its own drawing, so the drawer can

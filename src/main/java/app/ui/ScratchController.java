@@ -13,12 +13,12 @@ import java.lang.ref.WeakReference;
 /**
  * Handles touch input on a scratch view and holds its scratch settings and state.
  *
- * @see ScratchTrail
+ * @see ThresholdProcessor
  */
 public final class ScratchController implements View.OnTouchListener, SizeListener {
-    public ScratchMask.Handle scratchMask;
-    public ScratchPainter painter;
-    public ScratchTrail trail;
+    public ThresholdChecker.Listener thresholdListener;
+    public ScratchLayoutDrawer layoutDrawer;
+    public ThresholdProcessor thresholdProcessor;
     public WeakReference<View> view;
     public WeakReference<View> containerView;
     public boolean cleared;
@@ -71,29 +71,29 @@ public final class ScratchController implements View.OnTouchListener, SizeListen
         pixelArea = width * height;
         touchEnabled = true;
         cleared = false;
-        // touchEnabled was just set to true, so trail is activated whenever it exists and is
-        // inactive.
-        if (touchEnabled && trail != null && !trail.active) {
-            trail.activate();
+        // touchEnabled was just set to true, so thresholdProcessor is activated whenever it exists
+        // and is inactive.
+        if (touchEnabled && thresholdProcessor != null && !thresholdProcessor.active) {
+            thresholdProcessor.activate();
         }
     }
 
     /**
-     * Adds a {@link Path} from the previous touch point to the current one to {@link #trail},
+     * Adds a {@link Path} from the previous touch point to the current one to {@link #thresholdProcessor},
      * unless the touch is a {@link MotionEvent#ACTION_DOWN}.
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         boolean done = false;
         if (touchEnabled) {
-            ScratchTrail scratchTrail = trail;
+            ThresholdProcessor scratchTrail = thresholdProcessor;
             // ACTION_DOWN only records a start point, so a new gesture never joins the previous
             // gesture's last point.
             boolean down = event.getAction() == MotionEvent.ACTION_DOWN;
             int[] point = {(int) event.getX(), (int) event.getY()};
             if (!down) {
                 Path path = new Path();
-                // trail must be non-null while touches are enabled, otherwise this throws
+                // thresholdProcessor must be non-null while touches are enabled, otherwise this throws
                 // NullPointerException.
                 path.moveTo(scratchTrail.lastPoint[0], scratchTrail.lastPoint[1]);
                 path.lineTo(point[0], point[1]);

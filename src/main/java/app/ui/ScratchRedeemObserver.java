@@ -36,7 +36,7 @@ final class ScratchRedeemObserver implements SingleObserver<Integer> {
         model.getDataManager();
         // The redeem runs on io and reports on the ui thread. It is tracked by the view model's
         // CompositeDisposable.
-        Single<RedeemScratchResponse> redeemSingle = UserRepository.redeemScratch(userId, cardId);
+        Single<RedeemScratchResponse> redeemSingle = UserRepository.redeemScratchCard(userId, cardId);
         model.getSchedulerProvider();
         Single<RedeemScratchResponse> scheduledSingle = redeemSingle.subscribeOn(SchedulerProvider.io());
         model.getSchedulerProvider();

@@ -91,13 +91,13 @@ public final class WheelFragment extends Fragment implements View.OnClickListene
             this.llSpinBackgroung = (LinearLayout)this.rootView.findViewById(R.id.ll_spin_backgroung);
             this.tvStartSpin.setOnClickListener(this);
             this.llSpinBackgroung.setOnClickListener(this);
-            Glide.ॱ(this.context).ˊ(Integer.valueOf(R.drawable.wheel_boarder)).ˊ(this.wheelBorder);
-            Glide.ॱ(this.context).ˊ(Integer.valueOf(R.drawable.wheel_bottompart)).ˊ(this.wheelBottom);
+            Glide.with(this.context).load(Integer.valueOf(R.drawable.wheel_boarder)).into(this.wheelBorder);
+            Glide.with(this.context).load(Integer.valueOf(R.drawable.wheel_bottompart)).into(this.wheelBottom);
             // The background loads asynchronously, and BackgroundLoadCallback puts it on
             // llSpinBackgroung.
-            Glide.ˎ(this)
-                    .ˊ(Integer.valueOf(R.drawable.wheel_spin_stas))
-                    .ˊ(new BackgroundLoadCallback(this));
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.wheel_spin_stas))
+                    .into(new BackgroundLoadCallback(this));
 
             // the winning value goes into a random sector; winIndex is 1-based afterwards
             this.winIndex = new Random().nextInt(6);

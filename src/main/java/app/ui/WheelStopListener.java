@@ -53,7 +53,7 @@ final class WheelStopListener implements LuckyWheelView.RoundItemSelectedListene
         try {
             wheelFragment.FrlSectorCompleteBg.clearAnimation();
             winningImage.setVisibility(0);
-            Glide.ॱ(wheelFragment.context).ˊ(Integer.valueOf(R.drawable.whell_bg_large)).ˊ(winningImage);
+            Glide.with(wheelFragment.context).load(Integer.valueOf(R.drawable.whell_bg_large)).into(winningImage);
             winningImage.setColorFilter(Color.parseColor(color));
             winningDataLayout.setVisibility(0);
             // Every case sets the same text. A winIndex out of range leaves the text unset.
