@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.graphics.Path;
-import android.graphics.PathMeasure;
+import android.graphics.RectF;
 import android.view.View;
 
 import java.util.List;
@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Measures how much of a scratch layer has been scratched: the layer is split into square cells
  * as wide as the touch radius, and a cell counts as scratched once a scratch passes within the
- * touch radius of its centre. The share of scratched cells goes to listener as it changes.
+ * touch radius of its centre (a scratch being the short stroke between two touch points, taken as
+ * its bounds). The share of scratched cells goes to listener as it changes.
  */
 public final class ThresholdChecker {
     public Listener listener;
@@ -39,33 +40,30 @@ public final class ThresholdChecker {
             rows = (layer.getHeight() + cell - 1) / cell;
             scratched = new boolean[columns * rows];
         }
-        float[] point = new float[2];
-        float step = Math.max(1f, cell / 2f);
+        RectF bounds = new RectF();
         for (Path path : paths) {
-            PathMeasure measure = new PathMeasure(path, false);
-            float length = measure.getLength();
-            for (float distance = 0; ; distance = Math.min(length, distance + step)) {
-                if (measure.getPosTan(distance, point, null)) {
-                    mark(point[0], point[1]);
-                }
-                if (distance >= length) {
-                    break;
-                }
-            }
+            path.computeBounds(bounds, true);
+            mark(bounds);
         }
         return (double) count / scratched.length;
     }
 
-    private void mark(float x, float y) {
+    /**
+     * Marks the cells within the touch radius of the bounds of one scratch: each is the short
+     * stroke between two touch points.
+     */
+    private void mark(RectF bounds) {
         int radius = controller.touchRadius;
-        int first = Math.max(0, (int) ((x - radius) / cell));
-        int last = Math.min(columns - 1, (int) ((x + radius) / cell));
-        int top = Math.max(0, (int) ((y - radius) / cell));
-        int bottom = Math.min(rows - 1, (int) ((y + radius) / cell));
+        int first = Math.max(0, (int) ((bounds.left - radius) / cell));
+        int last = Math.min(columns - 1, (int) ((bounds.right + radius) / cell));
+        int top = Math.max(0, (int) ((bounds.top - radius) / cell));
+        int bottom = Math.min(rows - 1, (int) ((bounds.bottom + radius) / cell));
         for (int row = top; row <= bottom; row++) {
             for (int column = first; column <= last; column++) {
-                float dx = column * cell + cell / 2f - x;
-                float dy = row * cell + cell / 2f - y;
+                float x = column * cell + cell / 2f;
+                float y = row * cell + cell / 2f;
+                float dx = x < bounds.left ? bounds.left - x : x > bounds.right ? x - bounds.right : 0;
+                float dy = y < bounds.top ? bounds.top - y : y > bounds.bottom ? y - bounds.bottom : 0;
                 int index = row * columns + column;
                 if (!scratched[index] && dx * dx + dy * dy <= (float) radius * radius) {
                     scratched[index] = true;
