@@ -18,6 +18,7 @@ import com.talvaro.data.model.responses.RedeemScratchResponse;
 import com.talvaro.data.model.responses.ScratchCardDetailsResponse;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.RewardEndpoints;
+import com.talvaro.stub.WalletEndpoints;
 import com.talvaro.ui.splash.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,8 +81,8 @@ public class RewardsTest {
     }
 
     private int credited(String value) {
-        RewardEndpoints rewards = stub.area(RewardEndpoints.class);
-        return (value.startsWith("$$") ? rewards.tokenWallet(7) : rewards.cashWallet(7)).balance;
+        WalletEndpoints wallets = stub.area(WalletEndpoints.class);
+        return (value.startsWith("$$") ? wallets.coins : wallets.cash).balance;
     }
 
     /**

@@ -9,7 +9,6 @@ import com.talvaro.data.model.requests.ScratchCardsDeatilsRequest;
 import com.talvaro.data.model.responses.BaseResponse;
 import com.talvaro.data.model.responses.RedeemScratchResponse;
 import com.talvaro.data.model.responses.ScratchCardDetailsResponse;
-import com.talvaro.data.model.responses.Wallet;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -22,9 +21,8 @@ import java.util.function.Supplier;
 /**
  * scratch (ApiService.getScratchCards) deals each user one reward card a day, which the app shows
  * on the bonus wheel or the scratch cards: its win and eight other values to show beside it.
- * redeem (GameApi.redeemScratch) credits a dealt card's win once to its user's wallet: a value
- * "$$n" is n tokens, any other value n rupees of cash. The wallets are kept here, per user, since
- * no wallet area exists yet.
+ * redeem (GameApi.redeemScratch) credits a dealt card's win once to the wallets of WalletEndpoints:
+ * a value "$$n" is n coins, any other value n rupees of reward cash.
  */
 public final class RewardEndpoints implements BackendStub.Endpoints {
     public static final String SCRATCH = "api.backend.example/scratch";
@@ -40,9 +38,8 @@ public final class RewardEndpoints implements BackendStub.Endpoints {
      */
     public final Map<Integer, LocalDate> dealtOn = new ConcurrentHashMap<>();
     public final Map<Integer, Card> cards = new ConcurrentHashMap<>();
-    public final Map<Integer, Wallet> cashWallets = new ConcurrentHashMap<>();
-    public final Map<Integer, Wallet> tokenWallets = new ConcurrentHashMap<>();
     private int nextCardId = 100;
+    private BackendStub stub;
 
     /**
      * A dealt card.
@@ -62,22 +59,9 @@ public final class RewardEndpoints implements BackendStub.Endpoints {
 
     @Override
     public void register(BackendStub stub) {
+        this.stub = stub;
         stub.handle(SCRATCH, this::scratch);
         stub.handle(REDEEM, this::redeem);
-    }
-
-    public Wallet cashWallet(int userId) {
-        return cashWallets.computeIfAbsent(userId, RewardEndpoints::wallet);
-    }
-
-    public Wallet tokenWallet(int userId) {
-        return tokenWallets.computeIfAbsent(userId, RewardEndpoints::wallet);
-    }
-
-    private static Wallet wallet(int userId) {
-        Wallet wallet = new Wallet();
-        wallet.userId = userId;
-        return wallet;
     }
 
     private synchronized BaseResponse scratch(StubRequest request) {
@@ -111,11 +95,16 @@ public final class RewardEndpoints implements BackendStub.Endpoints {
             return failure(new RedeemScratchResponse(), "409", "This card was already redeemed");
         }
         card.redeemed = true;
-        boolean tokens = card.winValue.startsWith("$$");
         int amount = Integer.parseInt(card.winValue.replace("$", ""));
-        Wallet wallet = tokens ? tokenWallet(card.userId) : cashWallet(card.userId);
-        wallet.balance += amount;
-        wallet.rewardEarned += amount;
+        WalletEndpoints wallets = stub.area(WalletEndpoints.class);
+        synchronized (wallets) {
+            if (card.winValue.startsWith("$$")) {
+                wallets.coins.balance += amount;
+            } else {
+                wallets.cash.rewardEarned += amount;
+                wallets.cash.balance += amount;
+            }
+        }
         RedeemScratchResponse response = new RedeemScratchResponse();
         response.status = 1;
         return response;
