@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ui.BonusWheelActivity;
+import app.ui.PermissionActivity;
 import app.ui.ScratchCardActivity;
 import app.ui.UpdateCardActivity;
 import app.ui.UserRepository;
@@ -245,6 +246,19 @@ public class RewardsTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(apk, next.getStringExtra("apk_url"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void permissionCardOpensTheAppsSettingsPage() {
+        PermissionActivity card = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        assertTrue(texts(card).contains("Go to settings"));
+        for (View view : card.getWindow().getDecorView().getTouchables()) {
+            view.performClick();
+        }
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
+        assertEquals("package:" + card.getPackageName(), next.getDataString());
         assertTrue(card.isFinishing());
     }
 }
