@@ -172,7 +172,7 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
                 // getAdapterPosition() is -1 while the holder is being removed. get(-1) then
                 // throws and the catch drops the click.
                 Tournament t = adapter.tournaments.get(getAdapterPosition());
-                Intent i = new Intent(adapter.activity, SettingsActivity.class);
+                Intent i = new Intent(adapter.activity, CardInfoActivity.class);
                 if (t.entryFeeType == 1) {
                     i.putExtra("CardTitle", "Win Cash & Withdraw to Paytm or UPI");
                     i.putExtra("CardMsg", "Cash won from championships entered using cash, goes into your Winning Wallet.\n" +
