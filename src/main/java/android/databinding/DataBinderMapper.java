@@ -25,6 +25,9 @@ class DataBinderMapper {
         BINDINGS.put("info_view_holder", "app.ui.InfoItemBinding");
         BINDINGS.put("fragment_banners", "app.ui.BannersBinding");
         BINDINGS.put("fragment_banners_recent", "app.ui.BannersBinding");
+        BINDINGS.put("activity_bonus_wheel", "app.ui.BonusWheelBinding");
+        BINDINGS.put("activity_daily_reward_crad", "app.ui.DailyRewardBinding");
+        BINDINGS.put("activity_update_card", "app.ui.UpdateCardBinding");
         BINDINGS.put("fragment_wallet", "app.ui.WalletBinding");
         BINDINGS.put("activity_wallet_info", "app.ui.WalletInfoBinding");
         BINDINGS.put("activity_transaction", "app.ui.TransactionBinding");
