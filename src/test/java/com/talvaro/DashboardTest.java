@@ -21,6 +21,8 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.DashboardEndpoints;
+import com.talvaro.stub.RewardEndpoints;
+import com.talvaro.stub.WalletEndpoints;
 import com.talvaro.ui.dashboard.DashBoardActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,6 +59,7 @@ public class DashboardTest {
         stub = AppRun.startBackend();
         server = stub.area(DashboardEndpoints.class);
         server.userId = "7";
+        stub.area(WalletEndpoints.class).fund(10, 100);
         UserRepository.getInstance().setUserId("7");
         // The app's merged manifest starts Firebase from google-services values; here a test does.
         Context context = RuntimeEnvironment.getApplication();
@@ -193,7 +196,7 @@ public class DashboardTest {
         DashBoardActivity first = dashboard(new Intent());
         AppRun.waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
         assertEquals("app.ui.BatteryOptimizationActivity", shadowOf(first).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(stub.requestsTo(DashboardEndpoints.SCRATCH).isEmpty());
+        assertTrue(stub.requestsTo(RewardEndpoints.SCRATCH).isEmpty());
 
         store("launch_count", "1");
         dashboard(new Intent());
@@ -207,7 +210,7 @@ public class DashboardTest {
         AppRun.waitUntil(() -> UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue("uniqueLaunchScratch") != null);
         dashboard(new Intent());
         AppRun.waitUntil(() -> stub.requestsTo(DashboardEndpoints.LAUNCH).size() == 3);
-        assertEquals(1, stub.requestsTo(DashboardEndpoints.SCRATCH).size());
+        assertEquals(1, stub.requestsTo(RewardEndpoints.SCRATCH).size());
     }
 
     @Test

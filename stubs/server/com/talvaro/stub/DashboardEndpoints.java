@@ -4,7 +4,6 @@
 package com.talvaro.stub;
 
 import com.talvaro.data.model.requests.BaseRequest;
-import com.talvaro.data.model.requests.ScratchCardsDeatilsRequest;
 import com.talvaro.data.model.requests.ScreenContentRequest;
 import com.talvaro.data.model.requests.TournamentListRequest;
 import com.talvaro.data.model.requests.WinnersRequest;
@@ -12,17 +11,12 @@ import com.talvaro.data.model.responses.BannersResponse;
 import com.talvaro.data.model.responses.BaseResponse;
 import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.data.model.responses.ProfileInfoResponse;
-import com.talvaro.data.model.responses.ScratchCardDetailsResponse;
 import com.talvaro.data.model.responses.ScreenContentResponse;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.data.model.responses.TournamentResponse;
 import com.talvaro.data.model.responses.UserProfile;
-import com.talvaro.data.model.responses.Wallet;
-import com.talvaro.data.model.responses.WalletResponse;
 import com.talvaro.data.model.responses.WinnersResponse;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -34,10 +28,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The games with their cash and coin tournaments, each user's wallets, profile and joined
- * tournaments, the games' recent winners, the screen texts, the banners, the messaging tokens
- * and the daily scratch card. The calls that carry no user id (launchAPIV1, getTourList,
- * get_profile_info, userwallet) answer for the signed-in user, userId.
+ * The games with their cash and coin tournaments, each user's profile and joined tournaments, the
+ * games' recent winners, the screen texts, the banners and the messaging tokens; launchAPIV1 adds
+ * the wallets of WalletEndpoints. The calls that carry no user id (launchAPIV1, getTourList,
+ * get_profile_info) answer for the signed-in user, userId.
  */
 public final class DashboardEndpoints implements BackendStub.Endpoints {
     public static final String LAUNCH = "api.backend.example/launchAPIV1";
@@ -46,9 +40,7 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
     public static final String SCREEN_CONTENT = "api.backend.example/screen_content";
     public static final String CHANNEL_KEY = "api.backend.example/zchannel_key";
     public static final String PROFILE_INFO = "api.backend.example/get_profile_info";
-    public static final String SCRATCH = "api.backend.example/scratch";
     public static final String CONTEST = "api.backend.example/contest";
-    public static final String USER_WALLET = "api.backend.example/userwallet";
     public static final String FIRST_GAME = "r.arcade.example/first_game/";
     /**
      * Where the game, banner and profile pictures are served (a 1x1 PNG each).
@@ -63,8 +55,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
      * The games in the order the home tab lists them; each holds its cash and coin tournaments.
      */
     public final List<GamesResponse.Game> games = Collections.synchronizedList(new ArrayList<>());
-    public final Map<String, Wallet> cashWallets = new ConcurrentHashMap<>();
-    public final Map<String, Wallet> tokenWallets = new ConcurrentHashMap<>();
     public final Map<String, UserProfile> profiles = new ConcurrentHashMap<>();
     /**
      * Tournament ids each user joined.
@@ -82,14 +72,9 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
      */
     public final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
     /**
-     * The day each user last got the daily scratch card.
-     */
-    public final Map<String, LocalDate> scratchDays = new ConcurrentHashMap<>();
-    /**
      * Users whose first game was reported.
      */
     public final Set<String> firstGames = Collections.synchronizedSet(new HashSet<>());
-    private int nextCardId = 1;
     private BackendStub stub;
 
     public DashboardEndpoints() {
@@ -160,27 +145,10 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         stub.handle(SCREEN_CONTENT, this::screenContent);
         stub.handle(CHANNEL_KEY, this::channelKey);
         stub.handle(PROFILE_INFO, request -> profileInfo());
-        stub.handle(SCRATCH, this::scratch);
         stub.handle(CONTEST, request -> contest());
-        stub.handle(USER_WALLET, request -> userWallet());
         stub.handle(FIRST_GAME, this::firstGame);
         stub.handle(IMAGES, request -> StubReply.bytes("image/png", Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")));
-    }
-
-    public Wallet cashWallet(String user) {
-        return cashWallets.computeIfAbsent(user, id -> wallet(id, 10));
-    }
-
-    public Wallet tokenWallet(String user) {
-        return tokenWallets.computeIfAbsent(user, id -> wallet(id, 100));
-    }
-
-    private static Wallet wallet(String user, int balance) {
-        Wallet wallet = new Wallet();
-        wallet.userId = Integer.parseInt(user);
-        wallet.balance = balance;
-        return wallet;
     }
 
     public Set<Integer> joinedBy(String user) {
@@ -246,8 +214,12 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
             }
         }
         response.opted = new ArrayList<>(opted);
-        response.cashWallet = cashWallet(user);
-        response.tokenWallet = tokenWallet(user);
+        // The wallets are WalletEndpoints' (userwallet answers from them too).
+        WalletEndpoints wallets = stub.area(WalletEndpoints.class);
+        synchronized (wallets) {
+            response.cashWallet = wallets.cash;
+            response.tokenWallet = wallets.coins;
+        }
         return response;
     }
 
@@ -325,44 +297,11 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         return response;
     }
 
-    /**
-     * One scratch card a day per user: a win of 5 to 50 coins, with five other values to show.
-     */
-    private Object scratch(StubRequest request) {
-        ScratchCardsDeatilsRequest scratch = request.json(ScratchCardsDeatilsRequest.class);
-        if (scratch == null || scratch.user_id == 0) {
-            return failure("user_id is needed");
-        }
-        String user = String.valueOf(scratch.user_id);
-        userId = user;
-        LocalDate today = LocalDate.now(ZoneId.systemDefault());
-        if (today.equals(scratchDays.get(user))) {
-            return failure("Today's card was already given");
-        }
-        scratchDays.put(user, today);
-        ScratchCardDetailsResponse response = new ScratchCardDetailsResponse();
-        response.status = 1;
-        synchronized (this) {
-            response.card_id = nextCardId++;
-        }
-        response.win_value = String.valueOf(5 * (1 + (response.card_id + scratch.user_id) % 10));
-        response.other_cards = new ArrayList<>(Arrays.asList("5", "10", "20", "25", "40", "50"));
-        return response;
-    }
-
     private Object contest() {
         BannersResponse response = new BannersResponse();
         response.status = 1;
         response.imgPrefix = stub.url() + "/" + IMAGES;
         response.banners = new ArrayList<>(banners);
-        return response;
-    }
-
-    private Object userWallet() {
-        WalletResponse response = new WalletResponse();
-        response.status = 1;
-        response.cashWallet = cashWallet(userId);
-        response.tokenWallet = tokenWallet(userId);
         return response;
     }
 

@@ -46,6 +46,7 @@ import app.ui.Task;
 import app.ui.TabSwitchEvent;
 import app.ui.WalletFragment;
 import app.ui.WalletRefreshEvent;
+import app.ui.WelcomeCardActivity;
 import app.ui.WinnersFragment;
 import app.ui.EarnFragment;
 
@@ -193,7 +194,7 @@ public class DashBoardActivity extends BaseActivity implements Task {
             // loading screen while data reloads, and a plain launch runs the daily checks.
             // Notification launches skip the daily checks.
             if (getIntent().getBooleanExtra("newUser", false)) {
-                Intent intent = new Intent().setClassName(this, "app.ui.WelcomeCardActivity");
+                Intent intent = new Intent(this, WelcomeCardActivity.class);
                 intent.putExtra("Bonus_text", getIntent().getStringExtra("Bonus_text"));
                 intent.putExtra("isPlayNow", getIntent().getBooleanExtra("isPlayNow", false));
                 startActivity(intent);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.ui.BonusWheelActivity;
 import app.ui.GameApp;
 
 /**
@@ -32,7 +33,7 @@ final class DashBoardViewModel$8 implements Consumer {
                 Collections.shuffle(response.other_cards);
 
                 final List cardsReponseList = response.other_cards.subList(0, 5);
-                final Intent scratchDetailIntent = new Intent().setClassName(GameApp.getInstance().getApplicationContext(), "app.ui.BonusWheelActivity");
+                final Intent scratchDetailIntent = new Intent(GameApp.getInstance().getApplicationContext(), BonusWheelActivity.class);
                 scratchDetailIntent.putExtra("win_value", response.win_value);
                 scratchDetailIntent.putExtra("card_id", response.card_id);
                 // A subList view is not Serializable, so the five cards are copied into an
