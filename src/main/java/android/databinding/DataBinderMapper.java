@@ -16,6 +16,14 @@ class DataBinderMapper {
 
     static {
         BINDINGS.put("activity_splash", "app.ui.SplashBinding");
+        BINDINGS.put("activity_profile", "app.ui.ProfileBinding");
+        BINDINGS.put("item_score", "app.ui.ScoreItemBinding");
+        BINDINGS.put("activity_edit_profile", "app.ui.EditProfileBinding");
+        BINDINGS.put("item_earn", "app.ui.EarnItemBinding");
+        BINDINGS.put("activity_update_profile", "app.ui.UpdateProfileFragmentBinding");
+        BINDINGS.put("select_age_view_holder", "app.ui.SelectAgeViewHolderBinding");
+        BINDINGS.put("earn_reward_card", "app.ui.ClaimBonusBinding");
+        BINDINGS.put("fragment_earn", "app.ui.EarnBindingImpl");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -490,7 +490,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
             // 769 is 512 + 256 + 1: a full refresh, a new view model, or a change to title.
             if ((dirtyFlags & 769L) != 0L) {
                 if (viewModel != null) {
-                    topTitleObj = viewModel.title;
+                    topTitleObj = viewModel.screenText0;
                 }
                 // Registering under the same local id replaces the previous observable, so a
                 // swapped view model stops driving this slot. With no view model, null is
@@ -502,7 +502,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 770L) != 0L) {
                 if (viewModel != null) {
-                    topNameObj = viewModel.name;
+                    topNameObj = viewModel.headerText;
                 }
                 this.updateRegistration(1, topNameObj);
                 if (topNameObj != null) {
@@ -511,7 +511,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 772L) != 0L) {
                 if (viewModel != null) {
-                    topAmountObj = viewModel.amount;
+                    topAmountObj = viewModel.screenText1;
                 }
                 this.updateRegistration(2, topAmountObj);
                 if (topAmountObj != null) {
@@ -520,7 +520,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 776L) != 0L) {
                 if (viewModel != null) {
-                    topPointsObj = viewModel.points;
+                    topPointsObj = viewModel.screenText3;
                 }
                 this.updateRegistration(3, topPointsObj);
                 if (topPointsObj != null) {
@@ -558,7 +558,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 832L) != 0L) {
                 if (viewModel != null) {
-                    topMessageObj = viewModel.message;
+                    topMessageObj = viewModel.screenText2;
                 }
                 this.updateRegistration(6, topMessageObj);
                 if (topMessageObj != null) {
@@ -567,7 +567,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 896L) != 0L) {
                 if (viewModel != null) {
-                    topVisibleObj = viewModel.isEmpty;
+                    topVisibleObj = viewModel.showError;
                 }
                 this.updateRegistration(7, topVisibleObj);
                 if (topVisibleObj != null) {
@@ -624,7 +624,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
             try {
                 // If no adapter has been set yet, the list change is dropped until the next change
                 // to rewards or the next full refresh.
-                final RewardGridAdapter rewardsRecyclerViewAdapter = (RewardGridAdapter) this.rewardsRecyclerView.getAdapter();
+                final RewardsAdapter rewardsRecyclerViewAdapter = (RewardsAdapter) this.rewardsRecyclerView.getAdapter();
                 if (rewardsRecyclerViewAdapter != null) {
                     rewardsRecyclerViewAdapter.items.clear();
                     // Replaces the whole item list and redraws every row. There is no per-item
@@ -667,7 +667,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
                         // String concatenation turns a null name or share text into the literal
                         // text null.
                         earnViewModel.getNavigator().shareOnWhatsapp(
-                                earnViewModel.whatsappShareText.get() + earnViewModel.name.get());
+                                earnViewModel.screenText4.get() + earnViewModel.headerText.get());
                     } catch (Throwable e) {
                     }
                 }
@@ -679,8 +679,8 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
                     try {
                         // Unlike the other share cases, Instagram puts a space between the share
                         // text and the name.
-                        earnViewModel.getNavigator().shareOnInstagram(
-                                earnViewModel.instagramShareText.get() + " " + earnViewModel.name.get());
+                        earnViewModel.getNavigator().shareInstagram(
+                                earnViewModel.screenText5.get() + " " + earnViewModel.headerText.get());
                     } catch (Throwable e) {
                     }
                 }
@@ -690,8 +690,8 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
                 viewModelNullcallbackArg_0 = earnViewModel != null;
                 if (viewModelNullcallbackArg_0) {
                     try {
-                        earnViewModel.getNavigator().shareOnFacebook(
-                                earnViewModel.facebookShareText.get() + earnViewModel.name.get());
+                        earnViewModel.getNavigator().shareFacebook(
+                                earnViewModel.screenText6.get() + earnViewModel.headerText.get());
                     } catch (Throwable e) {
                     }
                 }
@@ -701,8 +701,8 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
                 viewModelNullcallbackArg_0 = earnViewModel != null;
                 if (viewModelNullcallbackArg_0) {
                     try {
-                        earnViewModel.getNavigator().shareOnMore(
-                                earnViewModel.moreShareText.get() + earnViewModel.name.get());
+                        earnViewModel.getNavigator().shareGeneric(
+                                earnViewModel.screenText7.get() + earnViewModel.headerText.get());
                     } catch (Throwable e) {
                     }
                 }
@@ -712,7 +712,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
                 viewModelNullcallbackArg_0 = earnViewModel != null;
                 if (viewModelNullcallbackArg_0) {
                     try {
-                        earnViewModel.getNavigator().close();
+                        earnViewModel.getNavigator().openAddMoney();
                     } catch (Throwable e) {
                     }
                 }

@@ -60,7 +60,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
     SwingAnimator swingAnimator;
 
     @Override
-    public final BaseViewModel getViewModel() {
+    public final BaseViewModel createViewModel() {
         return this.earnViewModel;
     }
 
@@ -162,7 +162,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
         this.earnViewModel.setNavigator(this);
         EarnViewModel model = this.earnViewModel;
         model.getDataManager();
-        UserRepository.screenTimer(20.0).subscribe(new EarnViewModel$1(model));
+        UserRepository.getScreenContent(20.0).subscribe(new EarnViewModel$1(model));
     }
 
     @Override
@@ -302,11 +302,11 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
     public final void requestPermissions(EarnRewardGridResponse.EarnGrid grid) {
         this.selectedGrid = grid;
         try {
-            PermissionRequester permissionRequester = new PermissionRequester(this);
+            PermissionHelper permissionRequester = new PermissionHelper(this);
             // All three permissions are requested together. EarnPermissionObserver opens the image
             // picker with request code 9162 once they are granted.
             String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-            Observable.just(PermissionRequester.TRIGGER).compose(new PermissionTransformer(permissionRequester, permissions)).subscribe(new EarnPermissionObserver(this));
+            Observable.just(PermissionHelper.TRIGGER).compose(new PermissionTransformer(permissionRequester, permissions)).subscribe(new EarnPermissionObserver(this));
         } catch (Throwable e) {
         }
     }
@@ -356,13 +356,13 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
             } else if (resultCode == -1 && requestCode == 9162) {
                 Activity currentActivity2 = getActivity();
                 try {
-                    Uri localCaptureUri = ImageCaptureHelper.getResultUri(currentActivity2, resultCode, data);
+                    Uri localCaptureUri = ImageCropper.getResultUri(currentActivity2, resultCode, data);
                     if (localCaptureUri != null) {
                         // The crop writes to "croppedImage" in the external cache dir.
                         // FileProvider.getUriForFile throws unless a provider with authority
                         // packageName + ".fileprovider" is declared for that path.
                         Uri photoUri = FileProvider.getUriForFile(GameApp.getInstance().getApplicationContext(), GameApp.getInstance().getApplicationContext().getPackageName() + ".fileprovider", new File(currentActivity2.getExternalCacheDir(), "croppedImage"));
-                        Builder cropIntent = new Builder(localCaptureUri, photoUri);
+                        CropIntentBuilder cropIntent = new CropIntentBuilder(localCaptureUri, photoUri);
                         // 1:1 aspect, so the result is square.
                         cropIntent.intent.putExtra("aspect_x", 1);
                         cropIntent.intent.putExtra("aspect_y", 1);
@@ -377,7 +377,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
             } else if (requestCode == 6709) {
                 try {
                     Activity currentActivity3 = getActivity();
-                    Bitmap bitmap = ImageCaptureHelper.getResultBitmap(currentActivity3, resultCode, data, ImageCaptureHelper.ScaleMode.DEFAULT, 100);
+                    Bitmap bitmap = ImageCropper.getResultBitmap(currentActivity3, resultCode, data, ImageCropper.ScaleMode.IN_SAMPLE, 100);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // JPEG at quality 100. The whole encoded image is held in memory as imageByte.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);

@@ -143,7 +143,7 @@ public final class EarnItemBinding extends ViewDataBinding {
         if ((longFlag & 3L) != 0L) {
             int claimed = 0;
             if (grid != null) {
-                text = grid.oText;
+                text = (String) grid.oText;
                 claimed = grid.claimed;
             }
             // claimed 1 shows only claimButton and 2 shows only otherButton. Any other value,

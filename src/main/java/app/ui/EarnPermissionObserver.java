@@ -26,7 +26,7 @@ final class EarnPermissionObserver implements Observer {
         PermissionResult permissionResult = (PermissionResult) obj;
         try {
             if (permissionResult.granted) {
-                this.fragment.startActivityForResult(ImageCaptureHelper.createPickerIntent(this.fragment.getActivity()), 9162);
+                this.fragment.startActivityForResult(ImageCropper.createPickerIntent(this.fragment.getActivity()), 9162);
             } else if (permissionResult.denied) {
                 this.fragment.startActivity(new Intent(this.fragment.getActivity(), PermissionActivity.class));
             }

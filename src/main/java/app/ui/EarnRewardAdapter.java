@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class EarnRewardAdapter extends RecyclerView.Adapter
 {
 	public ArrayList<EarnRewardGridResponse.EarnGrid> grids = new ArrayList();
-	EditProfileActivity host;
+	ProfileDetailActivity host;
 	EditProfileViewModel viewModel;
 	
 	@Override
@@ -35,9 +35,9 @@ public final class EarnRewardAdapter extends RecyclerView.Adapter
 	    return new GridViewHolder(itemBinding);
 	}
 
-	EarnRewardAdapter(EditProfileActivity paramEditProfileActivity, EditProfileViewModel paramEditProfileViewModel)
+	EarnRewardAdapter(ProfileDetailActivity paramProfileDetailActivity, EditProfileViewModel paramEditProfileViewModel)
 	{
-	    host = paramEditProfileActivity;
+	    host = paramProfileDetailActivity;
 	    viewModel = paramEditProfileViewModel;
 	}
 
@@ -113,13 +113,13 @@ public final class EarnRewardAdapter extends RecyclerView.Adapter
 						adapter.host.startActivity(intent);
 						return;
 					case 1:
-						EditProfileActivity localEditProfileActivity = adapter.host;
+						ProfileDetailActivity localProfileDetailActivity = adapter.host;
 						// The grid is kept on the host so it is still there when the chooser
 						// result for request code 555 returns.
-						localEditProfileActivity.earnGrid = localEarnGrid;
+						localProfileDetailActivity.earnGrid = localEarnGrid;
 						// The chooser lists only accounts of type "com.google", with no account
 						// preselected.
-						localEditProfileActivity.startActivityForResult(AccountManager.newChooseAccountIntent(null, null,
+						localProfileDetailActivity.startActivityForResult(AccountManager.newChooseAccountIntent(null, null,
 								new String[]{"com.google"}, false, null, null, null, null), 555);
 						return;
 					case 6:

@@ -18,7 +18,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            activity.submit();
+            activity.onSuccess();
             handled = true;
         }
         // Other actions return false so the default editor handling still runs.

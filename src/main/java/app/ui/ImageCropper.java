@@ -34,6 +34,10 @@ import java.util.List;
  */
 public final class ImageCropper implements ResourceDecoder {
     public static final class ScaleMode {
+        /**
+         * Keeps the size the sampled decode gives.
+         */
+        public static final int IN_SAMPLE = 1;
         public static final int SCALE_TO_SIZE = 2;
         private static final int[] VALUES = {1, 2};
 

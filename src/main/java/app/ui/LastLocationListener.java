@@ -2,6 +2,8 @@ package app.ui;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -9,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Handles the last known location from the provider's cache.
  */
-final class LastLocationListener implements InstanceIdCallback<Location> {
+final class LastLocationListener implements OnSuccessListener<Location> {
 
     private UpdateProfileActivity activity;
 

@@ -31,7 +31,7 @@ final class PermissionObserver implements Observer<PermissionResult> {
                 activity.binding.locationText.setVisibility(View.INVISIBLE);
                 activity.viewModel.setIsLoading(true);
                 activity.locationProvider
-                        .execute(new LocationFetcher(activity.locationProvider))
+                        .getLastLocation()
                         .addOnSuccessListener(activity, new LastLocationListener(activity))
                         .addOnFailureListener(activity, new LocationFailureListener(activity));
             } catch (Exception e) {

@@ -10,13 +10,13 @@ import android.support.v7.widget.GridLayoutManager;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.UserProfile;
 import com.talvaro.ui.profile.ProfileViewModel;
-import com.talvaro.ui.profile.ProfileViewModel$1;
-import com.talvaro.ui.profile.ProfileViewModel$2;
-import com.talvaro.ui.profile.ProfileViewModel$3;
-import com.talvaro.ui.profile.ProfileViewModel$4;
-import com.talvaro.ui.profile.ProfileViewModel$5;
-import com.talvaro.ui.profile.ProfileViewModel$7;
-import com.talvaro.ui.profile.ProfileViewModel$9;
+import com.talvaro.ui.profile.EmailSuccessObserver;
+import com.talvaro.ui.profile.NameChangeObserver;
+import com.talvaro.ui.profile.ProfileErrorConsumer;
+import com.talvaro.ui.profile.ProfileFetchFunction;
+import com.talvaro.ui.profile.ProfileInfoConsumer;
+import com.talvaro.ui.profile.RefLinkSource;
+import com.talvaro.ui.profile.ScreenContentObserver;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,18 +80,18 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
             CompositeDisposable compositeDisposable = model.getCompositeDisposable();
             // Single.just(1) is only a seed for flatMap to start the request. Work runs on io and
             // results arrive on the main thread. The disposable is kept in the model's composite.
-            Single single = Single.just(Integer.valueOf(1)).flatMap(new ProfileViewModel$7(model));
+            Single single = Single.just(Integer.valueOf(1)).flatMap(new ProfileFetchFunction(model));
             model.getSchedulerProvider();
             Single subscribed = single.subscribeOn(SchedulerProvider.io());
             model.getSchedulerProvider();
             compositeDisposable.add(subscribed.observeOn(SchedulerProvider.mainThread())
-                    .subscribe(new ProfileViewModel$1(model), new ProfileViewModel$9(model)));
+                    .subscribe(new ProfileInfoConsumer(model), new ProfileErrorConsumer(model)));
 
             ProfileViewModel profileModel = this.viewModel;
             try {
                 // observeForever has no lifecycle owner, so this observer stays registered after
                 // the activity is destroyed.
-                profileModel.getDataManager().getProfileLiveData().observeForever(new ProfileViewModel$3(profileModel));
+                profileModel.getDataManager().getProfileLiveData().observeForever(new NameChangeObserver(profileModel));
             } catch (Throwable t) {
             }
 
@@ -141,16 +141,16 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
             ProfileViewModel contentModel = this.viewModel;
             // Screen text is loaded on io and applied on the main thread. This subscription is not
             // added to the composite disposable.
-            Single.create(new ProfileViewModel$5(contentModel)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileViewModel$2(contentModel));
+            Single.create(new RefLinkSource(contentModel)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new EmailSuccessObserver(contentModel));
             contentModel.getDataManager();
-            UserRepository.getScreenContent(36.0D).subscribe(new ProfileViewModel$4(contentModel));
+            UserRepository.getScreenContent(36.0D).subscribe(new ScreenContentObserver(contentModel));
         } catch (Throwable t) {
         }
     }
 
     @Override
-    public final void showShortToast(String msg) {
+    public final void shareOnWhatsapp(String msg) {
         try {
             AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), msg);
         } catch (Throwable t) {
@@ -158,7 +158,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     }
 
     @Override
-    public final void showAlert(String msg) {
+    public final void shareOnFacebook(String msg) {
         try {
             AdvertisingIds.shareToFacebook(GameApp.getInstance().getApplicationContext(), "", msg);
         } catch (Throwable t) {
@@ -166,7 +166,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     }
 
     @Override
-    public final void showLongToast(String msg) {
+    public final void shareOnInstagram(String msg) {
         try {
             AdvertisingIds.shareToInstagram(GameApp.getInstance().getApplicationContext(), msg);
         } catch (Throwable t) {
@@ -174,7 +174,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     }
 
     @Override
-    public final void showAlertWithTitle(String msg) {
+    public final void shareOnOtherApps(String msg) {
         try {
             AdvertisingIds.shareText(GameApp.getInstance().getApplicationContext(), "", msg);
         } catch (Throwable t) {
@@ -182,14 +182,14 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     }
 
     @Override
-    public final void close() {
+    public final void onBack() {
         this.finish();
     }
 
     @Override
-    public final void openProfileDetails() {
+    public final void onClose() {
         try {
-            Intent intent = new Intent(this, EditProfileActivity.class);
+            Intent intent = new Intent(this, ProfileDetailActivity.class);
             // Passes whatever profile is current, which is null if none has arrived yet.
             intent.putExtra("profileInfo", this.viewModel.profile.get());
             this.startActivity(intent);
@@ -198,9 +198,9 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     }
 
     @Override
-    public final void openShareScreen() {
+    public final void onShare() {
         try {
-            Intent intent = new Intent(this, ShareActivity.class);
+            Intent intent = new Intent(this, ScoreShareActivity.class);
             // Each share text is a view-model string, a space, then the email. A null field
             // becomes the text "null" through string concatenation.
             intent.putExtra("screenWhatsapp", this.viewModel.subtitleText.get() + " " + this.viewModel.email.get());
@@ -214,7 +214,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     }
 
     @Override
-    public final void openSettings() {
+    public final void onInfo() {
         try {
             this.startActivity(new Intent(this, CardInfoActivity.class));
         } catch (Throwable t) {

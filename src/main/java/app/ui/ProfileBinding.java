@@ -499,10 +499,10 @@ public final class ProfileBinding extends ViewDataBinding implements OnClickList
                     // Any Throwable from the navigator or share-text reads is dropped, so a click
                     // never propagates an error.
                     try {
-                        // The message is the platform-specific share text followed by shareSuffix.
+                        // The message is the platform-specific share text followed by the referral text (email).
                         viewModel.getNavigator().shareOnFacebook(new StringBuilder()
-                                .append(viewModel.facebookShareText.get())
-                                .append(viewModel.shareSuffix.get())
+                                .append(viewModel.headerText.get())
+                                .append(viewModel.email.get())
                                 .toString());
                     } catch (Throwable e) {
 
@@ -520,8 +520,8 @@ public final class ProfileBinding extends ViewDataBinding implements OnClickList
 
                     try {
                         viewModel.getNavigator().shareOnInstagram(new StringBuilder()
-                                .append(viewModel.instagramShareText.get())
-                                .append(viewModel.shareSuffix.get())
+                                .append(viewModel.buttonText.get())
+                                .append(viewModel.email.get())
                                 .toString());
                     } catch (Throwable e) {
 
@@ -573,8 +573,8 @@ public final class ProfileBinding extends ViewDataBinding implements OnClickList
 
                     try {
                         viewModel.getNavigator().shareOnWhatsapp(new StringBuilder()
-                                .append(viewModel.whatsappShareText.get())
-                                .append(viewModel.shareSuffix.get())
+                                .append(viewModel.subtitleText.get())
+                                .append(viewModel.email.get())
                                 .toString());
                     } catch (Throwable e) {
 
@@ -641,8 +641,8 @@ public final class ProfileBinding extends ViewDataBinding implements OnClickList
 
                     try {
                         viewModel.getNavigator().shareOnOtherApps(new StringBuilder()
-                                .append(viewModel.otherShareText.get())
-                                .append(viewModel.shareSuffix.get())
+                                .append(viewModel.hintText.get())
+                                .append(viewModel.email.get())
                                 .toString());
                     } catch (Throwable e) {
 

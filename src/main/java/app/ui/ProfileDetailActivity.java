@@ -22,14 +22,25 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.talvaro.R;
 import com.talvaro.data.model.requests.EarnRewardGridRequest;
 import com.talvaro.data.model.responses.EarnRewardGridResponse;
 import com.talvaro.data.model.responses.UserProfile;
 import com.talvaro.ui.profile.edit.EditProfileViewModel;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -46,7 +57,7 @@ import java.util.List;
  * city lookup from location all end in viewModel.submitProfileUpdate or viewModel.uploadImage. The
  * navigator callbacks below are how the view model drives this screen.
  */
-public class ProfileDetailActivity extends BaseActivity implements ProfileNavigator {
+public class ProfileDetailActivity extends BaseActivity implements EarnRewardView {
     EditProfileBinding binding;
     private boolean hasEarnGrid;
     EarnRewardGridResponse.EarnGrid earnGrid;
@@ -69,7 +80,7 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
         return viewModel;
     }
 
-    LocationProvider locationClient;
+    FusedLocationProviderClient locationClient;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -82,7 +93,7 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
         try {
             binding = (EditProfileBinding) viewDataBinding;
             viewModel.setNavigator(this);
-            locationClient = new LocationProvider(this);
+            locationClient = new FusedLocationProviderClient(this);
             // Every profile emission refills the form and the view model's field. Observing with
             // this activity scopes it to the activity lifecycle.
             UserRepository.getInstance().getProfileLiveData().observe(this, profile -> {
@@ -139,7 +150,7 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
     }
 
     @Override
-    public final void goBack() {
+    public final void onBackPressed() {
         finish();
     }
 
@@ -147,9 +158,9 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
     public final void showProgress() {
         // Asks for fine location. PermissionResultObserver then reads the last known location and
         // turns it into a city.
-        Observable.just(PermissionHelper.STORAGE)
+        Observable.just(PermissionHelper.TRIGGER)
                 .compose(new PermissionTransformer(new PermissionHelper(this), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}))
-                .subscribe(new PermissionResultObserver(this));
+                .subscribe(new ProfilePermissionResultObserver(this));
     }
 
     @Override
@@ -233,7 +244,7 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
      * the rationale flag set opens PermissionActivity; any other denial and any error do nothing.
      */
     private void requestImagePermissions() {
-        Observable.just(PermissionHelper.STORAGE)
+        Observable.just(PermissionHelper.TRIGGER)
                 .compose(new PermissionTransformer(new PermissionHelper(this), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}))
                 .subscribe(new io.reactivex.Observer<PermissionResult>() {
                     @Override
@@ -244,7 +255,7 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
                         try {
                             if (result.granted) {
                                 startActivityForResult(
-                                        ImageCaptureHelper.createPickerIntent(ProfileDetailActivity.this),
+                                        ImageCropper.createPickerIntent(ProfileDetailActivity.this),
                                         IMAGE_LOADER_RESULT
                                 );
                             } else if (result.shouldShowRationale) {
@@ -316,7 +327,7 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
                 viewModel.setIsLoading(false);
             } else if (resultCode == Activity.RESULT_OK && requestCode == IMAGE_LOADER_RESULT) {
                 try {
-                    Uri resultUri = ImageCaptureHelper.getResultUri(this, resultCode, resultIntent);
+                    Uri resultUri = ImageCropper.getResultUri(this, resultCode, resultIntent);
                     if (resultUri != null) {
                         // The crop output goes to croppedImage in the external cache dir. Its URI
                         // is built with the authority packageName + ".fileprovider", so a provider
@@ -333,13 +344,13 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
                 }
             } else if (requestCode == IMAGE_CROPPER_RESULT) {
                 try {
-                    Bitmap croppedImage = ImageCaptureHelper.getResultBitmap(this, resultCode, resultIntent, ImageCaptureHelper.ScaleMode.FIT, 100);
+                    Bitmap croppedImage = ImageCropper.getResultBitmap(this, resultCode, resultIntent, ImageCropper.ScaleMode.SCALE_TO_SIZE, 100);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     try {
                         Glide.with(this)
                                 .load(croppedImage)
-                                .apply(new ImageOptionsBuilder().build())
+                                .apply(new RequestOptions())
                                 .into(binding.profileImage);
                     } catch (Throwable e) {
                     }
@@ -368,43 +379,43 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
             // result.
             viewModel.setIsLoading(true);
             LocationRequest request = new LocationRequest();
-            request.ˎ = 102;
-            request.ˊ();
-            LocationRequest.ˎ();
-            request.ॱ = true;
-            request.ˋ = 2000L;
+            // Balanced power accuracy with updates every 2 s at the fastest.
+            request.setPriority(102);
+            request.setInterval(2000L);
+            request.setFastestInterval(2000L);
             // Check the device's location settings and let the user resolve them if possible
-            LocationSettingsQuery.Builder builder = new LocationSettingsQuery.Builder();
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             // The same request object is both checked against the device settings and used for the
             // updates below, so both see identical parameters.
-            builder.requests.add(request);
-            ApiClient<Object> settingsClient = new LocationSettingsClient(this);
-            LocationSettingsQuery settingsQuery = new LocationSettingsQuery(builder.requests, false, false, null);
-            TaskConverter.toTask(LocationApis.settingsApi.checkLocationSettings(settingsClient.asApiClient(), settingsQuery), new SettingsResponseConverter())
-                    .addOnFailureListener(this, new FailureListener() {
+            builder.addLocationRequest(request);
+            SettingsClient settingsClient = new SettingsClient(this);
+            LocationSettingsRequest settingsQuery = builder.build();
+            PendingResultUtil.toResponseTask(LocationServices.SettingsApi.checkLocationSettings(settingsClient.asGoogleApiClient(), settingsQuery), new LocationSettingsResponse())
+                    .addOnFailureListener(this, new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-                            // A resolvable failure is passed to ˎ with this activity. Other
-                            // failures are ignored, and updates are still requested below.
+                            // A resolvable failure starts its resolution, answered under request
+                            // code 12. Other failures are ignored, and updates are still requested
+                            // below.
                             if (e instanceof ResolvableApiException) {
                                 try {
-                                    ((ResolvableApiException) e).ˎ(ProfileDetailActivity.this);
+                                    ((ResolvableApiException) e).startResolutionForResult(ProfileDetailActivity.this, 12);
                                 } catch (IntentSender.SendIntentException sendException) {
                                 }
                             }
                         }
                     });
-            locationClient.requestUpdates(request, new LocationUpdateCallback() {
+            locationClient.requestLocationUpdates(request, new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     if (result != null) {
-                        List<Location> locations = result.ॱ;
+                        List<Location> locations = result.getLocations();
                         // Takes the newest fix, which is the last in the list. An empty batch
                         // gives null and nothing happens until the next callback.
                         Location lastLocation = locations.size() == 0 ? null : locations.get(locations.size() - 1);
                         if (lastLocation != null) {
                             ProfileDetailActivity activity = ProfileDetailActivity.this;
-                            List<Location> currentLocations = result.ॱ;
+                            List<Location> currentLocations = result.getLocations();
                             Location location = currentLocations.size() == 0 ? null : currentLocations.get(currentLocations.size() - 1);
                             // Geocoder blocks, so it runs on the io scheduler. The result is
                             // observed on the main thread because the observer writes to views.
@@ -413,8 +424,8 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new CityResultObserver(activity));
                             // Only one location is needed, so this callback is released again
-                            ApiClient api = locationClient;
-                            String simpleName = LocationUpdateCallback.class.getSimpleName();
+                            FusedLocationProviderClient api = locationClient;
+                            String simpleName = LocationCallback.class.getSimpleName();
                             if (this == null) {
                                 throw new NullPointerException(String.valueOf("Listener must not be null"));
                             } else if (simpleName == null) {
@@ -422,9 +433,9 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileNaviga
                             } else if (TextUtils.isEmpty(simpleName)) {
                                 throw new IllegalArgumentException(String.valueOf("Listener type must not be empty"));
                             } else {
-                                ListenerSupport.ListenerKey key = new ListenerSupport.ListenerKey(this, simpleName);
-                                api.registerListener(key)
-                                        .addResultHandler(new ResultHandler());
+                                ListenerHolder.ListenerKey key = ListenerHolders.createListenerKey(this, simpleName);
+                                api.doUnregisterEventListener(key)
+                                        .continueWith(new VoidContinuation());
                             }
                         }
                     }

@@ -30,8 +30,17 @@ import com.talvaro.data.model.requests.EarnRewardGridRequest;
 import com.talvaro.data.model.responses.EarnRewardGridResponse;
 import com.talvaro.ui.dashboard.earn.updateprofile.UpdateProfileViewModel;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +54,7 @@ import java.util.List;
  */
 public class UpdateProfileActivity extends BaseActivity implements View.OnClickListener, ActionCallback {
 
-    LocationProvider locationProvider;
+    FusedLocationProviderClient locationProvider;
 
     private String amountText = "";
     private String email;
@@ -108,12 +117,12 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                     } else if (oCash > 0) {
                         amountText = "₹" + oCash;
                     }
-                    // amountText is kept in a field because showVerificationCard shows it again on
+                    // amountText is kept in a field because onCancel (the verification card) shows it again on
                     // the claim card.
                     binding.getValueLayout.setText(amountText);
                     switch (pType) {
                         // Email needs no input: the address passed in the intent is sent at once,
-                        // and showVerificationCard follows once the update succeeds.
+                        // and onCancel shows the verification card once the update succeeds.
                         case 1:
                             binding.earnRewardCard.setVisibility(View.VISIBLE);
                             EarnRewardGridRequest request = new EarnRewardGridRequest();
@@ -143,7 +152,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                             binding.emailVerifyLayout.setVisibility(View.GONE);
                             binding.cityLayout.setVisibility(View.GONE);
                             binding.locationIcon.setVisibility(View.GONE);
-                            // The IME "done" action routes to submit(), the same path as the
+                            // The IME "done" action routes to onSuccess(), the same path as the
                             // continue button.
                             binding.earnInputLayout.setOnEditorActionListener(new EditorActionListener(this));
                             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -198,7 +207,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                         // PermissionObserver dereference it, so they work only for pType 5.
                         case 5:
                             binding.earnRewardCard.setVisibility(View.VISIBLE);
-                            locationProvider = new LocationProvider(this);
+                            locationProvider = new FusedLocationProviderClient(this);
                             binding.verificationTypeText.setText("Update your city");
                             RelativeLayout.LayoutParams verificationTextLayoutParams = (RelativeLayout.LayoutParams) binding.verificationTypeText.getLayoutParams();
                             // Moves the heading text below the location icon, which only this form
@@ -276,7 +285,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
      * unset and nothing is sent.
      */
     @Override
-    public final void submit() {
+    public final void onSuccess() {
         try {
             EarnRewardGridRequest request = new EarnRewardGridRequest();
             request.profileUpdateType = grid.pType;
@@ -417,7 +426,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void showVerificationCard() {
+    public final void onCancel() {
         try {
             if (grid.pType == 1) {
                 binding.earnRewardCard.setVisibility(View.VISIBLE);
@@ -452,7 +461,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void showUpdateFailure() {
+    public final void onRetry() {
         try {
             // The city form hid cityLayout during the lookup, so a failure restores it to allow a
             // retry.
@@ -468,7 +477,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void openMailApp() {
+    public final void onDismissed() {
         try {
             // Opens the Gmail app by package name if it is installed, otherwise opens the Gmail
             // web address in a viewer.
@@ -507,24 +516,23 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
             // One request object drives both the settings check and the live updates below, so the
             // two use identical settings.
             LocationRequest request = new LocationRequest();
-            request.ˎ = 102;
-            request.ˊ();
-            LocationRequest.ˎ();
-            request.ॱ = true;
-            request.ˋ = 2000L;
-            SettingsRequest.Builder builder = new SettingsRequest.Builder();
-            builder.requests.add(request);
-            ApiClient<Object> client = new LocationApiClient(this);
-            SettingsRequest settingsRequest = new SettingsRequest(builder.requests, false, false, null);
+            // Balanced power accuracy with updates every 2 s at the fastest.
+            request.setPriority(102);
+            request.setInterval(2000L);
+            request.setFastestInterval(2000L);
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+            builder.addLocationRequest(request);
+            SettingsClient client = new SettingsClient(this);
+            LocationSettingsRequest settingsRequest = builder.build();
             // A resolvable settings failure starts the system resolution dialog. Its answer comes
             // back in onActivityResult with request code 12.
-            Progress.toTask(LocationSettingsApi.settingsApi.checkLocationSettings(client.getClient(), settingsRequest), new SettingsResultMapper())
-                    .addOnFailureListener(this, new FailureListener() {
+            PendingResultUtil.toResponseTask(LocationServices.SettingsApi.checkLocationSettings(client.asGoogleApiClient(), settingsRequest), new LocationSettingsResponse())
+                    .addOnFailureListener(this, new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
                             if (e instanceof ResolvableApiException) {
                                 try {
-                                    ((ResolvableApiException) e).ˎ(UpdateProfileActivity.this);
+                                    ((ResolvableApiException) e).startResolutionForResult(UpdateProfileActivity.this, 12);
                                 } catch (IntentSender.SendIntentException ex) {
                                 }
                             }
@@ -532,19 +540,19 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                     });
             // Updates are delivered on the calling thread's looper. Every caller of
             // requestLocation runs on the main thread, so the callbacks do too.
-            locationProvider.requestLocationUpdates(request, new LocationUpdateCallback() {
+            locationProvider.requestLocationUpdates(request, new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult result) {
                             try {
                                 if (result != null) {
                                     // An empty batch gives a null location, and the callback stays
                                     // registered for the next batch.
-                                    int size = result.ॱ.size();
+                                    int size = result.getLocations().size();
                                     Location location;
                                     if (size == 0) {
                                         location = null;
                                     } else {
-                                        List<Location> locations = result.ॱ;
+                                        List<Location> locations = result.getLocations();
                                         // Takes the newest location in the batch, e.g. of 3
                                         // locations the one at index 2.
                                         location = locations.get(size - 1);
@@ -558,7 +566,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new CityObserver(UpdateProfileActivity.this));
                                         // Stop listening after the first usable location
-                                        String listenerType = LocationUpdateCallback.class.getSimpleName();
+                                        String listenerType = LocationCallback.class.getSimpleName();
                                         if (this == null) {
                                             throw new NullPointerException("Listener must not be null");
                                         }
@@ -570,7 +578,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                                         }
                                         // Here "this" is the anonymous callback registered above,
                                         // so the key matches that registration and removes it.
-                                        locationProvider.unregisterListener(new ListenerRegistry.Key(this, listenerType))
+                                        locationProvider.doUnregisterEventListener(ListenerHolders.createListenerKey(this, listenerType))
                                                 .continueWith(new VoidContinuation());
                                     }
                                 }

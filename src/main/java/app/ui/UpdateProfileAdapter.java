@@ -29,7 +29,7 @@ public final class UpdateProfileAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final void bindItem(int position) {
+        public final void bind(int position) {
             try {
                 // Position 0 shows 21 and position 19 shows 40.
                 this.binding.tvUserAge.setText(String.valueOf(position + 21));
@@ -57,7 +57,7 @@ public final class UpdateProfileAdapter extends RecyclerView.Adapter {
             // getAdapterPosition() is -1 and this gives 20.
             int i = getAdapterPosition() + 21;
             try {
-                ((UpdateProfileNavigator) adapterViewModel.getNavigator()).onItemSelected(i);
+                ((ActionCallback) adapterViewModel.getNavigator()).onItemSelected(i);
             } catch (Throwable e) {
             }
         }
@@ -65,7 +65,7 @@ public final class UpdateProfileAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((BaseViewHolder) holder).bindItem(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -10,15 +12,15 @@ import io.reactivex.schedulers.Schedulers;
  * Success handler for the last-known-location lookup. A null location falls back to live updates
  * rather than ending the flow.
  */
-final class LastLocationListener implements InstanceIdCallback {
+final class ProfileLastLocationListener implements OnSuccessListener {
     private ProfileDetailActivity activity;
 
-    LastLocationListener(ProfileDetailActivity activity) {
+    ProfileLastLocationListener(ProfileDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onLocationResult(Object result) {
+    public void onSuccess(Object result) {
         Location location = (Location) result;
         try {
             if (location != null) {

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.support.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Falls back to live location updates when reading the last known location fails.
  */
-final class LocationFailureListener implements FailureListener {
+final class ProfileLocationFailureListener implements OnFailureListener {
     private ProfileDetailActivity activity;
 
-    LocationFailureListener(ProfileDetailActivity activity) {
+    ProfileLocationFailureListener(ProfileDetailActivity activity) {
         this.activity = activity;
     }
 

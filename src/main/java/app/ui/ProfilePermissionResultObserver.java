@@ -8,10 +8,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the fine-location permission result requested by showProgress.
  */
-final class PermissionResultObserver implements Observer<PermissionResult> {
+final class ProfilePermissionResultObserver implements Observer<PermissionResult> {
     private ProfileDetailActivity activity;
 
-    PermissionResultObserver(ProfileDetailActivity activity) {
+    ProfilePermissionResultObserver(ProfileDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -27,9 +27,9 @@ final class PermissionResultObserver implements Observer<PermissionResult> {
             if (value.granted) {
                 try {
                     activity.viewModel.setIsLoading(true);
-                    activity.locationClient.fetchLastLocation(new LocationFetcher(activity.locationClient))
-                            .addOnSuccessListener(activity, new LastLocationListener(activity))
-                            .addOnFailureListener(activity, new LocationFailureListener(activity));
+                    activity.locationClient.getLastLocation()
+                            .addOnSuccessListener(activity, new ProfileLastLocationListener(activity))
+                            .addOnFailureListener(activity, new ProfileLocationFailureListener(activity));
                 } catch (Exception e) {}
             } else if (!value.shouldShowRationale) {
                 activity.startActivity(new Intent(activity, PermissionActivity.class));
