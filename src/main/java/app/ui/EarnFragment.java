@@ -32,6 +32,8 @@ import com.talvaro.ui.dashboard.earn.EarnViewModel$10;
 import com.talvaro.ui.dashboard.earn.EarnViewModel$3;
 import com.talvaro.ui.dashboard.earn.EarnViewModel$6;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -160,6 +162,8 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
         this.earnViewModel = new EarnViewModel(getActivity());
         super.onCreate(savedInstanceState);
         this.earnViewModel.setNavigator(this);
+        // The view model hears of fields saved on UpdateProfileActivity (onProfileUpdated).
+        EventBus.getDefault().register(this.earnViewModel);
         EarnViewModel model = this.earnViewModel;
         model.getDataManager();
         UserRepository.getScreenContent(20.0).subscribe(new EarnViewModel$1(model));
@@ -402,6 +406,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
 
     @Override
     public final void onDestroy() {
+        EventBus.getDefault().unregister(this.earnViewModel);
         try {
             // swingAnimator is set only when setMenuVisibility started an animation. All three
             // views it could have been prepared on are cleared.

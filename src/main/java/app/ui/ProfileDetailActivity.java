@@ -42,6 +42,8 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -93,6 +95,8 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
         try {
             binding = (EditProfileBinding) viewDataBinding;
             viewModel.setNavigator(this);
+            // The view model hears of fields saved on UpdateProfileActivity (onRewardClaimed).
+            EventBus.getDefault().register(viewModel);
             locationClient = new FusedLocationProviderClient(this);
             // Every profile emission refills the form and the view model's field. Observing with
             // this activity scopes it to the activity lifecycle.
@@ -147,6 +151,12 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
                     );
         } catch (Throwable e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(viewModel);
+        super.onDestroy();
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * get_profile_info (ApiService.getProfileInfo), profile (ApiService.getEarnRewardGrid: req_type 1
  * reads the reward grid, 2 and 3 save one field, profile_update_type 1 email, 2 name, 3 age, 4
- * gender, 5 city, 6 picture, 7 to 9 the share and battery tasks), img_upload (the multipart picture
+ * gender, 5 city, 6 picture, 7 the WhatsApp status share, 9 the battery exemption), img_upload (the multipart picture
  * upload at its full URL) and screen_content (the texts of a screen by id).
  * The app's calls carry no user id (img_upload names it in a part), so the stand-in keeps the
  * profile and grid of the one user signed in on this device. A task of the grid is claimed 2 while
@@ -61,7 +61,6 @@ public final class ProfileEndpoints implements BackendStub.Endpoints {
         task(5, "city", "Tell us your city", 5, 0);
         task(6, "picture", "Add a profile picture", 10, 1);
         task(7, "status", "Share on your WhatsApp status", 0, 2);
-        task(8, "deposit", "Add money to play", 0, 5);
         task(9, "battery", "Keep the app running in the background", 5, 0);
         screens.put(36, Arrays.asList("Champion of the week",
                 "Play with me on WhatsApp, use my code", "Play with me on Facebook, use my code",
@@ -147,7 +146,7 @@ public final class ProfileEndpoints implements BackendStub.Endpoints {
                 profile.city = value;
                 return true;
             default:
-                return type >= 6 && type <= 9;
+                return type == 6 || type == 7 || type == 9;
         }
     }
 
