@@ -24,6 +24,10 @@ class DataBinderMapper {
         BINDINGS.put("select_age_view_holder", "app.ui.SelectAgeViewHolderBinding");
         BINDINGS.put("earn_reward_card", "app.ui.ClaimBonusBinding");
         BINDINGS.put("fragment_earn", "app.ui.EarnBindingImpl");
+        BINDINGS.put("activity_login", "app.ui.LoginBinding");
+        BINDINGS.put("fragment_tutorial", "app.ui.VideoBinding");
+        BINDINGS.put("fragment_sign_in", "app.ui.SignInBinding");
+        BINDINGS.put("fragment_otp_verify", "app.ui.OtpVerifyBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

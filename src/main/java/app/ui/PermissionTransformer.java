@@ -5,8 +5,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
 /**
- * Turns each upstream item (PermissionHelper.TRIGGER) into one request for the permissions and
- * emits its PermissionResult.
+ * Turns each trigger item into a request for the given permissions, answered by one
+ * PermissionResult.
  */
 public final class PermissionTransformer implements ObservableTransformer<Object, PermissionResult> {
     private final PermissionHelper helper;
