@@ -585,7 +585,7 @@ public final class EarnBindingImpl extends ViewDataBinding implements OnClickLis
                         dirtyFlags |= 1024L;
                     }
                 }
-                // isEmpty true shows noDataLayout and removes closeLayout and tvEmptyMessage.
+                // showError true shows noDataLayout and removes closeLayout and tvEmptyMessage.
                 // False does the reverse.
                 nameObjVisibility = visibleObjGet ? View.VISIBLE : View.GONE;
                 contentLayoutLayNoDataObVi = visibleObjGet ? View.GONE : View.VISIBLE;

@@ -166,8 +166,8 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
 
     @Override
     public final void showProgress() {
-        // Asks for fine location. PermissionResultObserver then reads the last known location and
-        // turns it into a city.
+        // Asks for fine location. ProfilePermissionResultObserver then reads the last known
+        // location and turns it into a city.
         Observable.just(PermissionHelper.TRIGGER)
                 .compose(new PermissionTransformer(new PermissionHelper(this), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}))
                 .subscribe(new ProfilePermissionResultObserver(this));
