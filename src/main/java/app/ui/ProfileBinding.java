@@ -499,7 +499,8 @@ public final class ProfileBinding extends ViewDataBinding implements OnClickList
                     // Any Throwable from the navigator or share-text reads is dropped, so a click
                     // never propagates an error.
                     try {
-                        // The message is the platform-specific share text followed by the referral text (email).
+                        // The message is the platform-specific share text followed by the
+                        // referral text held in email.
                         viewModel.getNavigator().shareOnFacebook(new StringBuilder()
                                 .append(viewModel.headerText.get())
                                 .append(viewModel.email.get())

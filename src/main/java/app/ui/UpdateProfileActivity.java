@@ -117,7 +117,7 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                     } else if (oCash > 0) {
                         amountText = "₹" + oCash;
                     }
-                    // amountText is kept in a field because onCancel (the verification card) shows it again on
+                    // amountText is kept in a field because onCancel shows it again on
                     // the claim card.
                     binding.getValueLayout.setText(amountText);
                     switch (pType) {
