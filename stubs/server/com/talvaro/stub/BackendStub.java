@@ -56,6 +56,7 @@ public final class BackendStub {
     private static final List<Supplier<Endpoints>> AREAS = Arrays.asList(
             UpdateEndpoints::new
             , ProfileEndpoints::new
+            , WalletEndpoints::new
             , LoginEndpoints::new
     );
 
