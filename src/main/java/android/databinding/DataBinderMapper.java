@@ -24,6 +24,9 @@ class DataBinderMapper {
         BINDINGS.put("select_age_view_holder", "app.ui.SelectAgeViewHolderBinding");
         BINDINGS.put("earn_reward_card", "app.ui.ClaimBonusBinding");
         BINDINGS.put("fragment_earn", "app.ui.EarnBindingImpl");
+        BINDINGS.put("activity_bonus_wheel", "app.ui.BonusWheelBinding");
+        BINDINGS.put("activity_daily_reward_crad", "app.ui.DailyRewardBinding");
+        BINDINGS.put("activity_update_card", "app.ui.UpdateCardBinding");
         BINDINGS.put("fragment_wallet", "app.ui.WalletBinding");
         BINDINGS.put("activity_wallet_info", "app.ui.WalletInfoBinding");
         BINDINGS.put("activity_transaction", "app.ui.TransactionBinding");
