@@ -7,8 +7,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Handles each permission result. Granted opens the picker, with request code 9162 handled by
- * EarnFragment.onActivityResult. Denied opens PermissionActivity. When neither flag is set,
- * nothing happens.
+ * EarnFragment.onActivityResult. Denied opens PermissionActivity.
  */
 final class EarnPermissionObserver implements Observer {
     private EarnFragment fragment;
@@ -26,8 +25,8 @@ final class EarnPermissionObserver implements Observer {
         PermissionResult permissionResult = (PermissionResult) obj;
         try {
             if (permissionResult.granted) {
-                this.fragment.startActivityForResult(ImageCaptureHelper.createPickerIntent(this.fragment.getActivity()), 9162);
-            } else if (permissionResult.denied) {
+                this.fragment.startActivityForResult(ImageCropper.createPickerIntent(this.fragment.getActivity()), 9162);
+            } else {
                 this.fragment.startActivity(new Intent(this.fragment.getActivity(), PermissionActivity.class));
             }
         } catch (Throwable e) {

@@ -56,6 +56,7 @@ public final class BackendStub {
     private static final List<Supplier<Endpoints>> AREAS = Arrays.asList(
             UpdateEndpoints::new
             , DashboardEndpoints::new
+            , ProfileEndpoints::new
             , RewardEndpoints::new
             , WalletEndpoints::new
             , LoginEndpoints::new
