@@ -21,6 +21,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.DashboardEndpoints;
+import com.talvaro.stub.ProfileEndpoints;
 import com.talvaro.stub.RewardEndpoints;
 import com.talvaro.stub.WalletEndpoints;
 import com.talvaro.ui.dashboard.DashBoardActivity;
@@ -182,13 +183,12 @@ public class DashboardTest {
 
     @Test
     public void existingUserReloadsTheProfileBehindTheLoader() throws Exception {
+        stub.area(ProfileEndpoints.class).profile.name = "Asha";
         DashBoardActivity home = dashboard(new Intent().putExtra("existingUser", true));
         assertEquals("app.ui.LoadingActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // The fetched profile is stored and its name shows on the home tab.
-        AppRun.waitUntil(() -> UserRepository.getInstance().getProfile().name != null);
-        String name = UserRepository.getInstance().getProfile().name;
-        AppRun.waitUntil(() -> texts(home).contains(name));
-        assertEquals(1, stub.requestsTo(DashboardEndpoints.PROFILE_INFO).size());
+        AppRun.waitUntil(() -> texts(home).contains("Asha"));
+        assertEquals(1, stub.requestsTo(ProfileEndpoints.PROFILE_INFO).size());
     }
 
     @Test

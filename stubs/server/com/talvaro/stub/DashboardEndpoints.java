@@ -4,17 +4,13 @@
 package com.talvaro.stub;
 
 import com.talvaro.data.model.requests.BaseRequest;
-import com.talvaro.data.model.requests.ScreenContentRequest;
 import com.talvaro.data.model.requests.TournamentListRequest;
 import com.talvaro.data.model.requests.WinnersRequest;
 import com.talvaro.data.model.responses.BannersResponse;
 import com.talvaro.data.model.responses.BaseResponse;
 import com.talvaro.data.model.responses.GamesResponse;
-import com.talvaro.data.model.responses.ProfileInfoResponse;
-import com.talvaro.data.model.responses.ScreenContentResponse;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.data.model.responses.TournamentResponse;
-import com.talvaro.data.model.responses.UserProfile;
 import com.talvaro.data.model.responses.WinnersResponse;
 
 import java.util.ArrayList;
@@ -28,18 +24,16 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The games with their cash and coin tournaments, each user's profile and joined tournaments, the
- * games' recent winners, the screen texts, the banners and the messaging tokens; launchAPIV1 adds
- * the wallets of WalletEndpoints. The calls that carry no user id (launchAPIV1, getTourList,
- * get_profile_info) answer for the signed-in user, userId.
+ * The games with their cash and coin tournaments, the tournaments each user joined, the games'
+ * recent winners, the banners and the messaging tokens; launchAPIV1 adds the wallets of
+ * WalletEndpoints (the profile and the screen texts are ProfileEndpoints'). The calls that carry
+ * no user id (launchAPIV1, getTourList) answer for the signed-in user, userId.
  */
 public final class DashboardEndpoints implements BackendStub.Endpoints {
     public static final String LAUNCH = "api.backend.example/launchAPIV1";
     public static final String TOUR_LIST = "api.backend.example/getTourList";
     public static final String RECENT_WINNERS = "api.backend.example/getGamesRecentWinners";
-    public static final String SCREEN_CONTENT = "api.backend.example/screen_content";
     public static final String CHANNEL_KEY = "api.backend.example/zchannel_key";
-    public static final String PROFILE_INFO = "api.backend.example/get_profile_info";
     public static final String CONTEST = "api.backend.example/contest";
     public static final String FIRST_GAME = "r.arcade.example/first_game/";
     /**
@@ -55,7 +49,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
      * The games in the order the home tab lists them; each holds its cash and coin tournaments.
      */
     public final List<GamesResponse.Game> games = Collections.synchronizedList(new ArrayList<>());
-    public final Map<String, UserProfile> profiles = new ConcurrentHashMap<>();
     /**
      * Tournament ids each user joined.
      */
@@ -65,7 +58,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
      */
     public final Set<String> newUsers = Collections.synchronizedSet(new HashSet<>());
     public final Map<Integer, List<WinnersResponse.Winner>> recentWinners = new ConcurrentHashMap<>();
-    public final Map<Integer, List<String>> screenTexts = new ConcurrentHashMap<>();
     public final List<BannersResponse.Banner> banners = Collections.synchronizedList(new ArrayList<>());
     /**
      * The messaging token each user sent.
@@ -81,10 +73,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         addGame(1, "Bubble Pop", 2);
         addGame(2, "Archery", 1);
         addGame(3, "Fruit Slice", 2);
-        screenTexts.put(8, Collections.singletonList(""));
-        screenTexts.put(36, Arrays.asList("Invite friends and win", "Play with me on Talvaro:",
-                "Play with me on Talvaro:", "Play with me on Talvaro:", "Play with me on Talvaro:",
-                "Invite & Earn"));
         BannersResponse.Banner banner = new BannersResponse().new Banner();
         banner.contestImagePath = "banner-1.png";
         banner.landing = "wallet";
@@ -142,9 +130,7 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         stub.handle(LAUNCH, this::launch);
         stub.handle(TOUR_LIST, this::tourList);
         stub.handle(RECENT_WINNERS, this::recentWinners);
-        stub.handle(SCREEN_CONTENT, this::screenContent);
         stub.handle(CHANNEL_KEY, this::channelKey);
-        stub.handle(PROFILE_INFO, request -> profileInfo());
         stub.handle(CONTEST, request -> contest());
         stub.handle(FIRST_GAME, this::firstGame);
         stub.handle(IMAGES, request -> StubReply.bytes("image/png", Base64.getDecoder().decode(
@@ -255,22 +241,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         return response;
     }
 
-    private Object screenContent(StubRequest request) {
-        ScreenContentRequest content = request.json(ScreenContentRequest.class);
-        List<ScreenContentResponse> answer = new ArrayList<>();
-        if (content != null) {
-            int id = (int) content.id;
-            for (String text : screenTexts.getOrDefault(id, Collections.singletonList("Play, win and have fun"))) {
-                ScreenContentResponse entry = new ScreenContentResponse();
-                entry.status = 1;
-                entry.id = id;
-                entry.screenText = text;
-                answer.add(entry);
-            }
-        }
-        return answer;
-    }
-
     private Object channelKey(StubRequest request) {
         String uid = request.query.get("uid");
         String token = request.query.get("fcm_key");
@@ -281,19 +251,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         fcmTokens.put(uid, token);
         BaseResponse response = new BaseResponse();
         response.status = 1;
-        return response;
-    }
-
-    private Object profileInfo() {
-        ProfileInfoResponse response = new ProfileInfoResponse();
-        response.status = 1;
-        response.profImagePrefix = stub.url() + "/" + IMAGES;
-        response.profile = profiles.computeIfAbsent(userId, id -> {
-            UserProfile profile = new UserProfile();
-            profile.name = "Player " + id;
-            profile.emailId = "";
-            return profile;
-        });
         return response;
     }
 
