@@ -14,7 +14,6 @@ import com.talvaro.data.model.responses.TournamentResponse;
 import com.talvaro.data.model.responses.WinnersResponse;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
