@@ -25,6 +25,14 @@ class DataBinderMapper {
         BINDINGS.put("info_view_holder", "app.ui.InfoItemBinding");
         BINDINGS.put("fragment_banners", "app.ui.BannersBinding");
         BINDINGS.put("fragment_banners_recent", "app.ui.BannersBinding");
+        BINDINGS.put("activity_profile", "app.ui.ProfileBinding");
+        BINDINGS.put("item_score", "app.ui.ScoreItemBinding");
+        BINDINGS.put("activity_edit_profile", "app.ui.EditProfileBinding");
+        BINDINGS.put("item_earn", "app.ui.EarnItemBinding");
+        BINDINGS.put("activity_update_profile", "app.ui.UpdateProfileFragmentBinding");
+        BINDINGS.put("select_age_view_holder", "app.ui.SelectAgeViewHolderBinding");
+        BINDINGS.put("earn_reward_card", "app.ui.ClaimBonusBinding");
+        BINDINGS.put("fragment_earn", "app.ui.EarnBindingImpl");
         BINDINGS.put("activity_bonus_wheel", "app.ui.BonusWheelBinding");
         BINDINGS.put("activity_daily_reward_crad", "app.ui.DailyRewardBinding");
         BINDINGS.put("activity_update_card", "app.ui.UpdateCardBinding");
