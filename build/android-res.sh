@@ -35,6 +35,13 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 
+# stand-ins for SDKs no registry serves: stubs/res/<package>/ holds that library's resources; its R is made too
+for dir in "$PWD"/stubs/res/*/; do
+  [ -d "$dir" ] || continue
+  res_args+=(-S "${dir%/}")
+  pkgs+=("$(basename "$dir")")
+done
+
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$PWD/src/main/AndroidManifest.xml" "${res_args[@]}" \

@@ -82,7 +82,7 @@ public class CashfreePaymentActivity extends AppCompatActivity implements Header
                 url = getText(R.string.endpoint_test).toString();
         }
 
-        String data = buildPaymentForm(parameters, url);
+        String data = buildPaymentForm(parameters, BackendUrl.rewrite(url));
 
         webView.loadDataWithBaseURL("", data, "text/html", "UTF-8", "");
     }

@@ -1,15 +1,18 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-final class InitiatePaymentRequest extends AbstractPostRequest {
+final class InitiatePaymentRequest extends StringRequest {
     private PaymentActivity activity;
 
     InitiatePaymentRequest(PaymentActivity activity_, String url,
-                           Response.ResponseListener listener,
+                           Response.Listener listener,
                            Response.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
 
         activity = activity_;
     }

@@ -8,7 +8,9 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
-import com.android.installreferrer.api.InstallReferrerClientImpl$1;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.gocashfree.cashfreesdk.R;
 
@@ -54,9 +56,9 @@ public class PaymentActivity extends AppCompatActivity {
         // The environment flag picks the endpoint. Any value other than "PROD" uses the test
         // endpoint.
         if(UpiPaymentSdk.getEnvironment().equals("PROD")){
-            actualEndpoint = getText(R.string.endpoint_upi_prod).toString();
+            actualEndpoint = BackendUrl.rewrite(getText(R.string.endpoint_upi_prod).toString());
         } else {
-            actualEndpoint = getText(R.string.endpoint_upi_test).toString();
+            actualEndpoint = BackendUrl.rewrite(getText(R.string.endpoint_upi_test).toString());
         }
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setTitle("Initiating Payment");
@@ -83,9 +85,9 @@ public class PaymentActivity extends AppCompatActivity {
                 });
         // Drop any cached entry for this endpoint and turn caching off, so each initiation reaches
         // the server instead of replaying an older response.
-        mRequestQueue.cache.remove(actualEndpoint);
-        mStringRequest.shouldCache = false;
-        mStringRequest.retryPolicy = new InstallReferrerClientImpl$1(20000, 0);
+        mRequestQueue.getCache().remove(actualEndpoint);
+        mStringRequest.setShouldCache(false);
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(mStringRequest);
     }
 
@@ -147,9 +149,9 @@ public class PaymentActivity extends AppCompatActivity {
 
                 String actualEndPoint;
                 if(UpiPaymentSdk.getEnvironment().equals("PROD")){
-                    actualEndPoint = getText(R.string.endpoint_upi_verify_prod).toString();
+                    actualEndPoint = BackendUrl.rewrite(getText(R.string.endpoint_upi_verify_prod).toString());
                 } else {
-                    actualEndPoint = getText(R.string.endpoint_upi_verify_test).toString();
+                    actualEndPoint = BackendUrl.rewrite(getText(R.string.endpoint_upi_verify_test).toString());
                 }
                 confirmPayment(actualEndPoint);
             }
@@ -174,7 +176,7 @@ public class PaymentActivity extends AppCompatActivity {
         dialog.show();
         RequestQueue mRequestQueue = VolleyHelper.getQueue(this);
 
-        final class StatusPoller implements Response.ResponseListener,Runnable {
+        final class StatusPoller implements Response.Listener,Runnable {
             private PaymentActivity activity;
             private ProgressDialog progressDialog;
             private int retryCount;
@@ -236,9 +238,9 @@ public class PaymentActivity extends AppCompatActivity {
                         finishWithError("Volley request error" + error.getMessage());
                     }
                 });
-        mRequestQueue.cache.remove(endpoint);
-        mStringRequest.shouldCache = false;
-        mStringRequest.retryPolicy = new InstallReferrerClientImpl$1(20000, 0);
+        mRequestQueue.getCache().remove(endpoint);
+        mStringRequest.setShouldCache(false);
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(mStringRequest);
     }
 

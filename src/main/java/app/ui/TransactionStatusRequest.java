@@ -1,15 +1,17 @@
 package app.ui;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class TransactionStatusRequest extends AbstractPostRequest {
+final class TransactionStatusRequest extends StringRequest {
     private PaymentActivity activity;
 
-    TransactionStatusRequest(PaymentActivity activity_, String url, Response.ResponseListener listener, Response.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+    TransactionStatusRequest(PaymentActivity activity_, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(Method.POST, url, listener, errorListener);
 
         activity = activity_;
     }

@@ -17,7 +17,7 @@ import com.talvaro.ui.transactions.addmoney.txtn_status.TxtnStatusViewModel;
 
 /**
  * Binds the add-money transaction status layout. Only the cancel icon is clickable, and it calls
- * the navigator's onDone().
+ * the navigator's onFinish().
  */
 public final class TxtnStatusBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -151,8 +151,8 @@ public final class TxtnStatusBinding extends ViewDataBinding implements OnClickL
         if (viewModelJavaLangObjectNull) {
             // Any throwable, including a null navigator, is swallowed.
             try {
-                final TxtnStatusNavigator ref = viewModel.getNavigator();
-                ref.onDone();
+                final FinishListener ref = viewModel.getNavigator();
+                ref.onFinish();
 
             } catch (Throwable _ignore) {
 

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.gocashfree.cashfreesdk.R;
 
 import java.util.Collections;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * status request. Then it either lists the apps that can open the payLink or launches the one
  * named by the upiClientPackage extra. It also orders that list.
  */
-final class UpiAppPicker implements Response.ResponseListener, Comparator {
+final class UpiAppPicker implements Response.Listener, Comparator {
     final PaymentActivity activity;
     private ProgressDialog progressDialog;
     private Map priorityMap;

@@ -58,14 +58,14 @@ public final class UpiPaymentSdk {
         // Creating intent for launching the payment activity.
         final Intent intent;
         // forcePackage selects PaymentActivity and passes upiClientPackage when it is non-empty;
-        // otherwise DefaultPaymentActivity is used.
+        // otherwise CashfreePaymentActivity, the gateway page, is used.
         if (forcePackage) {
             intent = new Intent(context, PaymentActivity.class);
             if (!upiClientPackage.equals("")) {
                 intent.putExtra("upiClientPackage", upiClientPackage);
             }
         } else
-            intent = new Intent(context, DefaultPaymentActivity.class);
+            intent = new Intent(context, CashfreePaymentActivity.class);
 
         String[] mandatoryFields = {
                 "appId",

@@ -87,7 +87,7 @@ public class AddCashViewModel extends BaseViewModel<PaymentNavigator> {
     public final void createPaymentOrder(int amount, int offerId, String code) {
         try {
             setIsLoading(true);
-            getCompositeDisposable().add(getDataManager().createPaymentOrder(new PaymentOrderRequest(amount, offerId, code)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(new Consumer() {
+            getCompositeDisposable().add(getDataManager().createPaymentOrder(new PaymentOrderRequest(offerId, amount, code)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     PaymentOrderResponse paymentOrderResponse = (PaymentOrderResponse) obj;

@@ -1,12 +1,12 @@
 package com.talvaro.ui.transactions.addmoney.txtn_status;
 
 import app.ui.BaseViewModel;
-import app.ui.WalletNavigator;
+import app.ui.FinishListener;
 
 /**
  * Carries no state of its own; all behaviour comes from BaseViewModel.
  */
-public class TxtnStatusViewModel extends BaseViewModel<WalletNavigator> {
+public class TxtnStatusViewModel extends BaseViewModel<FinishListener> {
 
 
     public TxtnStatusViewModel() {
