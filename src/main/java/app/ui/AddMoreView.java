@@ -3,16 +3,14 @@ package app.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
-import android.view.animation.LayoutAnimationController;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 
 /**
- * Frame around a play or add-money button that pulses its content to draw the eye: start runs the
- * pulse as a layout animation (its listener hears the end), stop clears it.
+ * Container of an add-money or play action that pulses while started. Callers stop it before
+ * starting it again and may listen for the pulse through setLayoutAnimationListener.
  */
 public class AddMoreView extends FrameLayout {
-    private static final int PULSES = 3;
 
     public AddMoreView(Context context) {
         super(context);
@@ -22,20 +20,24 @@ public class AddMoreView extends FrameLayout {
         super(context, attrs);
     }
 
+    public AddMoreView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Three pulses to 110% about the centre; the layout animation listener hears their end.
+     */
     public void start() {
-        ScaleAnimation pulse = new ScaleAnimation(1f, 1.08f, 1f, 1.08f,
+        ScaleAnimation animation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        pulse.setDuration(400);
-        pulse.setRepeatMode(Animation.REVERSE);
-        pulse.setRepeatCount(PULSES * 2 - 1);
-        setLayoutAnimation(new LayoutAnimationController(pulse, 0f));
-        startLayoutAnimation();
+        animation.setDuration(400);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(5);
+        animation.setAnimationListener(getLayoutAnimationListener());
+        startAnimation(animation);
     }
 
     public void stop() {
-        setLayoutAnimation(null);
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).clearAnimation();
-        }
+        clearAnimation();
     }
 }

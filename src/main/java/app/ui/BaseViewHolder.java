@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Row holder of the list adapters: the adapter's onBindViewHolder hands the position to bind.
+ * Base of the grid and list rows whose adapter binds them by position.
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -12,5 +12,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
+    /**
+     * Fills the row with the adapter's item at position.
+     */
     public abstract void bind(int position);
 }

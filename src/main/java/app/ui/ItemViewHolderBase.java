@@ -4,7 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Row holder of the item adapters: the adapter's onBindViewHolder hands the position to bind.
+ * View holder of the app's lists: the adapter's onBindViewHolder hands each holder its position
+ * through bind, and the holder reads its item from the adapter.
  */
 public abstract class ItemViewHolderBase extends RecyclerView.ViewHolder {
 

@@ -11,7 +11,7 @@ final class StringFetcher implements SingleOnSubscribe<String> {
 
     @Override
     public void subscribe(SingleEmitter<String> emitter) {
-        String uerLoggedIn = viewModel.getDataManager().getLoggedInUser();
+        String uerLoggedIn = viewModel.getDataManager().getUserId();
         emitter.onSuccess(uerLoggedIn);
     }
 }
