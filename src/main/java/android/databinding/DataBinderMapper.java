@@ -16,6 +16,14 @@ class DataBinderMapper {
 
     static {
         BINDINGS.put("activity_splash", "app.ui.SplashBinding");
+        BINDINGS.put("activity_add_money", "app.ui.PaymentMethodsBinding");
+        BINDINGS.put("item_add_money_text", "app.ui.TextViewBinding");
+        BINDINGS.put("item_upi_app", "app.ui.ItemBinding");
+        BINDINGS.put("activity_txtn_status", "app.ui.TxnStatusBinding");
+        BINDINGS.put("card_txtn_status_fail", "app.ui.TxtnStatusBinding");
+        BINDINGS.put("card_txtn_status_success", "app.ui.SuccessCardBinding");
+        BINDINGS.put("card_txtn_status_pending", "app.ui.PendingCardBinding");
+        BINDINGS.put("card_txtn_status_error", "app.ui.ErrorCardBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

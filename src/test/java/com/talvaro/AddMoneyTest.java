@@ -1,0 +1,136 @@
+package com.talvaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.paytm.pgsdk.PaytmPGService;
+import com.talvaro.stub.BackendStub;
+import com.talvaro.stub.MoneyEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.ui.AddMoneyActivity;
+import app.ui.TxnStatusActivity;
+
+/**
+ * Add money as the app starts it (AddMoneyActivity with the "amount" extra), paid through the Paytm
+ * route: the order is created on the stand-in server, the Paytm PG stand-in answers, the server is
+ * asked for the payment's status and the status screen shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddMoneyTest {
+    private BackendStub stub;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.freshProcess();
+        stub = AppRun.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        PaytmPGService.setAnswer(PaytmPGService.TXN_FAILURE);
+        stub.stop();
+    }
+
+    @Test
+    public void unpaidPaymentShowsNotPaidAndLeavesTheWallet() throws Exception {
+        AddMoneyActivity screen = open(0);
+        click(screen, "\u20B950");
+        List<String> status = payWithPaytm(screen);
+
+        assertTrue(status.toString(), status.contains("Payment failed"));
+        assertTrue(status.toString(), status.contains("Reason: Payment not completed"));
+        JsonObject order = stub.requestsTo(MoneyEndpoints.ORDER).get(0).jsonObject();
+        assertEquals(50, order.get("transAmount").getAsInt());
+        assertEquals("paytm", order.get("paymentType").getAsString());
+        assertEquals(1, stub.requestsTo(MoneyEndpoints.TRACK).size());
+        assertEquals(0, stub.area(MoneyEndpoints.class).walletAdded.get());
+    }
+
+    @Test
+    public void amountBelowTheLeastOrEmptyIsRefused() throws Exception {
+        AddMoneyActivity screen = open(5);
+        EditText amount = screen.findViewById(R.id.etAmount);
+        screen.findViewById(R.id.ll_paytm).performClick();
+        assertEquals("Please enter an amount of at least \u20B910", String.valueOf(amount.getError()));
+        amount.setText("");
+        screen.findViewById(R.id.ll_upi).performClick();
+        assertEquals("Please enter an amount of at least \u20B910", String.valueOf(amount.getError()));
+        assertTrue(stub.requestsTo(MoneyEndpoints.ORDER).isEmpty());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidAnswerShowsSuccessAndCreditsTheWallet() throws Exception {
+        PaytmPGService.setAnswer(PaytmPGService.TXN_SUCCESS);
+        AddMoneyActivity screen = open(0);
+        click(screen, "Add \u20B9100 and get \u20B910 cashback");
+        List<String> status = payWithPaytm(screen);
+
+        assertTrue(status.toString(), status.contains("Money added to your wallet"));
+        assertTrue(status.toString(), status.contains("\u20B9110 has been added to your wallet"));
+        assertEquals(110, stub.area(MoneyEndpoints.class).walletAdded.get());
+    }
+
+    private AddMoneyActivity open(int amount) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMoneyActivity.class).putExtra("amount", amount);
+        AddMoneyActivity screen = Robolectric.buildActivity(AddMoneyActivity.class, intent).setup().get();
+        AppRun.waitUntil(() -> AppRun.visibleTexts(root(screen)).contains("Cashback offers"));
+        return screen;
+    }
+
+    private static View root(android.app.Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void click(AddMoneyActivity screen, String text) {
+        List<View> found = new java.util.ArrayList<>();
+        collect(root(screen), text, found);
+        found.get(0).performClick();
+    }
+
+    private static void collect(View view, String text, List<View> found) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /**
+     * Pays with Paytm, confirms the email and returns what the status screen shows.
+     */
+    private List<String> payWithPaytm(AddMoneyActivity screen) throws Exception {
+        screen.findViewById(R.id.ll_paytm).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog email = ShadowDialog.getLatestDialog();
+        ((EditText) email.findViewById(R.id.et_email)).setText("player@mail.example");
+        email.findViewById(R.id.btn_submit).performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(TxnStatusActivity.class.getName(), next[0].getComponent().getClassName());
+        TxnStatusActivity status = Robolectric.buildActivity(TxnStatusActivity.class, next[0]).setup().get();
+        return AppRun.visibleTexts(root(status));
+    }
+}
