@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.ui.AddMoneyActivity;
+import app.ui.PaymentActivity;
 import app.ui.TxnStatusActivity;
+import app.ui.UpiAppsActivity;
 
 /**
  * Add money as the app starts it (AddMoneyActivity with the "amount" extra), paid through the Paytm
@@ -90,6 +95,37 @@ public class AddMoneyTest {
         assertEquals(110, stub.area(MoneyEndpoints.class).walletAdded.get());
     }
 
+    /**
+     * UPI: the chosen app gets the gateway's pay link; the app says paid, the gateway (unpaid by
+     * default) says not.
+     */
+    @Test
+    public void upiRouteGoesThroughTheChosenAppAndTheGatewaySaysNotPaid() throws Exception {
+        ComponentName upiApp = new ComponentName("com.bank.upi", "com.bank.upi.Pay");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("upi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(upiApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(upiApp, filter);
+        AddMoneyActivity screen = open(50);
+        screen.findViewById(R.id.ll_upi).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UpiAppsActivity.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("pkg", "com.bank.upi").putExtra("offerId", -1).putExtra("amount", "50"));
+        Intent payment = confirmEmail(screen);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+        Intent[] upi = new Intent[1];
+        AppRun.waitUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null
+                && (upi[0] = shadowOf(pay).getNextStartedActivityForResult().intent) != null);
+        assertEquals("upi", upi[0].getData().getScheme());
+        assertEquals(upiApp, upi[0].getComponent());
+        shadowOf(pay).receiveResult(upi[0], Activity.RESULT_OK,
+                new Intent().putExtra("response", "txnId=1&Status=SUCCESS&responseCode=00"));
+        assertTrue(statusShown(screen).contains("Payment failed"));
+        assertEquals(0, stub.area(MoneyEndpoints.class).walletAdded.get());
+    }
+
     private AddMoneyActivity open(int amount) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMoneyActivity.class).putExtra("amount", amount);
         AddMoneyActivity screen = Robolectric.buildActivity(AddMoneyActivity.class, intent).setup().get();
@@ -97,7 +133,7 @@ public class AddMoneyTest {
         return screen;
     }
 
-    private static View root(android.app.Activity activity) {
+    private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
@@ -123,13 +159,26 @@ public class AddMoneyTest {
      */
     private List<String> payWithPaytm(AddMoneyActivity screen) throws Exception {
         screen.findViewById(R.id.ll_paytm).performClick();
+        assertEquals(null, confirmEmail(screen));
+        return statusShown(screen);
+    }
+
+    /**
+     * Confirms the email once the order is created; returns the payment screen started, if any.
+     */
+    private static Intent confirmEmail(AddMoneyActivity screen) throws Exception {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog email = ShadowDialog.getLatestDialog();
         ((EditText) email.findViewById(R.id.et_email)).setText("player@mail.example");
         email.findViewById(R.id.btn_submit).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static List<String> statusShown(AddMoneyActivity screen) throws Exception {
         Intent[] next = new Intent[1];
-        AppRun.waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(TxnStatusActivity.class.getName(), next[0].getComponent().getClassName());
+        // Screens started meanwhile (the UPI app) are passed over.
+        AppRun.waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(TxnStatusActivity.class.getName()));
         TxnStatusActivity status = Robolectric.buildActivity(TxnStatusActivity.class, next[0]).setup().get();
         return AppRun.visibleTexts(root(status));
     }
