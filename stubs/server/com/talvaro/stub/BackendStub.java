@@ -60,6 +60,7 @@ public final class BackendStub {
             , RewardEndpoints::new
             , WalletEndpoints::new
             , LoginEndpoints::new
+            , MoneyEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;
