@@ -16,6 +16,16 @@ class DataBinderMapper {
 
     static {
         BINDINGS.put("activity_splash", "app.ui.SplashBinding");
+        BINDINGS.put("fragment_games_played", "app.ui.GamesPlayedBinding");
+        BINDINGS.put("item_game_played", "app.ui.ItemGamePlayedBinding");
+        BINDINGS.put("fragment_winners", "app.ui.WinnersBinding");
+        BINDINGS.put("games_winner_viewholder", "app.ui.WinnerViewHolderBinding");
+        BINDINGS.put("fragment_today_winners", "app.ui.TodayWinnersBinding");
+        BINDINGS.put("today_winner_view_holder", "app.ui.TodayWinnerViewHolderBinding");
+        BINDINGS.put("fragment_yesterday_winners", "app.ui.YesterdayWinnersFragmentBinding");
+        BINDINGS.put("yesterday_winner_view_holder", "app.ui.YesterdayWinnerBinding");
+        BINDINGS.put("activity_game_winners", "app.ui.RecentWinnerBinding");
+        BINDINGS.put("activity_score_share", "app.ui.ScoreShareBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

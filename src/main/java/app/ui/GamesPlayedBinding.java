@@ -264,10 +264,10 @@ public final class GamesPlayedBinding extends ViewDataBinding implements OnClick
                 titleTxtVisibility = empty ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                // read viewModel.isRefreshing
+                // read viewModel.showError
                 ObservableBoolean isRefreshing;
                 if (viewModel != null) {
-                    isRefreshing = viewModel.isRefreshing;
+                    isRefreshing = viewModel.showError;
                 } else {
                     isRefreshing = null;
                 }
@@ -287,9 +287,9 @@ public final class GamesPlayedBinding extends ViewDataBinding implements OnClick
                         dirtyFlags |= 0x4000L;
                     }
                 }
-                // The two layouts are toggled opposite each other. While refreshing, the content
-                // layout shows and the refresh layout is gone, and the reverse when not
-                // refreshing.
+                // The two layouts are toggled opposite each other. While the error shows, the
+                // content layout (sad image and retry) shows and the refresh layout is gone, and
+                // the reverse otherwise.
                 refreshLayoutVisibility = refreshing ? View.GONE : View.VISIBLE;
                 contentLayoutVisibility = refreshing ? View.VISIBLE : View.GONE;
             } else {
@@ -299,9 +299,9 @@ public final class GamesPlayedBinding extends ViewDataBinding implements OnClick
                 refreshLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                // read viewModel.games
+                // read viewModel.completedTournaments
                 if (viewModel != null) {
-                    games = viewModel.games;
+                    games = viewModel.completedTournaments;
                 } else {
                     games = null;
                 }
@@ -334,9 +334,9 @@ public final class GamesPlayedBinding extends ViewDataBinding implements OnClick
                 loadingViewVisibility = 0;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                // read viewModel.tournaments
+                // read viewModel.activeTournaments
                 if (viewModel != null) {
-                    tournaments = viewModel.tournaments;
+                    tournaments = viewModel.activeTournaments;
                 } else {
                     tournaments = null;
                 }
@@ -391,22 +391,22 @@ public final class GamesPlayedBinding extends ViewDataBinding implements OnClick
         if ((dirtyFlags & 0xd0L) != 0) {
             RecyclerView view = this.gamesList;
             try {
-                GamesPlayedAdapter adapter = (GamesPlayedAdapter) view.getAdapter();
+                TournamentAdapter adapter = (TournamentAdapter) view.getAdapter();
                 if (adapter != null) {
                     // The list is cleared before the inner try. If addAll throws, the adapter
                     // keeps an empty list and the error goes unreported.
-                    adapter.tournaments.clear();
+                    adapter.upcomingTournaments.clear();
                     try {
-                        adapter.tournaments.addAll(tournaments);
-                        if (adapter.animationState == 0) {
-                            adapter.animationState = 1;
+                        adapter.upcomingTournaments.addAll(tournaments);
+                        if (adapter.listState == 0) {
+                            adapter.listState = 1;
                             adapter.lastAnimatedPosition = 0;
                             view.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(view.getContext(),
                                     R.anim.layout_animation_from_bottom));
                             adapter.notifyDataSetChanged();
-                            adapter.handler.postDelayed(new GamesPlayedAdapter.InitialTournamentsTask(adapter), 500L);
-                        } else if (adapter.animationState == 1) {
-                            adapter.handler.postDelayed(new GamesPlayedAdapter.TournamentsUpdateTask(adapter), 500L);
+                            adapter.handler.postDelayed(new StateResetRunnable(adapter), 500L);
+                        } else if (adapter.listState == 1) {
+                            adapter.handler.postDelayed(new NotifyDataRunnable(adapter), 500L);
                         } else {
                             adapter.notifyDataSetChanged();
                         }
@@ -421,24 +421,24 @@ public final class GamesPlayedBinding extends ViewDataBinding implements OnClick
         if ((dirtyFlags & 0xc4L) != 0) {
             RecyclerView view = this.gamesList;
             try {
-                GamesPlayedAdapter adapter = (GamesPlayedAdapter) view.getAdapter();
+                TournamentAdapter adapter = (TournamentAdapter) view.getAdapter();
                 if (adapter != null) {
-                    adapter.games.clear();
+                    adapter.completedTournaments.clear();
                     try {
-                        adapter.games.addAll(games);
+                        adapter.completedTournaments.addAll(games);
                         // This is reset only after the games were added. If addAll throws, it
                         // keeps its old value.
                         adapter.loading = false;
-                        if (adapter.animationState == 0) {
-                            adapter.animationState = 1;
+                        if (adapter.listState == 0) {
+                            adapter.listState = 1;
                             adapter.lastAnimatedPosition = 0;
                             view.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(view.getContext(),
                                     R.anim.layout_animation_from_bottom));
                             adapter.notifyDataSetChanged();
                             // On the first fill the adapter itself is posted as the delayed task.
                             adapter.handler.postDelayed(adapter, 500L);
-                        } else if (adapter.animationState == 1) {
-                            adapter.handler.postDelayed(new GamesPlayedAdapter.GamesUpdateTask(adapter), 500L);
+                        } else if (adapter.listState == 1) {
+                            adapter.handler.postDelayed(new NotifyDataRunnable2(adapter), 500L);
                         } else {
                             adapter.notifyDataSetChanged();
                         }

@@ -200,7 +200,7 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
     @Override
     public final void openShareScreen() {
         try {
-            Intent intent = new Intent(this, ShareActivity.class);
+            Intent intent = new Intent(this, ScoreShareActivity.class);
             // Each share text is a view-model string, a space, then the email. A null field
             // becomes the text "null" through string concatenation.
             intent.putExtra("screenWhatsapp", this.viewModel.subtitleText.get() + " " + this.viewModel.email.get());

@@ -85,7 +85,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
             viewModel.setNavigator(this);
             Single.create(new ScoreShareViewModel$5(viewModel)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ScoreShareViewModel$4(viewModel));
-            viewModel.getDataManager().getLiveData().observeForever(new ScoreShareViewModel$3(viewModel));
+            viewModel.getDataManager().getProfileLiveData().observeForever(new ScoreShareViewModel$3(viewModel));
 
             try {
                 String parentType = getIntent().getStringExtra("url");
@@ -132,7 +132,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
 
                     // Bound to this activity's lifecycle, so it stops delivering once the activity
                     // is destroyed.
-                    UserRepository.getInstance().component.dataManager.getPrefs().getStringLiveData(PrefKeys.userImg)
+                    UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValueLiveData(PrefKeys.userImg)
                             .observe(this, new ScoreTextObserver(this));
                 } else {
 
@@ -187,7 +187,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
                 context.startActivity(intent);
                 // The Handler binds to the current thread's Looper, so this must run on a thread
                 // that has one. The task fires 2000 ms after launch.
-                new Handler().postDelayed(new AdvertisingIds$4(context), 2000L);
+                new Handler().postDelayed(new FacebookDelayedTask(context), 2000L);
             } catch (Exception e) {
                 try {
                     Toast.makeText(GameApp.getInstance(), "Facebook not installed", Toast.LENGTH_LONG).show();
@@ -222,7 +222,7 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setComponent(component);
                         context.startActivity(intent);
-                        new Handler().postDelayed(new AdvertisingIds$5(context), 2000L);
+                        new Handler().postDelayed(new InstagramDelayedTask(context), 2000L);
                         return;
                     }
                 }

@@ -24,8 +24,8 @@ import com.talvaro.data.model.responses.WinnersResponse;
 import com.talvaro.ui.dashboard.winners.today.TodayWinnerViewModel;
 
 /**
- * Binds the today-winners screen to a TodayWinnerViewModel. Bits: 1 winnerVisible, 2 winners, 4
- * showEmpty, 8 isLoading, 16 winnerName, 32 winnerAmount, 64 the view model, 128 full rebind.
+ * Binds the today-winners screen to a TodayWinnerViewModel. Bits: 1 noWinners, 2 winners, 4
+ * showError, 8 isLoading, 16 emptyMessage, 32 userAmount, 64 the view model, 128 full rebind.
  */
 public final class TodayWinnersBinding extends ViewDataBinding implements OnClickListener.Listener {
    @Nullable
@@ -274,7 +274,7 @@ public final class TodayWinnersBinding extends ViewDataBinding implements OnClic
       if((0xffL & dirty) != 0L) {
          if((0xc1L & dirty) != 0L) {
             if(model != null) {
-               winnerVisible = model.winnerVisible;
+               winnerVisible = model.noWinners;
             }
             this.updateRegistration(0, winnerVisible);
             boolean visible;
@@ -290,7 +290,7 @@ public final class TodayWinnersBinding extends ViewDataBinding implements OnClic
                   dirty = 0x100L | dirty;
                }
             }
-            // The winner name is shown only while winnerVisible is true. With no model it is gone.
+            // The empty message is shown only while noWinners is true. With no model it is gone.
             winnerVisibility = visible ? 0 : 8;
          }
          if((0xc2L & dirty) != 0L) {
@@ -308,7 +308,7 @@ public final class TodayWinnersBinding extends ViewDataBinding implements OnClic
          if((0xc4L & dirty) != 0L) {
             ObservableBoolean showEmpty;
             if(model != null) {
-               showEmpty = model.showEmpty;
+               showEmpty = model.showError;
             } else {
                showEmpty = null;
             }
@@ -326,7 +326,7 @@ public final class TodayWinnersBinding extends ViewDataBinding implements OnClic
                   dirty |= 0x1000L;
                }
             }
-            // layoutContent is visible only while showEmpty is true.
+            // layoutContent (sad image and retry) is visible only while showError is true.
             emptyVisibility = empty ? 0 : 8;
          } else {
             emptyVisibility = 0;
@@ -359,7 +359,7 @@ public final class TodayWinnersBinding extends ViewDataBinding implements OnClic
          if((0xd0L & dirty) != 0L) {
             ObservableField<String> nameField;
             if(model != null) {
-               nameField = model.winnerName;
+               nameField = model.emptyMessage;
             } else {
                nameField = null;
             }
@@ -375,7 +375,7 @@ public final class TodayWinnersBinding extends ViewDataBinding implements OnClic
          if((0xe0L & dirty) != 0L) {
             ObservableField<Integer> amountField;
             if(model != null) {
-               amountField = model.winnerAmount;
+               amountField = model.userAmount;
             } else {
                amountField = null;
             }
@@ -416,7 +416,7 @@ public final class TodayWinnersBinding extends ViewDataBinding implements OnClic
       }
       if((0xc2L & dirty) != 0L) {
          // Runs on a full rebind, a new view model, or any change to the list.
-         BindingUtils.addWinnerItems(this.recyclerWinners, winners);
+         BindingAdapters.setWinners(this.recyclerWinners, winners);
       }
    }
 

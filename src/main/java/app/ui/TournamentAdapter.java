@@ -42,6 +42,11 @@ public final class TournamentAdapter extends RecyclerView.Adapter implements Run
      */
     public boolean animated = false;
     public int listState = STATE_NONE;
+    /**
+     * Reset by GamesPlayedBinding each time it refills the lists.
+     */
+    public int lastAnimatedPosition;
+    public boolean loading;
     Animation slideInAnimation;
     /**
      * Binds one tournament row and owns its countdown timer. The holder is also the slide-in

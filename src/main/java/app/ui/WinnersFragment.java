@@ -73,7 +73,7 @@ public final class WinnersFragment extends DataBindingFragment
           if (viewModel.winners.size() == 0) {
             // Load the winners once the tab becomes visible and nothing is loaded yet
             WinnerViewModel model = viewModel;
-            model.getDataManager().prefs.database.getGameDao().getAllGames()
+            model.getDataManager().prefs.database.getGameDao().observeGames()
                 .observeForever(new WinnerViewModel$3(model));
           }
         }

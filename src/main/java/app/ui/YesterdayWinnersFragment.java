@@ -42,7 +42,7 @@ public final class YesterdayWinnersFragment extends DataBindingFragment implemen
     @Override
     public final void onViewCreated(@NonNull final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding6 = (YesterdayWinnersFragmentBinding) viewDataBinding;
+        binding6 = (YesterdayWinnersFragmentBinding) binding;
         try {
             final YesterdayWinnersAdapter recyclerAdapter = new YesterdayWinnersAdapter(getActivity());
             binding6.winnersList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -57,7 +57,7 @@ public final class YesterdayWinnersFragment extends DataBindingFragment implemen
             binding6.swipeRefreshLayout.setOnRefreshListener(this);
             // The observer is tied to this fragment's lifecycle. Every new stored image value
             // reloads userImage through onChanged.
-            UserRepository.getInstance().dataManager.prefs.database.getDbKeyValueDao().getValueLiveData(PrefKeys.userImg).observe(this, this);
+            UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValueLiveData(PrefKeys.userImg).observe(this, this);
             int selectedId = WinnersFragment.selectedId;
             viewModel.selectedGameId = selectedId;
             // 0 means no game selected yet, so no winners are requested.

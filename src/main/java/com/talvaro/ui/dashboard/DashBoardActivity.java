@@ -40,7 +40,7 @@ import app.ui.LoadingActivity;
 import app.ui.PlayWinFragment;
 import app.ui.RequestCodes;
 import app.ui.ReflectionUtil;
-import app.ui.ShareActivity;
+import app.ui.ScoreShareActivity;
 import app.ui.SoundManager;
 import app.ui.Task;
 import app.ui.TabSwitchEvent;
@@ -349,7 +349,7 @@ public class DashBoardActivity extends BaseActivity implements Task {
     @Override
     public final void execute() {
         try {
-            Intent intent = new Intent(this, ShareActivity.class);
+            Intent intent = new Intent(this, ScoreShareActivity.class);
 
             // Each share target gets its own screen text followed by a space and the title.
             intent.putExtra("screenWhatsapp", viewModel.screenText2.get() + " " + viewModel.title.get());

@@ -4,9 +4,11 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.talvaro.data.model.requests.BaseRequest;
 import com.talvaro.data.model.requests.GamingApiRequest;
 import com.talvaro.data.model.responses.GamesPlayedResponse;
@@ -14,10 +16,8 @@ import com.talvaro.data.model.responses.GamesPlayedResponse;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 
-import app.ui.UserRepository;
+import app.ui.GameApp;
 import app.ui.BaseViewModel;
-import app.ImagePreloader;
-import app.ImageRequest;
 
 /**
  * Holds the active and completed tournament lists for this screen. isEmpty becomes true only when
@@ -76,12 +76,12 @@ public class GamePlayedViewModel extends BaseViewModel<Object> {
                                         if (!TextUtils.isEmpty(played.scoreShareUrl)) {
                                             played.scoreShareUrl = String.format("%s%s", response.gameImagePrefix, played.scoreShareUrl);
                                             //preload the share image
-                                            ImageRequest imageRequest = Glide.with(UserRepository.getInstance().getApplicationContext())
+                                            RequestBuilder<Drawable> imageRequest = Glide.with(GameApp.getInstance().getApplicationContext())
                                                     .load(played.scoreShareUrl);
                                             // Uses the application context, so the preload follows
                                             // the application's lifecycle rather than this
                                             // screen's.
-                                            imageRequest.into(ImagePreloader.create(imageRequest.manager));
+                                            imageRequest.preload();
                                         }
                                     } catch (Throwable e) {
                                     }
@@ -140,9 +140,9 @@ public class GamePlayedViewModel extends BaseViewModel<Object> {
                                         if (!TextUtils.isEmpty(played.scoreShareUrl)) {
                                             played.scoreShareUrl = String.format("%s%s", response.gameImagePrefix, played.scoreShareUrl);
                                             //preload the share image
-                                            ImageRequest imageRequest = Glide.with(UserRepository.getInstance().getApplicationContext())
+                                            RequestBuilder<Drawable> imageRequest = Glide.with(GameApp.getInstance().getApplicationContext())
                                                     .load(played.scoreShareUrl);
-                                            imageRequest.into(ImagePreloader.create(imageRequest.manager));
+                                            imageRequest.preload();
                                         }
                                     } catch (Throwable e) {
                                     }
