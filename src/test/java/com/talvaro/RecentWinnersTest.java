@@ -131,6 +131,11 @@ public class RecentWinnersTest {
         assertTrue(texts.contains("Ludo - Night Cup"));
         assertTrue(texts.contains("2/2"));
         assertEquals("42", stub.requestsTo(RecentEndpoints.GAMES_PLAYED).get(0).jsonObject().get("user_id").getAsString());
+
+        // the first row's add money slides in, and opens add money
+        await(() -> shows(page.getView(), "Add money"));
+        clickText(page.getView(), "Add money");
+        assertEquals("app.ui.AddMoneyActivity", shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
