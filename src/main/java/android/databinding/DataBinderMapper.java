@@ -26,6 +26,10 @@ class DataBinderMapper {
         BINDINGS.put("yesterday_winner_view_holder", "app.ui.YesterdayWinnerBinding");
         BINDINGS.put("activity_game_winners", "app.ui.RecentWinnerBinding");
         BINDINGS.put("activity_score_share", "app.ui.ScoreShareBinding");
+        BINDINGS.put("activity_login", "app.ui.LoginBinding");
+        BINDINGS.put("fragment_tutorial", "app.ui.VideoBinding");
+        BINDINGS.put("fragment_sign_in", "app.ui.SignInBinding");
+        BINDINGS.put("fragment_otp_verify", "app.ui.OtpVerifyBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
