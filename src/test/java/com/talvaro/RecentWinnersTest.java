@@ -180,21 +180,20 @@ public class RecentWinnersTest {
         assertEquals(2, stub.requestsTo(RecentEndpoints.WINNERS).get(1).jsonObject().get("req_type").getAsInt());
     }
 
+    /** The recent winners come from the home tab's stand-in (DashboardEndpoints), which has one per game. */
     @Test
     public void recentWinnersOfAGameShowOnItsScreen() throws Exception {
-        long today = startOfToday();
-        recent.tournament(31, 5, "Carrom", "Cup", 90, 10, today - HOUR, Math.max(today + 1000, System.currentTimeMillis() - 60000));
-        score("44", "9000011111", 5, 31, 10);
         GamesResponse.Game game = new GamesResponse.Game();
-        game.id = 5;
-        game.name = "Carrom";
+        game.id = 2;
+        game.name = "Archery";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWinnersActivity.class).putExtra("game", game);
 
         GameWinnersActivity screen = Robolectric.buildActivity(GameWinnersActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
-        await(() -> shows(root, "******1111"));
-        assertTrue(shows(root, "Carrom"));
-        assertTrue(shows(root, "₹90"));
+        await(() -> shows(root, "Player 2 won in Archery"));
+        assertTrue(shows(root, "Archery"));
+        assertTrue(shows(root, "₹100"));
+        assertEquals(2, stub.requestsTo("api.backend.example/getGamesRecentWinners").get(0).jsonObject().get("game_id").getAsInt());
     }
 
     @Test

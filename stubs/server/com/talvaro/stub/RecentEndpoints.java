@@ -20,8 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * getGamesPlayed (the user's live and upcoming championships), getCompletedTournaments (their
  * last ten completed ones), winnersList (a game's winners of the championships that ended today,
- * req_type 1, or yesterday, req_type 2) and getGamesRecentWinners (the same for today), answered
- * from the scores this stub received (SEND_SCORE requests to getScoreRank, as the game screen
+ * req_type 1, or yesterday, req_type 2), answered from the scores this stub received (SEND_SCORE requests to getScoreRank, as the game screen
  * sends them, whoever answers them) and the championships the user joined (registerTournament).
  * Championships are those a test added with tournament(...); an id nobody added runs for a day
  * from its first request. The best score of a championship wins its prize. Requests that carry no
@@ -31,7 +30,6 @@ public final class RecentEndpoints implements BackendStub.Endpoints {
     public static final String GAMES_PLAYED = "content.backend.example/getGamesPlayed";
     public static final String COMPLETED = "api.backend.example/getCompletedTournaments";
     public static final String WINNERS = "api.backend.example/winnersList";
-    public static final String RECENT_WINNERS = "api.backend.example/getGamesRecentWinners";
     public static final String SCORES = "content.backend.example/getScoreRank";
     public static final String REGISTER = "api.backend.example/registerTournament";
     /**
@@ -75,7 +73,6 @@ public final class RecentEndpoints implements BackendStub.Endpoints {
         stub.handle(GAMES_PLAYED, this::gamesPlayed);
         stub.handle(COMPLETED, this::completed);
         stub.handle(WINNERS, this::winners);
-        stub.handle(RECENT_WINNERS, this::winners);
         stub.handle(IMAGES, request -> StubReply.bytes("image/png", PNG));
     }
 
