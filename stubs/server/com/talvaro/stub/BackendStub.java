@@ -58,6 +58,7 @@ public final class BackendStub {
             , DashboardEndpoints::new
             , ProfileEndpoints::new
             , RewardEndpoints::new
+            , RecentEndpoints::new
             , WalletEndpoints::new
             , LoginEndpoints::new
             , MoneyEndpoints::new
