@@ -1,10 +1,7 @@
 package app.ui;
 
 import android.support.v4.view.ViewPager;
-<<<<<<< HEAD
-=======
 import android.support.v7.widget.RecyclerView;
->>>>>>> origin/recent
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,10 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.BannersResponse;
-<<<<<<< HEAD
-=======
 import com.talvaro.data.model.responses.WinnersResponse;
->>>>>>> origin/recent
 
 import java.util.List;
 
@@ -89,8 +83,6 @@ public final class BindingAdapters {
             adapter.notifyDataSetChanged();
         }
     }
-<<<<<<< HEAD
-=======
 
     /**
      * Replaces the rows of the list's winners adapter (today's rows or yesterday's); null empties
@@ -112,5 +104,4 @@ public final class BindingAdapters {
         }
         adapter.notifyDataSetChanged();
     }
->>>>>>> origin/recent
 }
