@@ -16,6 +16,13 @@ class DataBinderMapper {
 
     static {
         BINDINGS.put("activity_splash", "app.ui.SplashBinding");
+        BINDINGS.put("activity_tournament_detail", "app.ui.TournamentDetailBinding");
+        BINDINGS.put("activity_confirm_play", "app.ui.ConfirmPlayBinding");
+        BINDINGS.put("activity_confirm_entry", "app.ui.ConfirmEntryBinding");
+        BINDINGS.put("activity_game_score_rank", "app.ui.GameScoreRankBinding");
+        BINDINGS.put("item_game_rank", "app.ui.ItemGameRankBinding");
+        BINDINGS.put("item_game_rank_me", "app.ui.GameRankMeBinding");
+        BINDINGS.put("activity_rank_info", "app.ui.ActivityRankInfoBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -16,9 +16,9 @@ import com.talvaro.R;
 import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.ui.scorerank.GSRViewModel;
-import com.talvaro.ui.scorerank.RankingConsumer;
-import com.talvaro.ui.scorerank.RankingSource;
-import com.talvaro.ui.scorerank.ScreenContentConsumer;
+import com.talvaro.ui.scorerank.InfoTextObserver;
+import com.talvaro.ui.scorerank.RefLinkSource;
+import com.talvaro.ui.scorerank.ScreenTextObserver;
 import com.singular.sdk.Singular;
 
 import io.reactivex.Single;
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  * Result screen after a game. It submits the score or only loads rankings, keeps the loader up for
  * at least 3500 ms, then fades it out and slides the rankings in.
  */
-public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRViewModel> implements ShareScreenCallbacks {
+public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRViewModel> implements ShareScreenCallbacks, GameScoreRankNavigator {
 
     private GSRViewModel viewModel;
     GameScoreRankBinding binding;
@@ -103,10 +103,10 @@ public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRVi
 
             viewModel.game.set(game);
             viewModel.tournament.set(tournament);
-            Single.create(new RankingSource(viewModel)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new RankingConsumer(viewModel));
+            Single.create(new RefLinkSource(viewModel)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new InfoTextObserver(viewModel));
             viewModel.getDataManager();
-            UserRepository.getScreenContent(16.0D).subscribe(new ScreenContentConsumer(viewModel));
+            UserRepository.getScreenContent(16.0D).subscribe(new ScreenTextObserver(viewModel));
             slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
             slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -292,6 +292,11 @@ public class GameResultActivity extends BaseActivity<GameScoreRankBinding, GSRVi
             viewModel.submitScore(score, timeSpent, game.id, tournament.id, tournament.entryFeeType, tournament.scoreFlag);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public final void triggerBackEvent() {
+        onBackPressed();
     }
 
     public void onClickClose(View view) {

@@ -25,10 +25,10 @@ import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.data.model.responses.ScoreRankResponse;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.ui.scorerank.GSRViewModel;
-import com.talvaro.ui.scorerank.GSRViewModel$10;
-import com.talvaro.ui.scorerank.GSRViewModel$7;
-import com.talvaro.ui.scorerank.GSRViewModel$8;
-import com.talvaro.ui.scorerank.GSRViewModel$9;
+import com.talvaro.ui.scorerank.FetchErrorConsumer;
+import com.talvaro.ui.scorerank.RankingErrorConsumer;
+import com.talvaro.ui.scorerank.TimeLeftDismissConsumer;
+import com.talvaro.ui.scorerank.TimeLeftRetryConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,7 +45,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
 
     static {
         // Views that have an id but no binding expression, keyed by layout id. Their indices (24
-        // to 35) come after the tagged views (0 to 23), and the whole set fills the 36-slot array
+        // to 36) come after the tagged views (0 to 23), and the whole set fills the 37-slot array
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         GameScoreRankBinding.sViewsWithIds.put(com.talvaro.R.id.toolbar_game_score, 24);
@@ -60,6 +60,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
         GameScoreRankBinding.sViewsWithIds.put(com.talvaro.R.id.tv_facebook, 33);
         GameScoreRankBinding.sViewsWithIds.put(com.talvaro.R.id.tv_twitter, 34);
         GameScoreRankBinding.sViewsWithIds.put(com.talvaro.R.id.tv_other, 35);
+        GameScoreRankBinding.sViewsWithIds.put(com.talvaro.R.id.rank_info_tooltip, 36);
     }
 
     @NonNull
@@ -100,6 +101,8 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
     private View homeBackgroundBottom;
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final RankInfoTooltip rankInfoTooltip;
     @NonNull
     private TextView tvTwitter;
     @NonNull
@@ -163,7 +166,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
         super(bindingComponent, root, 7);
         // This value is overwritten at once by invalidateAll, which leaves only 0x100 set.
         this.dirtyFlags = -1L;
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 36, null, GameScoreRankBinding.sViewsWithIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 37, null, GameScoreRankBinding.sViewsWithIds);
         this.recyclerView = (RecyclerView) mapBindings[7];
         // Clearing the tag on bound views removes the layout's binding marker after lookup. Views
         // at index 24 and above are found by id and keep their tags.
@@ -226,6 +229,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
         this.tvWhatsapp = (TextView) mapBindings[32];
         this.homeBackgroundBottom = (View) mapBindings[25];
         this.whiteBottomLayout = (RelativeLayout) mapBindings[31];
+        this.rankInfoTooltip = (RankInfoTooltip) mapBindings[36];
         this.setRootTag(root);
         // The second argument is the source id that _internalCallbackOnClick switches on. 1 is
         // back, 2 prize break-up, 3 error retry, 4 Facebook, 5 WhatsApp, 6 Instagram, 7 Twitter.
@@ -331,9 +335,9 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
                         // StringBuilder appends a null field value as the text "null", so the
                         // shared text is always the share text followed by the suffix. Any
                         // exception from the navigator is swallowed here.
-                        viewModel.getNavigator().shareOnInstagram(new StringBuilder()
-                                .append(viewModel.instagramShareText.get())
-                                .append(viewModel.shareSuffix.get()).toString());
+                        viewModel.getNavigator().showMessage(new StringBuilder()
+                                .append(viewModel.screenText4.get())
+                                .append(viewModel.infoText.get()).toString());
                     } catch (Throwable e) {}
                 }
                 return;
@@ -342,9 +346,9 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
                 final GSRViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
                     try {
-                        viewModel2.getNavigator().shareOnWhatsApp(new StringBuilder()
-                                .append(viewModel2.whatsappShareText.get())
-                                .append(viewModel2.shareSuffix.get()).toString());
+                        viewModel2.getNavigator().showError(new StringBuilder()
+                                .append(viewModel2.screenText2.get())
+                                .append(viewModel2.infoText.get()).toString());
                     } catch (Throwable e) {}
                 }
                 return;
@@ -354,9 +358,9 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
                 if (viewModel3 != null) {
                     // Unlike the other share cases, this one has no try, so an exception from the
                     // navigator propagates out of the click.
-                    viewModel3.getNavigator().shareOnFacebook(new StringBuilder()
-                            .append(viewModel3.facebookShareText.get())
-                            .append(viewModel3.shareSuffix.get()).toString());
+                    viewModel3.getNavigator().showSubtitle(new StringBuilder()
+                            .append(viewModel3.screenText3.get())
+                            .append(viewModel3.infoText.get()).toString());
                 }
                 return;
             }
@@ -380,7 +384,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
                     compositeDisposable.add(UserRepository.getTimeLeft(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new GSRViewModel$8(vm), new GSRViewModel$9(vm)));
+                            .subscribe(new TimeLeftRetryConsumer(vm), new FetchErrorConsumer(vm)));
                 }
                 return;
             }
@@ -399,7 +403,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
                     compositeDisposable.add(UserRepository.getTimeLeft(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new GSRViewModel$10(viewModel4), new GSRViewModel$7(viewModel4)));
+                            .subscribe(new TimeLeftDismissConsumer(viewModel4), new RankingErrorConsumer(viewModel4)));
                 }
                 return;
             }
@@ -418,9 +422,9 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
                 final GSRViewModel viewModel6 = this.viewModel;
                 if (viewModel6 != null) {
                     try {
-                        viewModel6.getNavigator().shareOnTwitter(new StringBuilder()
-                                .append(viewModel6.twitterShareText.get())
-                                .append(viewModel6.shareSuffix.get()).toString());
+                        viewModel6.getNavigator().showTitle(new StringBuilder()
+                                .append(viewModel6.screenText5.get())
+                                .append(viewModel6.infoText.get()).toString());
                     } catch (Throwable e) {}
                 }
             }
@@ -519,7 +523,7 @@ public final class GameScoreRankBinding extends ViewDataBinding implements OnCli
             if ((dirtyFlags & 0x188L) != 0x0L) {
                 ObservableBoolean isEmpty;
                 if (viewModel != null) {
-                    isEmpty = viewModel.isEmpty;
+                    isEmpty = viewModel.showError;
                 } else {
                     isEmpty = null;
                 }

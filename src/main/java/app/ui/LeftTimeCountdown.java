@@ -29,7 +29,7 @@ final class LeftTimeCountdown extends CountDownTimer {
     public final void onFinish() {
         try {
             activity.binding.timerRemainText.setText("00:00:00");
-            activity.viewModel.reloadTournament(activity.tournament.id);
+            activity.viewModel.loadTimeLeft(activity.tournament.id);
         } catch (Throwable ignored) {
         }
     }

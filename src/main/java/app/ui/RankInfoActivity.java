@@ -14,7 +14,7 @@ import com.talvaro.ui.rank_info.RankViewModel$1;
  * Screen showing rank info. It bounces the content in on open and closes through onFinish.
  */
 public class RankInfoActivity extends BaseActivity
-  implements WalletNavigator
+  implements FinishListener
 {
   private RankViewModel viewModel;
   private ActivityRankInfoBinding binding;
@@ -45,12 +45,12 @@ public class RankInfoActivity extends BaseActivity
       try {
         // A failure while loading the cancel icon is caught here, so the rank request below still
         // runs.
-        Glide.ॱ(cancelView.getContext()).ˊ(Integer.valueOf(com.talvaro.R.drawable.ic_cancel)).ˊ(cancelView);
+        Glide.with(cancelView.getContext()).load(Integer.valueOf(com.talvaro.R.drawable.ic_cancel)).into(cancelView);
       } catch (Throwable e) {}
       RankViewModel model = viewModel;
       model.getDataManager();
       // The result is handed to the model through RankViewModel$1.
-      ApiHelper.getRankInfo(17.0).subscribe(new RankViewModel$1(model));
+      UserRepository.getScreenContent(17.0).subscribe(new RankViewModel$1(model));
     } catch (Throwable localThrowable) {}
   }
   

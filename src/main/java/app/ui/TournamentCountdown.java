@@ -36,10 +36,10 @@ final class TournamentCountdown extends CountDownTimer {
         try{
             activity.binding.timerRemainText.setText("00:00:00");
             // leftTime is zeroed on the toolbar's tournament before state 4 is applied.
-            activity.binding.toolbarBinding.tournament.leftTime = 0;
-            activity.binding.toolbarBinding.setState(4);
+            activity.binding.customPlayButton.tournament.leftTime = 0;
+            activity.binding.customPlayButton.setState(4);
             activity.binding.playManyTimesText.setText("");
-            activity.viewModel.reloadTournament(activity.tournament.id);
+            activity.viewModel.loadTimeLeft(activity.tournament.id);
         }catch (Throwable ignored){
         }
     }

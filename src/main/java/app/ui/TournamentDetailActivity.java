@@ -17,11 +17,14 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.ui.dashboard.DashBoardActivity;
 import com.talvaro.ui.tournament_detail.TournamentDetailViewModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -79,11 +82,13 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
             viewModel = new TournamentDetailViewModel();
             super.onCreate(savedInstanceState);
             viewModel.setNavigator(this);
+            // The view model hears the game's download events (Sample) while the screen lives.
+            EventBus.getDefault().register(viewModel);
             binding = (TournamentDetailBinding) viewDataBinding;
             tournament = getIntent().getParcelableExtra("tournament");
             game = getIntent().getParcelableExtra("game");
             newUserTournament = getIntent().getBooleanExtra("New_user_tournament", false);
-            viewModel.newUserTournament = newUserTournament;
+            viewModel.canPlay = newUserTournament;
             if (game != null && tournament != null) {
                 if (!TextUtils.isEmpty(tournament.prizeMoney)) {
                     // Prize strings longer than 10 characters get the smaller _12sdp size (an
@@ -108,16 +113,16 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                 }
                 viewModel.tournament.set(tournament);
                 viewModel.game.set(game);
-                viewModel.loadDetails();
-                binding.toolbarBinding.setTournament(tournament);
+                viewModel.refreshDetails();
+                binding.customPlayButton.setTournament(tournament);
                 // Opted tournaments pair state 3 with "Play unlimited times", and the rest pair
                 // state 0 with the join text. showTournament, showPlayButton and showJoinDisabled
                 // keep the same pairings.
                 if (tournament.opted) {
-                    binding.toolbarBinding.setState(3);
+                    binding.customPlayButton.setState(3);
                     binding.playManyTimesText.setText("Play unlimited times");
                 } else {
-                    binding.toolbarBinding.setState(0);
+                    binding.customPlayButton.setState(0);
                     binding.playManyTimesText.setText("Join & Play unlimited times");
                 }
                 // A non-positive leftTimeStart takes the countdown branch, and the timer runs only
@@ -147,14 +152,14 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                 // Read only in this branch, so the return to the dashboard happens only for
                 // screens opened by id.
                 fromNotification = getIntent().getBooleanExtra("fromNotification", false);
-                viewModel.loadTournament(gameId, tournamentId);
+                viewModel.loadTournamentDetails(gameId, tournamentId);
             }
             setSupportActionBar(binding.toolbar);
         } catch (Throwable ignored) {
             return;
         }
         try {
-            TournamentGamesAdapter tournamentGamesAdapter = new TournamentGamesAdapter(this);
+            RankingAdapter tournamentGamesAdapter = new RankingAdapter(this);
             binding.rankingList.setLayoutManager(new LinearLayoutManager(this));
             binding.rankingList.setItemAnimator(new DefaultItemAnimator());
             binding.rankingList.setNestedScrollingEnabled(false);
@@ -205,7 +210,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                     );
                 }
             } else if (resultCode == Activity.RESULT_OK && requestCode == 112) {
-                viewModel.updateJoinState(true);
+                viewModel.onPlayClicked(true);
             }
         } catch (Throwable ignored) {
         }
@@ -216,7 +221,8 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
         try {
             // Cancelling the timer here stops ticks from writing to the binding after the screen
             // is destroyed.
-            viewModel.destroy();
+            EventBus.getDefault().unregister(viewModel);
+            viewModel.onCleared();
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -308,10 +314,10 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
     @Override
     public final void showTournament(GamesResponse.Game game, Tournament tournamentResponse) {
         try {
-            binding.toolbarBinding.setTournament(tournamentResponse);
+            binding.customPlayButton.setTournament(tournamentResponse);
             this.tournament = tournamentResponse;
             this.game = game;
-            binding.toolbarBinding.setVisibility(View.VISIBLE);
+            binding.customPlayButton.setVisibility(View.VISIBLE);
             // Only a tournament with time left and free places is playable. Otherwise it gets
             // state 4, empty text and no button animation.
             if (tournamentResponse.leftTime > 0 && !tournamentResponse.isTournamentFull()) {
@@ -319,7 +325,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                     if (newUserTournament) {
                         showTapTooltip();
                     }
-                    viewModel.updateOptedState();
+                    viewModel.checkGameFiles();
                     // The button animation starts 2000 ms after the tournament is shown.
                     binding.startPlayButton.postDelayed(new Runnable() {
                         @Override
@@ -327,7 +333,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                             binding.startPlayButton.startAnimation();
                         }
                     }, 2000);
-                    binding.toolbarBinding.setState(3);
+                    binding.customPlayButton.setState(3);
                     binding.playManyTimesText.setText("Play unlimited times");
                     binding.haveToPlayLayout.setVisibility(View.INVISIBLE);
                     if (tournamentResponse.leftTimeStart <= 0) {
@@ -343,12 +349,12 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                             binding.startPlayButton.startAnimation();
                         }
                     }, 2000);
-                    binding.toolbarBinding.setState(0);
+                    binding.customPlayButton.setState(0);
                     binding.playManyTimesText.setText("Join & Play unlimited times");
                 }
             } else {
                 binding.startPlayButton.stopAnimation();
-                binding.toolbarBinding.setState(4);
+                binding.customPlayButton.setState(4);
                 binding.playManyTimesText.setText("");
             }
             // Any earlier timer is cancelled before a new one is assigned, so repeated calls never
@@ -358,7 +364,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                     countDownTimer.cancel();
                 }
                 if(tournamentResponse.leftTime <= 0){
-                    binding.toolbarBinding.setState(4);
+                    binding.customPlayButton.setState(4);
                     binding.playManyTimesText.setText("");
                 }
                 if(tournamentResponse.leftTime > 0){
@@ -401,7 +407,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
     @Override
     public final void showJoinEnabled() {
         try {
-            binding.toolbarBinding.setState(1);
+            binding.customPlayButton.setState(1);
             binding.playManyTimesText.setText("Join & Play unlimited times");
         } catch (Throwable ignored) {
         }
@@ -411,13 +417,13 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
     public final void showPlayButton() {
         try {
             // The Runnable runs outside the outer try 1000 ms later, so it needs its own catch.
-            binding.toolbarBinding.postDelayed(new Runnable() {
+            binding.customPlayButton.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        binding.toolbarBinding.setState(3);
+                        binding.customPlayButton.setState(3);
                         binding.playManyTimesText.setText("Play unlimited times");
-                        viewModel.updateOptedState();
+                        viewModel.checkGameFiles();
                     } catch (Exception ignored) {
                     }
                 }
@@ -429,7 +435,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
     @Override
     public final void showJoinDisabled() {
         try {
-            binding.toolbarBinding.setState(0);
+            binding.customPlayButton.setState(0);
             binding.playManyTimesText.setText("Join & Play unlimited times");
         } catch (Throwable ignored) {
         }
@@ -451,8 +457,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                             // The URL is the image prefix plus the preview name. The saved file is
                             // named after the game id plus ".jpg", so sharing the same game again
                             // reuses the name.
-                            requestBuilder.model = game.game_image_prefix + game.gamePreviewImg;
-                            requestBuilder.isModelSet = true;
+                            requestBuilder = requestBuilder.load(game.game_image_prefix + game.gamePreviewImg);
                             File file = AdvertisingIds.saveBitmap(requestBuilder.submit().get(), game.id + ".jpg");
                             emitter.onSuccess(file);
                         } catch (Throwable e) {
@@ -475,22 +480,22 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
                                     // app, or getUriForFile throws.
                                     Uri uri = FileProvider.getUriForFile(context, "play.game.champ.win.cash.fileprovider", file);
                                     if (uri != null) {
-                                        AdvertisingIds.shareImageToWhatsApp(context, viewModel.shareLink.get(), uri);
+                                        AdvertisingIds.shareImageToWhatsApp(context, viewModel.shareText.get(), uri);
                                     } else {
-                                        AdvertisingIds.shareToWhatsApp(context, viewModel.shareLink.get());
+                                        AdvertisingIds.shareToWhatsApp(context, viewModel.shareText.get());
                                     }
                                 } else {
-                                    AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                                    AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareText.get());
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                                AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareText.get());
                             }
                         });
             } else {
-                AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareLink.get());
+                AdvertisingIds.shareToWhatsApp(GameApp.getInstance().getApplicationContext(), viewModel.shareText.get());
             }
             // Analytics are logged at once, before the asynchronous share finishes.
             Bundle resultData = new Bundle();
@@ -514,7 +519,7 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
     public final void onJoinResult(boolean result) {
         try {
 
-            binding.toolbarBinding.setState(3);
+            binding.customPlayButton.setState(3);
             // The game launches only when the join succeeded and leftTimeStart is not positive.
             // State 3 and the play text are set even when result is false.
             if (tournament.leftTimeStart <= 0 && result) {
@@ -549,15 +554,15 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
     }
 
     /**
-     * Shown only for new-user tournaments. Once it is displayed, the join state is updated with
-     * false.
+     * Shown only for new-user tournaments. A tap on the highlighted play button plays, as the
+     * button itself does (onPlayClicked(false)).
      */
     private void showTapTooltip() {
         try {
-            NotificationConfig showCaseConfig = new ShowcaseConfigBuilder(binding.toolbarBinding, "Tap to play and win upto ₹3", "");
+            ShowcaseConfigBuilder showCaseConfig = new ShowcaseConfigBuilder(binding.customPlayButton, "Tap to play and win upto ₹3", "");
             showCaseConfig.textColor = 5;
             showCaseConfig.animated = true;
-            showCaseConfig.defaultType = NotificationConfig.Mode.COMPACT;
+            showCaseConfig.defaultType = ShowcaseConfigBuilder.Mode.COMPACT;
             showCaseConfig.visible = true;
             showCaseConfig.enabled = true;
             showCaseConfig.cancelable = true;
@@ -571,22 +576,22 @@ public class TournamentDetailActivity extends BaseActivity implements Tournament
             showCaseConfig.swipeable = true;
             tooltip = ShowcaseView.show(this, showCaseConfig, new ShowcaseView.ShowcaseListener() {
                 @Override
-                public void onShown(ShowcaseView showcase) {
-                    super.onShown(showcase);
+                public void onShowcaseViewDidHide(ShowcaseView showcase) {
+                    super.onShowcaseViewDidHide(showcase);
                     try {
-                        viewModel.updateJoinState(false);
+                        viewModel.onPlayClicked(false);
                     } catch (Exception ignored) {
                     }
                 }
 
                 @Override
-                public void onDismissed(ShowcaseView showcase) {
-                    super.onDismissed(showcase);
+                public void onShowcaseViewHide(ShowcaseView showcase) {
+                    super.onShowcaseViewHide(showcase);
                 }
 
                 @Override
-                public void onDismissed(ShowcaseView showcase, boolean forced) {
-                    super.onDismissed(showcase, forced);
+                public void onShowcaseViewTouchBlocked(ShowcaseView showcase, boolean forced) {
+                    super.onShowcaseViewTouchBlocked(showcase, forced);
                 }
             });
         } catch (Throwable ignored) {

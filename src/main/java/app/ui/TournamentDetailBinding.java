@@ -66,7 +66,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
     @NonNull
     private final ConstraintLayout mboundView0;
     @NonNull
-    public final CustomPlayButton customPlayButton;
+    public final ToolbarBinding customPlayButton;
     @NonNull
     public final StartPlayButton startPlayButton;
     /**
@@ -170,7 +170,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
         // 42 covers slots 0 to 41. Each cast below must match the view type in the layout, or the
         // constructor throws ClassCastException.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 42, null, sViewsWithIds);
-        this.customPlayButton = (CustomPlayButton) bindings[37];
+        this.customPlayButton = (ToolbarBinding) bindings[37];
         this.cvGameInfo = (CardView) bindings[26];
         this.cvRewardRanking = (CardView) bindings[30];
         this.gameImage = (ImageView) bindings[2];
@@ -452,7 +452,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
 
                 if (viewModel != null) {
                     // read viewModel.percent
-                    viewModelPercent = viewModel.percent;
+                    viewModelPercent = viewModel.downloadProgress;
                 }
                 // Points slot 0 at the current observable, or at none when viewModel is null. This
                 // must happen before get() so later changes are observed.
@@ -540,7 +540,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
 
                 if (viewModel != null) {
                     // read viewModel.startPlayText
-                    viewModelStartPlayTextField = viewModel.startPlayText;
+                    viewModelStartPlayTextField = viewModel.balanceMessage;
                 }
                 updateRegistration(3, viewModelStartPlayTextField);
 
@@ -553,7 +553,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
 
                 if (viewModel != null) {
                     // read viewModel.endsInVisible
-                    viewModelEndsInVisible = viewModel.endsInVisible;
+                    viewModelEndsInVisible = viewModel.playButtonEnabled;
                 }
                 updateRegistration(4, viewModelEndsInVisible);
 
@@ -580,7 +580,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
 
                 if (viewModel != null) {
                     // read viewModel.rankings
-                    viewModelRankings = viewModel.rankings;
+                    viewModelRankings = viewModel.ranks;
                 }
                 // Only the registration happens here. The list contents are copied into the
                 // adapter further down.
@@ -590,7 +590,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
 
                 if (viewModel != null) {
                     // read viewModel.isPlayVisible
-                    viewModelIsPlayVisible = viewModel.isPlayVisible;
+                    viewModelIsPlayVisible = viewModel.showError;
                 }
                 updateRegistration(6, viewModelIsPlayVisible);
 
@@ -706,8 +706,8 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
         TournamentDetailViewModel viewModel = this.viewModel;
 
         // viewModel is read once into a local, so a concurrent setVariable can't swap it between
-        // the null check and the call. Source ids: 1 opens the game's howToPlayUrl, 2 opens
-        // rankings, 3 calls onPlayClick, 4 calls onStartPlayClick(false).
+        // the null check and the call. Source ids: 1 opens the game's howToPlayUrl, 2 shares
+        // the tournament, 3 reloads the details, 4 calls onPlayClicked(false).
         switch (sourceId) {
             case 1: {
                 // viewModel != null
@@ -715,7 +715,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
                 // A click while no view model is set does nothing.
                 if (viewModelNotNull) {
                     try {
-                        viewModel.getNavigator().openUrl(viewModel.game.get().howToPlayUrl);
+                        viewModel.getNavigator().openHowToPlay(viewModel.game.get().howToPlayUrl);
                     } catch (Throwable t) {
                     }
                 }
@@ -725,9 +725,8 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
                 // viewModel != null
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    // This path needs getNavigator() to return a TournamentNavigator.
                     try {
-                        ((TournamentNavigator) viewModel.getNavigator()).openRankings();
+                        viewModel.getNavigator().shareTournament();
                     } catch (Throwable t) {
                     }
                 }
@@ -737,7 +736,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
                 // viewModel != null
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onPlayClick();
+                    viewModel.refreshDetails();
                 }
                 break;
             }
@@ -745,7 +744,7 @@ public final class TournamentDetailBinding extends ViewDataBinding implements On
                 // viewModel != null
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onStartPlayClick(false);
+                    viewModel.onPlayClicked(false);
                 }
                 break;
             }

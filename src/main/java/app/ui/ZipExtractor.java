@@ -22,8 +22,10 @@ public final class ZipExtractor {
         this.filePath = str;
         this.offsetCounter = i;
         try {
-            File file2 = new File("");
-            if ("".length() >= 0 && !file2.isDirectory()) {
+            // The target folder filePath/offsetCounter is made first, so entries at the zip's root
+            // have a folder to land in.
+            File file2 = new File(str, String.valueOf(i));
+            if (str.length() >= 0 && !file2.isDirectory()) {
                 file2.mkdirs();
             }
         } catch (Throwable th) {

@@ -39,7 +39,7 @@ import app.ui.ApiService;
 import app.ui.BaseViewModel;
 import app.ui.BitmapDrawableDecoder;
 import app.ui.DownloadState;
-import app.EmptyMarker;
+import app.ui.EmptyMarker;
 import app.ui.EventLogger;
 import app.ui.GameApp;
 import app.ui.GameNotifier;
@@ -130,7 +130,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                 if (yourFolder.exists()) {
                     File indexFile = AdvertisingIds.findFileByPrefix(yourFolder, "index");
                     if (indexFile != null && indexFile.exists()) {
-                        getNavigator().openGame();
+                        getNavigator().launchGame();
                     }
                 } else {
                     // Play stays disabled until onDownloadEvent reports COMPLETED or a failure.
@@ -162,7 +162,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                 // events are logged on both join paths, even when the reward join dialog is shown
                 // instead of registering.
                 if (canPlay && tournament.get().leftTime >= 30000) {
-                    getNavigator().navigateToPlay();
+                    getNavigator().showJoinEnabled();
                     registerForTournament();
                     if (tournament.get().entryFeeType == 1) {
                         String eventName = game.get().name + "_Play_cash";
@@ -183,9 +183,9 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                     // A negative rewardWalletLimit skips the reward join step. Passing
                     // useRewardesWallet true registers directly.
                     if (tournament.get().rewardWalletLimit >= 0 && !useRewardesWallet) {
-                        getNavigator().showRewardJoin();
+                        getNavigator().openEntryScreen();
                     } else {
-                        getNavigator().navigateToPlay();
+                        getNavigator().showJoinEnabled();
                         registerForTournament();
                     }
                     if (tournament.get().entryFeeType == 1) {
@@ -211,8 +211,8 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                 // An opted tournament that can't be played and isn't waiting to start falls
                 // through every branch, and the click does nothing.
                 if (tournament.get().rewardWalletLimit >= 0)
-                    getNavigator().showRewardJoin();
-                else getNavigator().showJoinOptions();
+                    getNavigator().openEntryScreen();
+                else getNavigator().openJoinScreen();
             }
         } catch (Throwable r) {
 
@@ -371,7 +371,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                     GameApp.getInstance().startDownload(game.get().id, game.get().url, game.get().name);
 
                                 } else {
-                                    getNavigator().updatePlayState(isJoined);
+                                    getNavigator().onJoinResult(isJoined);
                                 }
                             } catch (Throwable r) {
 
@@ -493,7 +493,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                             } catch (Throwable e) {
 
                                             }
-                                            getNavigator().onJoinFailed();
+                                            getNavigator().showJoinDisabled();
                                         } else if (registerTournamentResponse.status == 1
                                                 && !TextUtils.isEmpty(registerTournamentResponse.errorCode)
                                                 && registerTournamentResponse.errorCode.equals("405")) {
@@ -507,8 +507,8 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                                 && registerTournamentResponse.errorCode.equals("411")) {
                                             // 411 reports insufficient balance for the
                                             // tournament's fee type.
-                                            getNavigator().showInsufficientBalance(tournament.get().entryFeeType);
-                                            getNavigator().onJoinFailed();
+                                            getNavigator().openPrizeList(tournament.get().entryFeeType);
+                                            getNavigator().showJoinDisabled();
                                         } else {
                                             // Only a plain status 1 marks the tournament as opted
                                             // and sets isJoined. Status 0 shows a generic toast.
@@ -518,7 +518,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                                 Tournament temp = tournament.get();
                                                 temp.opted = true;
                                                 tournament.set(temp);
-                                                getNavigator().onJoinSuccess();
+                                                getNavigator().showPlayButton();
                                                 isJoined = true;
 
                                                 EventBus.getDefault().post(new EmptyMarker());
@@ -529,7 +529,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                                 } catch (Throwable e) {
 
                                                 }
-                                                getNavigator().onJoinFailed();
+                                                getNavigator().showJoinDisabled();
                                             }
                                         }
                                     } else {
@@ -539,7 +539,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                         } catch (Throwable e) {
 
                                         }
-                                        getNavigator().onJoinFailed();
+                                        getNavigator().showJoinDisabled();
                                     }
                                 } catch (Throwable r) {
 
@@ -553,7 +553,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                             public void accept(Throwable throwable) throws Exception {
                                 isRegistering = false;
                                 try {
-                                    getNavigator().onJoinFailed();
+                                    getNavigator().showJoinDisabled();
                                 } catch (Throwable r) {
                                 }
                             }
@@ -585,7 +585,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
 
                             if (response != null && response.tourData != null) {
                                 if (response.tourData.leftTime < 0) {
-                                    getNavigator().onTournamentEnded();
+                                    getNavigator().navigateToDashboard();
                                 } else {
 
                                     int entryFeeType = response.tourData.entryFeeType;
@@ -650,7 +650,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                     game.set(response.gameData);
                                     tournament.set(response.tourData);
                                     ranks.addAll(response.ranksDetails);
-                                    getNavigator().showTournamentDetails(response.gameData, response.tourData);
+                                    getNavigator().showTournament(response.gameData, response.tourData);
                                     setShowError(false);
                                     shareText.set(response.gameData.game_share_text);
                                 } else if (!TextUtils.isEmpty(response.errorCode) && response.errorCode.equalsIgnoreCase("404")) {
@@ -661,7 +661,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                     } catch (Throwable e) {
 
                                     }
-                                    getNavigator().onTournamentEnded();
+                                    getNavigator().navigateToDashboard();
                                 }
                             } else {
                                 setShowError(true);
@@ -711,9 +711,9 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                 updated.leftTimeStart = response.data.leftTimeStart;
                                 updated.leftTime = response.data.leftTime;
                                 tournament.set(updated);
-                                getNavigator().showTournamentDetails(game.get(), tournament.get());
+                                getNavigator().showTournament(game.get(), tournament.get());
                                 if (response.data.leftTime <= 0)
-                                    getNavigator().onTournamentEnded();
+                                    getNavigator().navigateToDashboard();
                             } else {
                                 if (!TextUtils.isEmpty(response.errorDesc)) {
                                     String message = response.errorDesc;
@@ -731,7 +731,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                 updated.leftTimeStart = 0;
                                 updated.leftTime = 0;
                                 tournament.set(updated);
-                                getNavigator().onTournamentEnded();
+                                getNavigator().navigateToDashboard();
                             }
                         } catch (Throwable r) {
 
@@ -758,7 +758,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                 if (sample.index == game.get().id) {
                     if (sample.count == DownloadState.COMPLETED) {
                         playButtonEnabled.set(true);
-                        getNavigator().updatePlayState(isJoined);
+                        getNavigator().onJoinResult(isJoined);
                         GameNotifier.showGameNotification(game.get(), tournament.get().id);
 
                         Bundle bundle = new Bundle();
@@ -779,7 +779,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
 
                         }
                         playButtonEnabled.set(true);
-                        getNavigator().updatePlayState(false);
+                        getNavigator().onJoinResult(false);
                     }
                 }
             }

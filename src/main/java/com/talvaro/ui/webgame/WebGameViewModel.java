@@ -32,7 +32,6 @@ import app.ui.EventLogger;
 import app.ui.GameNavigator;
 import app.ui.GameNotifier;
 import app.ui.PrefKeys;
-import app.PrefsRepository;
 import app.ui.Sample;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -61,7 +60,7 @@ public class WebGameViewModel extends BaseViewModel<GameNavigator> {
             if (event != null && event.index == game.id && getIsLoading().get()) {
                 // On completion, the game is opened only if a file named with the prefix "index"
                 // exists. If it is missing, a failure is reported and the loading flag stays set.
-                if (event.count == DownloadState.COMPLETE) {
+                if (event.count == DownloadState.COMPLETED) {
                     File file_index = AdvertisingIds.findFileByPrefix(new File(GameApp.getInstance().getFilesDir().getAbsolutePath()
                             + "/" + game.id), "index");
                     if (file_index != null && file_index.exists()) {
@@ -92,8 +91,7 @@ public class WebGameViewModel extends BaseViewModel<GameNavigator> {
             public void subscribe(SingleEmitter<GamingApiRequest> emitter) throws Exception {
                 GamingApiRequest scoreRankRequest = new GamingApiRequest();
                 scoreRankRequest.reqName = "SEND_SCORE";
-                PrefsRepository prefs = getDataManager().prefsRepository;
-                scoreRankRequest.mob = prefs.prefs.database.getDbKeyValueDao().getValue(PrefKeys.MOBILE_NO);
+                scoreRankRequest.mob = getDataManager().prefs.database.getDbKeyValueDao().getValue(PrefKeys.MOBILE_NO);
                 scoreRankRequest.gameId = gameId;
                 scoreRankRequest.tournamentId = tournamentId;
                 scoreRankRequest.score = score;
@@ -114,11 +112,11 @@ public class WebGameViewModel extends BaseViewModel<GameNavigator> {
                     @Override
                     public void accept(ScoreRankResponse rankResponse) throws Exception {
                         try {
-                            // Only status 0 is handled as a rejection. A null response or any
-                            // other status goes to the resend branch.
+                            // Status 0 is a rejection and status 1 a saved score. A null response
+                            // or any other status goes to the resend branch.
                             if (rankResponse != null && rankResponse.status == 0) {
                                 getNavigator().onScoreRejected();
-                            } else {
+                            } else if (rankResponse == null || rankResponse.status != 1) {
                                 // Retry only once
                                 if (retryCount == 0) {
                                     // The flag is set before the recursive call, so a second
