@@ -27,7 +27,7 @@ final class PermissionResultObserver implements Observer<PermissionResult> {
         try {
             if (permissionResult.granted)
                 baseActivity.startActivityForResult(ImageCropper.createPickerIntent(baseActivity), 9162);
-            else if (permissionResult.permanentlyDenied)
+            else if (!permissionResult.shouldShowRationale)
                 activity.startActivity(new Intent(activity, PermissionActivity.class));
         } catch (Throwable t) {
 
