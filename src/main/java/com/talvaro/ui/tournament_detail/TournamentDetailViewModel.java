@@ -505,8 +505,8 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                         } else if (registerTournamentResponse.status == 1
                                                 && !TextUtils.isEmpty(registerTournamentResponse.errorCode)
                                                 && registerTournamentResponse.errorCode.equals("411")) {
-                                            // 411 reports insufficient balance for the
-                                            // tournament's fee type.
+                                            // 411: the day's limit for the tournament's fee
+                                            // type is reached; the limit card tells so.
                                             getNavigator().openPrizeList(tournament.get().entryFeeType);
                                             getNavigator().showJoinDisabled();
                                         } else {
