@@ -23,6 +23,9 @@ class DataBinderMapper {
         BINDINGS.put("item_game_rank", "app.ui.ItemGameRankBinding");
         BINDINGS.put("item_game_rank_me", "app.ui.GameRankMeBinding");
         BINDINGS.put("activity_rank_info", "app.ui.ActivityRankInfoBinding");
+        BINDINGS.put("activity_bonus_wheel", "app.ui.BonusWheelBinding");
+        BINDINGS.put("activity_daily_reward_crad", "app.ui.DailyRewardBinding");
+        BINDINGS.put("activity_update_card", "app.ui.UpdateCardBinding");
         BINDINGS.put("fragment_wallet", "app.ui.WalletBinding");
         BINDINGS.put("activity_wallet_info", "app.ui.WalletInfoBinding");
         BINDINGS.put("activity_transaction", "app.ui.TransactionBinding");
