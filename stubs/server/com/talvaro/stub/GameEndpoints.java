@@ -17,6 +17,7 @@ import com.talvaro.data.model.responses.ScoreRankResponse;
 import com.talvaro.data.model.responses.TimeLeftResponse;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.data.model.responses.TournamentDetailsResponse;
+import com.talvaro.data.model.responses.Wallet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,7 +37,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The tournament screen, the game and its result: getTournamentDetails, getTimeLeft,
- * registerTournament (the fee taken from the user's cash or coin wallet), secure_game/{id} (the MD5
+ * registerTournament (the fee taken from WalletEndpoints' cash or coin wallet), secure_game/{id} (the MD5
  * of each file of the game's zip, by file-name prefix, and its version), the zip itself under
  * cdn.arcade.example/games/, getScoreRank (SEND_SCORE) and getScoreRankList (RANKING) on the
  * content host, postGameGrid and the first_game ping. Requests without a user id answer for the
@@ -79,11 +80,6 @@ public final class GameEndpoints implements BackendStub.Endpoints {
     public volatile int dailyEntryLimit = 20;
     public final Map<Integer, GamesResponse.Game> games = new ConcurrentHashMap<>();
     public final Map<Integer, Tournament> tournaments = new ConcurrentHashMap<>();
-    /**
-     * Cash (entry fee type 1) and coin balances by user.
-     */
-    public final Map<String, Integer> cash = new ConcurrentHashMap<>();
-    public final Map<String, Integer> coins = new ConcurrentHashMap<>();
     /**
      * The users in each tournament, and their scores (the best one, or the sum when the tournament
      * does not count the high score).
@@ -150,8 +146,12 @@ public final class GameEndpoints implements BackendStub.Endpoints {
         return scores.computeIfAbsent(tournamentId, id -> new ConcurrentHashMap<>());
     }
 
-    private Map<String, Integer> wallet(int feeType) {
-        return feeType == 1 ? cash : coins;
+    /**
+     * The account's wallet for a fee type: 1 cash, else coins.
+     */
+    private Wallet wallet(int feeType) {
+        WalletEndpoints wallets = stub.area(WalletEndpoints.class);
+        return feeType == 1 ? wallets.cash : wallets.coins;
     }
 
     /**
@@ -228,8 +228,8 @@ public final class GameEndpoints implements BackendStub.Endpoints {
         }
         String user = userId;
         int fee = Integer.parseInt(tournament.entryFee);
-        Map<String, Integer> wallet = wallet(tournament.entryFeeType);
-        int balance = wallet.getOrDefault(user, 0);
+        Wallet wallet = wallet(tournament.entryFeeType);
+        int balance = wallet.balance;
         response.status = 1;
         response.fees = fee;
         response.currencyType = tournament.entryFeeType;
@@ -248,7 +248,11 @@ public final class GameEndpoints implements BackendStub.Endpoints {
             response.errorDesc = "Not enough balance to join";
             response.amountNeeded = fee - balance;
         } else {
-            wallet.put(user, balance - fee);
+            // Deposits go first, then winnings.
+            int fromDeposit = Math.min(fee, Math.max(0, wallet.paytmDeposit));
+            wallet.paytmDeposit -= fromDeposit;
+            wallet.gameEarned -= fee - fromDeposit;
+            wallet.balance -= fee;
             entries(tournament.id).add(user);
             response.remainingBalance = balance - fee;
         }
