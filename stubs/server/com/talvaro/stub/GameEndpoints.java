@@ -57,6 +57,10 @@ public final class GameEndpoints implements BackendStub.Endpoints {
     public static final int GAME_ID = 7;
     public static final int CASH_TOURNAMENT = 701;
     public static final int COIN_TOURNAMENT = 702;
+    /**
+     * A cash tournament whose fee may be paid with up to ₹2 of reward cash.
+     */
+    public static final int REWARD_TOURNAMENT = 703;
 
     /**
      * The game's page: ten seconds of tapping; it reports the score through the app's bridge.
@@ -99,6 +103,8 @@ public final class GameEndpoints implements BackendStub.Endpoints {
         games.put(game.id, game);
         tournaments.put(CASH_TOURNAMENT, tournament(CASH_TOURNAMENT, "Tap Tap Cash Cup", "5", 1, "₹100"));
         tournaments.put(COIN_TOURNAMENT, tournament(COIN_TOURNAMENT, "Tap Tap Coin Cup", "10", 2, "$$ 500"));
+        tournaments.put(REWARD_TOURNAMENT, tournament(REWARD_TOURNAMENT, "Tap Tap Reward Cup", "5", 1, "₹50"));
+        tournaments.get(REWARD_TOURNAMENT).rewardWalletLimit = 2;
         for (int id : tournaments.keySet()) {
             Map<String, Integer> board = scores(id);
             board.put("2", 31);
