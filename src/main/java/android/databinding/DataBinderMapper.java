@@ -33,6 +33,13 @@ class DataBinderMapper {
         BINDINGS.put("select_age_view_holder", "app.ui.SelectAgeViewHolderBinding");
         BINDINGS.put("earn_reward_card", "app.ui.ClaimBonusBinding");
         BINDINGS.put("fragment_earn", "app.ui.EarnBindingImpl");
+        BINDINGS.put("activity_tournament_detail", "app.ui.TournamentDetailBinding");
+        BINDINGS.put("activity_confirm_play", "app.ui.ConfirmPlayBinding");
+        BINDINGS.put("activity_confirm_entry", "app.ui.ConfirmEntryBinding");
+        BINDINGS.put("activity_game_score_rank", "app.ui.GameScoreRankBinding");
+        BINDINGS.put("item_game_rank", "app.ui.ItemGameRankBinding");
+        BINDINGS.put("item_game_rank_me", "app.ui.GameRankMeBinding");
+        BINDINGS.put("activity_rank_info", "app.ui.ActivityRankInfoBinding");
         BINDINGS.put("activity_bonus_wheel", "app.ui.BonusWheelBinding");
         BINDINGS.put("activity_daily_reward_crad", "app.ui.DailyRewardBinding");
         BINDINGS.put("activity_update_card", "app.ui.UpdateCardBinding");

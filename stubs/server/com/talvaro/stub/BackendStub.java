@@ -57,6 +57,7 @@ public final class BackendStub {
             UpdateEndpoints::new
             , DashboardEndpoints::new
             , ProfileEndpoints::new
+            , GameEndpoints::new
             , RewardEndpoints::new
             , RecentEndpoints::new
             , WalletEndpoints::new
