@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * Declares no methods; it adds only a type to implement.
+ * Declares no members; posted on the EventBus as a signal with no payload.
  */
-public interface EmptyMarker {
+public final class EmptyMarker {
 
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Key;
 import com.singular.sdk.Singular;
 
 import io.reactivex.Single;
@@ -25,11 +26,11 @@ import org.json.JSONObject;
 public final class EventLogger {
 
     /**
-     * Subscriptions are keyed by ClientKey. One with isLocal set belongs in the local map,
+     * Subscriptions are keyed by their Glide Key. One with isLocal set belongs in the local map,
      * otherwise in the global one; removeCallback uses the same rule.
      */
-    public final Map<ClientKey, Subscription<?>> mGlobalCallbacks = new HashMap<>();
-    public final Map<ClientKey, Subscription<?>> mLocalCallbacks = new HashMap<>();
+    public final Map<Key, Subscription<?>> mGlobalCallbacks = new HashMap<>();
+    public final Map<Key, Subscription<?>> mLocalCallbacks = new HashMap<>();
 
     /**
      * Logs Purchase Event Events
@@ -281,8 +282,8 @@ public final class EventLogger {
      * therefore cannot remove a newer one registered under the same key, and an absent key leaves
      * the map unchanged.
      */
-    public final void removeCallback(ClientKey key, Subscription<?> value) {
-        final Map<ClientKey, Subscription<?>> callbacks;
+    public final void removeCallback(Key key, Subscription<?> value) {
+        final Map<Key, Subscription<?>> callbacks;
 
         if (value.isLocal) {
             callbacks = mLocalCallbacks;

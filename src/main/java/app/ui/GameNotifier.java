@@ -15,6 +15,11 @@ import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.ui.dashboard.DashBoardActivity;
@@ -75,10 +80,9 @@ public final class GameNotifier implements FetcherFactory {
         try {
             Single.create((SingleOnSubscribe<Bitmap>) emitter -> {
                 try {
-                    GlideImageRequest<Bitmap> imageRequest =
+                    RequestBuilder<Bitmap> imageRequest =
                             Glide.with(GameApp.getInstance().getApplicationContext()).asBitmap();
-                    imageRequest.url = game.image;
-                    imageRequest.asBitmap = true;
+                    imageRequest.load(game.image);
                     emitter.onSuccess(imageRequest.submit().get());
                 } catch (Exception e) {
                     emitter.onError(e);
@@ -164,11 +168,10 @@ public final class GameNotifier implements FetcherFactory {
             Single.create((SingleOnSubscribe<Bitmap>) emitter -> {
                 try {
                     GameEntity game = UserRepository.getInstance().prefs.database.getGameDao()
-                            .getGame(String.valueOf(tournId));
-                    GlideImageRequest<Bitmap> imageRequest =
+                            .getGameById(String.valueOf(tournId));
+                    RequestBuilder<Bitmap> imageRequest =
                             Glide.with(GameApp.getInstance().getApplicationContext()).asBitmap();
-                    imageRequest.url = game.image;
-                    imageRequest.asBitmap = true;
+                    imageRequest.load(game.image);
                     emitter.onSuccess(imageRequest.submit().get());
                 } catch (Exception e) {
                     emitter.onError(e);
@@ -282,13 +285,13 @@ public final class GameNotifier implements FetcherFactory {
     }
 
     @Override
-    @NonNull public final CacheStrategy getEncodeStrategy(@NonNull LoadOptions options) {
+    @NonNull public final EncodeStrategy getEncodeStrategy(@NonNull Options options) {
         // Delegates, so the strategy always matches the wrapped encoder.
         return bitmapEncoder.getEncodeStrategy(options);
     }
 
     @Override
-    public final boolean encode(@NonNull Object data, @NonNull File file, @NonNull LoadOptions options) {
+    public final boolean encode(@NonNull Object data, @NonNull File file, @NonNull Options options) {
         // data must be a Resource whose get returns a BitmapDrawable; any other type throws
         // ClassCastException. The bitmap is rewrapped with the pool so that bitmapEncoder receives
         // a bitmap resource.

@@ -5,7 +5,6 @@ package app.ui;
  * same settings, so each holds the same key.
  */
 public final class PrefKeys {
-    public static final String APK_UPDATE_CHECK_TIME = "apkUpdateCheckTime";
     public static final String autoStartAsked = "autoStartAsked";
     public static final String defaultGameId = "defaultGameId";
     public static final String firstRegister = "firstRegister";
@@ -20,6 +19,7 @@ public final class PrefKeys {
     public static final String keyTtwwss = "keyTtwwss";
     public static final String lastInappGNotiTime = "lastInappGNotiTime";
     public static final String lastSyncTime = "lastSyncTime";
+    public static final String APK_UPDATE_CHECK_TIME = lastSyncTime;
     public static final String pracTutShown = "pracTutShown";
     public static final String reedemtionFirst = "reedemtionFirst";
     public static final String refLink = "refLink";

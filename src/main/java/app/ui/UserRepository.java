@@ -978,12 +978,12 @@ public class UserRepository {
     }
 
     /**
-     * A value that fails Integer.parseInt reads as 0. That includes a missing value and anything
-     * above 2147483647.
+     * The time of the last APK update check in milliseconds; a missing or unreadable value reads
+     * as 0.
      */
     public long getPlayCount() {
         try {
-            int x = Integer.parseInt(prefs.database.getDbKeyValueDao().getValue(PrefKeys.lastSyncTime));
+            long x = Long.parseLong(prefs.database.getDbKeyValueDao().getValue(PrefKeys.lastSyncTime));
             return x;
         } catch (Throwable t) {
         }
@@ -991,12 +991,11 @@ public class UserRepository {
     }
 
     /**
-     * Same int parsing as getPlayCount, even though setLastOpenTime stores a long, so a stored
-     * value above 2147483647 reads as 0.
+     * Read like getPlayCount: the long that setLastOpenTime stores, or 0.
      */
     public long getLastOpenTime() {
         try {
-            int x = Integer.parseInt(prefs.database.getDbKeyValueDao().getValue(PrefKeys.lastInappGNotiTime));
+            long x = Long.parseLong(prefs.database.getDbKeyValueDao().getValue(PrefKeys.lastInappGNotiTime));
             return x;
         } catch (Throwable t) {
         }

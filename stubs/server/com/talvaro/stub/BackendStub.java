@@ -55,6 +55,7 @@ public final class BackendStub {
      */
     private static final List<Supplier<Endpoints>> AREAS = Arrays.asList(
             UpdateEndpoints::new
+            , BackgroundEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;

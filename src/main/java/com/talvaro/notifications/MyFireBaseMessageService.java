@@ -335,7 +335,7 @@ public class MyFireBaseMessageService extends FirebaseMessagingService
 
                     // Parsing and re-printing normalises the id, so "007" looks up game "7". A
                     // non-numeric id ends in the catch.
-                    final GameEntity game = session.prefs.store.get().getGame(String.valueOf(Integer.parseInt(data.get("game_id"))));
+                    final GameEntity game = session.prefs.database.getGameDao().getGameById(String.valueOf(Integer.parseInt(data.get("game_id"))));
 
                     // submit().get() blocks until the bitmap loads. Glide rejects this call on the
                     // main thread, so it relies on the io scheduler above. Any failure leaves the
