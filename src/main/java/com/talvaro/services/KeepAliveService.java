@@ -172,7 +172,7 @@ public class KeepAliveService extends JobService {
     public static void downloadApk(String apkUrl) {
         try {
             final String apkName = apkUrl.substring(apkUrl.lastIndexOf('/') + 1, apkUrl.length());
-            File direct = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "PlayverseApks");
+            File direct = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "ExampleApks");
             if (!direct.exists()) {
                 direct.mkdir();
             }
