@@ -56,6 +56,8 @@ public final class BackendStub {
     private static final List<Supplier<Endpoints>> AREAS = Arrays.asList(
             UpdateEndpoints::new
             , BackgroundEndpoints::new
+            , ProfileEndpoints::new
+            , RewardEndpoints::new
             , WalletEndpoints::new
             , LoginEndpoints::new
     );
