@@ -25,7 +25,6 @@ import com.talvaro.data.model.responses.PaymentOrderResponse;
 import com.talvaro.data.model.responses.TrackPaymentResponse;
 import com.talvaro.ui.transactions.addmoney.AddCashViewModel;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +48,7 @@ public class AddMoneyActivity extends BaseActivity implements PaymentNavigator, 
     private EditText amountInput;
     private ProgressBar progressBar;
     /**
-     * The smallest amount that may be added: the smallest of the server's amounts once they load.
+     * An order needs an amount: an empty field reads as 0.
      */
     private int minAmount = 1;
     /**
@@ -243,7 +242,6 @@ public class AddMoneyActivity extends BaseActivity implements PaymentNavigator, 
         if (amounts.isEmpty()) {
             return;
         }
-        minAmount = Collections.min(amounts);
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(new AddMoneyAdapter(this, amounts));

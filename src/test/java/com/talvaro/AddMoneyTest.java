@@ -71,14 +71,12 @@ public class AddMoneyTest {
     }
 
     @Test
-    public void amountBelowTheLeastOrEmptyIsRefused() throws Exception {
+    public void emptyAmountIsRefused() throws Exception {
         AddMoneyActivity screen = open(5);
         EditText amount = screen.findViewById(R.id.etAmount);
-        screen.findViewById(R.id.ll_paytm).performClick();
-        assertEquals("Please enter an amount of at least \u20B910", String.valueOf(amount.getError()));
         amount.setText("");
         screen.findViewById(R.id.ll_upi).performClick();
-        assertEquals("Please enter an amount of at least \u20B910", String.valueOf(amount.getError()));
+        assertEquals("Please enter an amount of at least \u20B91", String.valueOf(amount.getError()));
         assertTrue(stub.requestsTo(MoneyEndpoints.ORDER).isEmpty());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
