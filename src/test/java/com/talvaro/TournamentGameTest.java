@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.talvaro.data.model.requests.GamingApiRequest;
 import com.talvaro.data.model.responses.Wallet;
 import com.talvaro.stub.BackendStub;
+import com.talvaro.stub.DashboardEndpoints;
 import com.talvaro.stub.GameEndpoints;
 import com.talvaro.stub.WalletEndpoints;
 
@@ -155,6 +156,21 @@ public class TournamentGameTest {
         result.getClass().getMethod("onClikRankInfo", View.class).invoke(result, (View) null);
         Robolectric.buildActivity(Class.forName("app.ui.RankInfoActivity").asSubclass(Activity.class),
                 next(result, "app.ui.RankInfoActivity")).setup();
+    }
+
+    @Test
+    public void aHomeTabTournamentOpensWithItsGameAndJoins() throws Exception {
+        wallets(20, 0, 0);
+        DashboardEndpoints home = stub.area(DashboardEndpoints.class);
+        // As the home tab opens it: the game and the tournament in the intent.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class)
+                .putExtra("game", home.game(1)).putExtra("tournament", game.tournament(101));
+        Activity detail = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
+        await(() -> texts(detail).contains("You have ₹20 to play"));
+        play(detail);
+        next(detail, "app.ui.WebGameActivity");
+        assertEquals(10, stub.area(WalletEndpoints.class).cash.balance);
+        assertTrue(home.joinedBy("1").contains(101));
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -40,7 +41,8 @@ import java.util.zip.ZipOutputStream;
  * registerTournament (the fee taken from WalletEndpoints' cash or coin wallet), secure_game/{id} (the MD5
  * of each file of the game's zip, by file-name prefix, and its version), the zip itself under
  * cdn.arcade.example/games/, getScoreRank (SEND_SCORE) and getScoreRankList (RANKING) on the
- * content host, postGameGrid and the first_game ping. Requests without a user id answer for the
+ * content host, postGameGrid and the first_game ping. Tournaments and games not of this area are
+ * the home tab's (DashboardEndpoints), and a join is also marked there. Requests without a user id answer for the
  * signed-in user, userId. One game (GAME_ID) with a cash and a coin tournament is there from the
  * start, with scores of three other players.
  */
@@ -142,6 +144,37 @@ public final class GameEndpoints implements BackendStub.Endpoints {
         stub.handle(SCORE, request -> score(request.json(GamingApiRequest.class)));
         stub.handle(RANKING, request -> ranking(request.json(GamingApiRequest.class)));
         stub.handle(FIRST_GAME, request -> firstGame(request.path.substring(FIRST_GAME.length())));
+        // The result screen's texts (screen 16: title, status, then the WhatsApp, Facebook,
+        // Instagram and other share texts) and the rank info's (17), served by screen_content.
+        stub.area(DashboardEndpoints.class).screenTexts.put(16, Arrays.asList("Your rank", "Prizes go out when the championship ends",
+                "Beat my score: ", "Beat my score: ", "Beat my score: ", "Beat my score: "));
+        stub.area(DashboardEndpoints.class).screenTexts.put(17, Arrays.asList("How ranks work",
+                "The best score ranks first, and prizes go by rank."));
+    }
+
+    /**
+     * A tournament of this area or of the home tab's games; null when there is none.
+     */
+    public Tournament tournament(int id) {
+        if (tournaments.containsKey(id)) {
+            return tournaments.get(id);
+        }
+        synchronized (stub.area(DashboardEndpoints.class).games) {
+            for (GamesResponse.Game game : stub.area(DashboardEndpoints.class).games) {
+                for (List<Tournament> list : Arrays.asList(game.cashTournamentList, game.coinTournamentList, game.newUserTournamentList)) {
+                    for (Tournament tournament : list == null ? Collections.<Tournament>emptyList() : list) {
+                        if (tournament.id == id) {
+                            return tournament;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private GamesResponse.Game game(int id) {
+        return games.containsKey(id) ? games.get(id) : stub.area(DashboardEndpoints.class).game(id);
     }
 
     public Set<String> entries(int tournamentId) {
@@ -166,7 +199,8 @@ public final class GameEndpoints implements BackendStub.Endpoints {
     private Tournament view(Tournament tournament) {
         Tournament copy = stub.gson.fromJson(stub.gson.toJson(tournament), Tournament.class);
         long now = System.currentTimeMillis();
-        copy.opted = entries(tournament.id).contains(userId);
+        copy.opted = entries(tournament.id).contains(userId)
+                || stub.area(DashboardEndpoints.class).joinedBy(userId).contains(tournament.id);
         copy.activeUsers = String.valueOf(entries(tournament.id).size());
         copy.leftTime = Math.max(0, tournament.endTime - now);
         copy.leftTimeStart = tournament.startTime - now;
@@ -175,7 +209,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
 
     private Object details(TournamentDetailsRequest request) {
         TournamentDetailsResponse response = new TournamentDetailsResponse();
-        Tournament tournament = request == null || request.tid == null ? null : tournaments.get(request.tid);
+        Tournament tournament = request == null || request.tid == null ? null : tournament(request.tid);
         if (tournament == null) {
             response.status = 0;
             response.errorCode = "404";
@@ -184,7 +218,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
         }
         response.status = 1;
         response.tourData = view(tournament);
-        GamesResponse.Game game = stub.gson.fromJson(stub.gson.toJson(games.get(tournament.gameId)), GamesResponse.Game.class);
+        GamesResponse.Game game = stub.gson.fromJson(stub.gson.toJson(game(tournament.gameId)), GamesResponse.Game.class);
         game.url = stub.url() + "/" + ZIP + game.id + ".zip";
         game.game_image_prefix = stub.url() + "/images/";
         response.gameData = game;
@@ -204,7 +238,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
 
     private Object timeLeft(TournamentDetailsRequest request) {
         TimeLeftResponse response = new TimeLeftResponse();
-        Tournament tournament = request == null || request.tid == null ? null : tournaments.get(request.tid);
+        Tournament tournament = request == null || request.tid == null ? null : tournament(request.tid);
         if (tournament == null) {
             response.status = 0;
             response.errorDesc = "This championship is over";
@@ -226,7 +260,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
     private Object register(RegisterTournamentRequest request) {
         // The response class has no public constructor; Gson makes one.
         RegisterTournamentResponse response = stub.gson.fromJson("{}", RegisterTournamentResponse.class);
-        Tournament tournament = request == null ? null : tournaments.get(request.tournamentId);
+        Tournament tournament = request == null ? null : tournament(request.tournamentId);
         if (tournament == null || tournament.endTime <= System.currentTimeMillis()) {
             response.status = 0;
             response.errorDesc = "This championship is over";
@@ -260,6 +294,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
             wallet.gameEarned -= fee - fromDeposit;
             wallet.balance -= fee;
             entries(tournament.id).add(user);
+            stub.area(DashboardEndpoints.class).joinedBy(user).add(tournament.id);
             response.remainingBalance = balance - fee;
         }
         return response;
@@ -275,7 +310,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
 
     private Object checksum(String id) throws IOException {
         CheckSumResponse response = new CheckSumResponse();
-        if (!games.containsKey(Integer.valueOf(id))) {
+        if (game(Integer.parseInt(id)) == null) {
             response.status = 0;
             return response;
         }
@@ -334,7 +369,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
      */
     private Object score(GamingApiRequest request) {
         ScoreRankResponse response = new ScoreRankResponse();
-        Tournament tournament = request == null ? null : tournaments.get(request.tournamentId);
+        Tournament tournament = request == null ? null : tournament(request.tournamentId);
         if (tournament == null || !"SEND_SCORE".equals(request.reqName) || request.userId == null
                 || !entries(tournament.id).contains(request.userId) || tournament.endTime <= System.currentTimeMillis()) {
             response.status = 0;
@@ -353,7 +388,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
      */
     private Object ranking(GamingApiRequest request) {
         ScoreRankResponse response = new ScoreRankResponse();
-        Tournament tournament = request == null ? null : tournaments.get(request.tournamentId);
+        Tournament tournament = request == null ? null : tournament(request.tournamentId);
         if (tournament == null) {
             response.status = 0;
             return response;
