@@ -33,9 +33,26 @@ class DataBinderMapper {
         BINDINGS.put("select_age_view_holder", "app.ui.SelectAgeViewHolderBinding");
         BINDINGS.put("earn_reward_card", "app.ui.ClaimBonusBinding");
         BINDINGS.put("fragment_earn", "app.ui.EarnBindingImpl");
+        BINDINGS.put("activity_tournament_detail", "app.ui.TournamentDetailBinding");
+        BINDINGS.put("activity_confirm_play", "app.ui.ConfirmPlayBinding");
+        BINDINGS.put("activity_confirm_entry", "app.ui.ConfirmEntryBinding");
+        BINDINGS.put("activity_game_score_rank", "app.ui.GameScoreRankBinding");
+        BINDINGS.put("item_game_rank", "app.ui.ItemGameRankBinding");
+        BINDINGS.put("item_game_rank_me", "app.ui.GameRankMeBinding");
+        BINDINGS.put("activity_rank_info", "app.ui.ActivityRankInfoBinding");
         BINDINGS.put("activity_bonus_wheel", "app.ui.BonusWheelBinding");
         BINDINGS.put("activity_daily_reward_crad", "app.ui.DailyRewardBinding");
         BINDINGS.put("activity_update_card", "app.ui.UpdateCardBinding");
+        BINDINGS.put("fragment_games_played", "app.ui.GamesPlayedBinding");
+        BINDINGS.put("item_game_played", "app.ui.ItemGamePlayedBinding");
+        BINDINGS.put("fragment_winners", "app.ui.WinnersBinding");
+        BINDINGS.put("games_winner_viewholder", "app.ui.WinnerViewHolderBinding");
+        BINDINGS.put("fragment_today_winners", "app.ui.TodayWinnersBinding");
+        BINDINGS.put("today_winner_view_holder", "app.ui.TodayWinnerViewHolderBinding");
+        BINDINGS.put("fragment_yesterday_winners", "app.ui.YesterdayWinnersFragmentBinding");
+        BINDINGS.put("yesterday_winner_view_holder", "app.ui.YesterdayWinnerBinding");
+        BINDINGS.put("activity_game_winners", "app.ui.RecentWinnerBinding");
+        BINDINGS.put("activity_score_share", "app.ui.ScoreShareBinding");
         BINDINGS.put("fragment_wallet", "app.ui.WalletBinding");
         BINDINGS.put("activity_wallet_info", "app.ui.WalletInfoBinding");
         BINDINGS.put("activity_transaction", "app.ui.TransactionBinding");
@@ -60,6 +77,14 @@ class DataBinderMapper {
         BINDINGS.put("fragment_tutorial", "app.ui.VideoBinding");
         BINDINGS.put("fragment_sign_in", "app.ui.SignInBinding");
         BINDINGS.put("fragment_otp_verify", "app.ui.OtpVerifyBinding");
+        BINDINGS.put("activity_add_money", "app.ui.PaymentMethodsBinding");
+        BINDINGS.put("item_add_money_text", "app.ui.TextViewBinding");
+        BINDINGS.put("item_upi_app", "app.ui.ItemBinding");
+        BINDINGS.put("activity_txtn_status", "app.ui.TxnStatusBinding");
+        BINDINGS.put("card_txtn_status_fail", "app.ui.TxtnStatusBinding");
+        BINDINGS.put("card_txtn_status_success", "app.ui.SuccessCardBinding");
+        BINDINGS.put("card_txtn_status_pending", "app.ui.PendingCardBinding");
+        BINDINGS.put("card_txtn_status_error", "app.ui.ErrorCardBinding");
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.BannersResponse;
+import com.talvaro.data.model.responses.WinnersResponse;
 
 import java.util.List;
 
@@ -80,5 +82,26 @@ public final class BindingAdapters {
             }
             adapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Replaces the rows of the list's winners adapter (today's rows or yesterday's); null empties
+     * it.
+     */
+    public static void setWinners(RecyclerView view, List<WinnersResponse.Winner> winners) {
+        RecyclerView.Adapter adapter = view.getAdapter();
+        List<WinnersResponse.Winner> items;
+        if (adapter instanceof WinnersAdapter) {
+            items = ((WinnersAdapter) adapter).items;
+        } else if (adapter instanceof YesterdayWinnersAdapter) {
+            items = ((YesterdayWinnersAdapter) adapter).items;
+        } else {
+            return;
+        }
+        items.clear();
+        if (winners != null) {
+            items.addAll(winners);
+        }
+        adapter.notifyDataSetChanged();
     }
 }

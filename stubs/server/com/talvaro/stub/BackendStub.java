@@ -56,10 +56,14 @@ public final class BackendStub {
     private static final List<Supplier<Endpoints>> AREAS = Arrays.asList(
             UpdateEndpoints::new
             , DashboardEndpoints::new
+            , BackgroundEndpoints::new
             , ProfileEndpoints::new
+            , GameEndpoints::new
             , RewardEndpoints::new
+            , RecentEndpoints::new
             , WalletEndpoints::new
             , LoginEndpoints::new
+            , MoneyEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;
