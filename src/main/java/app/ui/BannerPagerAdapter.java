@@ -137,14 +137,14 @@ public final class BannerPagerAdapter extends PagerAdapter implements View.OnCli
                         case "tournament_detail":
                             // Both ids must be nonzero, or the click does nothing.
                             if (banner.gameId != 0 && banner.tournamentId != 0) {
-                                Intent intent = new Intent().setClassName(activity, "app.ui.TournamentDetailActivity");
+                                Intent intent = new Intent(activity, TournamentDetailActivity.class);
                                 intent.putExtra("game_id", banner.gameId);
                                 intent.putExtra("tournament_id", banner.tournamentId);
                                 activity.startActivity(intent);
                             }
                             break;
                         case "add_money":
-                            activity.startActivity(new Intent().setClassName(activity, "app.ui.AddMoneyActivity"));
+                            activity.startActivity(new Intent(activity, AddMoneyActivity.class));
                             break;
                         case "withdraw":
                             activity.startActivity(new Intent(activity, FallbackActivity.class));

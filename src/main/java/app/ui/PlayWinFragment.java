@@ -194,7 +194,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void onMoneyClick() {
         try {
-            startActivity(new Intent().setClassName(getActivity(), "app.ui.AddMoneyActivity"));
+            startActivity(new Intent(getActivity(), AddMoneyActivity.class));
             Bundle clickBundle = new Bundle();
             clickBundle.putString("Icon", "Money");
             AnalyticsLogger.logEvent("HomeS_TopBand", clickBundle, false);
@@ -205,7 +205,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void onCoinsClick() {
         try {
-            Intent intent = new Intent().setClassName(getActivity(), "app.ui.WalletCardActivity");
+            Intent intent = new Intent(getActivity(), WalletCardActivity.class);
             intent.putExtra("coinbalance", viewModel.tokenWallet.get().balance);
             // Started from the activity, so result code 11 reaches the activity's
             // onActivityResult, not this fragment.
@@ -228,7 +228,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void onProfileClick() {
         try {
-            Intent intent = new Intent().setClassName(getActivity(), "app.ui.ProfileActivity");
+            Intent intent = new Intent(getActivity(), ProfileActivity.class);
             getActivity().startActivity(intent);
             Bundle clickBundle = new Bundle();
             clickBundle.putString("Icon", "ProfilePic");
@@ -306,7 +306,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             } catch (Throwable t) {
             }
 
-            Intent tournamentDetailIntent = new Intent().setClassName(getActivity(), "app.ui.TournamentDetailActivity");
+            Intent tournamentDetailIntent = new Intent(getActivity(), TournamentDetailActivity.class);
             tournamentDetailIntent.putExtra("game", viewModel.selectedGame);
             // With an empty tournament list, get(0) throws and the outer catch drops the tap
             // without opening a screen.
@@ -454,7 +454,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     @Override
     public void onTournamentSelected(Tournament tournament) {
         try {
-            Intent tournamentDetail = new Intent().setClassName(GameApp.getInstance().getApplicationContext(), "app.ui.TournamentDetailActivity");
+            Intent tournamentDetail = new Intent(GameApp.getInstance().getApplicationContext(), TournamentDetailActivity.class);
             tournamentDetail.putExtra("game", viewModel.selectedGame);
             tournamentDetail.putExtra("tournament", tournament);
             ImageView gamesImage;
@@ -530,7 +530,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                         }
                         AnalyticsLogger.logSimpleEvent("GameE_" + game.name + "_Re-Play_coin");
                     }
-                    Intent webGame = new Intent().setClassName(GameApp.getInstance().getApplicationContext(), "app.ui.WebGameActivity");
+                    Intent webGame = new Intent(GameApp.getInstance().getApplicationContext(), WebGameActivity.class);
                     webGame.putExtra("game", viewModel.selectedGame);
                     webGame.putExtra("tournament", tournament);
                     if (tournament.type == 5) {
@@ -540,7 +540,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
                 }
             } else {
                 // Not opted in, so it opens the detail screen to join instead of the game.
-                Intent tournamentDetail = new Intent().setClassName(GameApp.getInstance().getApplicationContext(), "app.ui.TournamentDetailActivity");
+                Intent tournamentDetail = new Intent(GameApp.getInstance().getApplicationContext(), TournamentDetailActivity.class);
                 tournamentDetail.putExtra("game", viewModel.selectedGame);
                 tournamentDetail.putExtra("tournament", tournament);
                 if (tournament.type == 5) {

@@ -334,8 +334,8 @@ public final class TournamentAdapter2 extends RecyclerView.Adapter implements Ru
                     Completable startOnIo = start.subscribeOn(SchedulerProvider.io());
                     model.getSchedulerProvider();
                     startOnIo.observeOn(SchedulerProvider.ui()).subscribe(new PlayWinViewModel$1(model));
-                    Intent intent = new Intent().setClassName(GameApp.getInstance().getApplicationContext(),
-                            "app.ui.WebGameActivity");
+                    Intent intent = new Intent(GameApp.getInstance().getApplicationContext(),
+                            WebGameActivity.class);
                     intent.putExtra("game", adapter.viewModel.selectedGame);
                     intent.putExtra("tournament", this.tournament);
                     intent.putExtra("isPracticeMode", true);

@@ -85,8 +85,11 @@ public class DashboardTest {
         return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
     }
 
-    private static List<String> texts(Activity activity) {
-        return AppRun.visibleTexts(activity.getWindow().getDecorView());
+    /**
+     * What the home tab (the pager's first page) shows.
+     */
+    private static List<String> texts(DashBoardActivity activity) {
+        return AppRun.visibleTexts(activity.pagerAdapter.getItem(0).getView());
     }
 
     private static View find(View view, String text) {
@@ -139,7 +142,7 @@ public class DashboardTest {
         assertFalse(texts(home).contains("Bubble Pop Cash Cup 1"));
 
         stub = BackendStub.start(port);
-        find(home.getWindow().getDecorView(), "Retry").performClick();
+        find(home.pagerAdapter.getItem(0).getView(), "Retry").performClick();
         AppRun.waitUntil(() -> texts(home).contains("Bubble Pop Cash Cup 1"));
         assertFalse(texts(home).contains("Retry"));
     }

@@ -146,9 +146,9 @@ public final class GameEndpoints implements BackendStub.Endpoints {
         stub.handle(FIRST_GAME, request -> firstGame(request.path.substring(FIRST_GAME.length())));
         // The result screen's texts (screen 16: title, status, then the WhatsApp, Facebook,
         // Instagram and other share texts) and the rank info's (17), served by screen_content.
-        stub.area(DashboardEndpoints.class).screenTexts.put(16, Arrays.asList("Your rank", "Prizes go out when the championship ends",
+        stub.area(ProfileEndpoints.class).screens.put(16, Arrays.asList("Your rank", "Prizes go out when the championship ends",
                 "Beat my score: ", "Beat my score: ", "Beat my score: ", "Beat my score: "));
-        stub.area(DashboardEndpoints.class).screenTexts.put(17, Arrays.asList("How ranks work",
+        stub.area(ProfileEndpoints.class).screens.put(17, Arrays.asList("How ranks work",
                 "The best score ranks first, and prizes go by rank."));
     }
 
