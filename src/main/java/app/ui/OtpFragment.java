@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.talvaro.R;
 import com.talvaro.data.model.responses.OtpVerifyResponse;
+import com.talvaro.ui.dashboard.DashBoardActivity;
 import com.talvaro.ui.login.otp.OTPVerifyViewModel;
 
 /**
@@ -89,7 +90,7 @@ public final class OtpFragment extends DataBindingFragment<OtpVerifyBinding, OTP
         if (getActivity() == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(getActivity(), "com.talvaro.ui.dashboard.DashBoardActivity");
+        Intent intent = new Intent(getActivity(), DashBoardActivity.class);
         if (response.newUser) {
             intent.putExtra("newUser", true);
             intent.putExtra("Bonus_text", response.bonusText);

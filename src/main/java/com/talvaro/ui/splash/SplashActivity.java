@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvaro.R;
+import com.talvaro.ui.dashboard.DashBoardActivity;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,7 +65,8 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
      */
     @Override
     public void start() {
-        open("com.talvaro.ui.dashboard.DashBoardActivity");
+        startActivity(new Intent(this, DashBoardActivity.class));
+        finish();
     }
 
     /**
@@ -116,10 +118,5 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
     @Override
     public void installApk(String apkUrl) {
         viewModel.installOrDownload(apkUrl);
-    }
-
-    private void open(String screen) {
-        startActivity(new Intent().setClassName(this, screen));
-        finish();
     }
 }
