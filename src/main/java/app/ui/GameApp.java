@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.Application;
 
+import com.talvaro.services.KeepAliveService;
+
 /**
  * The application: the process-wide context that the screens, services and helpers reach through
  * getInstance(). startTime holds the DownloadManager id of the APK download in progress (0 when
@@ -19,6 +21,7 @@ public class GameApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        KeepAliveService.scheduleJob();
     }
 
     /**
