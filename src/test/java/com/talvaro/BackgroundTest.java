@@ -26,6 +26,7 @@ import com.talvaro.receivers.InAppNotificationReceiver;
 import com.talvaro.services.KeepAliveService;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.BackgroundEndpoints;
+import com.talvaro.stub.DashboardEndpoints;
 import com.talvaro.stub.GameEndpoints;
 import com.talvaro.stub.UpdateEndpoints;
 
@@ -101,6 +102,10 @@ public class BackgroundTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserRepository repository = UserRepository.getInstance();
         repository.setRetryCount(1);
+        GameEntity game = new GameEntity();
+        game.id = 5;
+        game.image = stub.url() + "/" + DashboardEndpoints.IMAGES + "game-5.png";
+        repository.prefs.database.getGameDao().insertGames(Collections.singletonList(game));
         AppRun.waitUntil(() -> repository.getRetryCount() == 1);
 
         Robolectric.buildService(KeepAliveService.class).create().get().onStartJob(null);
@@ -109,8 +114,9 @@ public class BackgroundTest {
         AppRun.waitUntil(() -> notifications.size() == 1 && repository.getRetryCount() == 2);
         Notification promo = notifications.getAllNotifications().get(0);
         assertEquals("Fruit Slash Game \uD83C\uDFAE is ready", promo.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("com.talvaro.ui.splash.SplashActivity", screen(opened(promo)));
+        assertEquals("com.talvaro.ui.dashboard.DashBoardActivity", screen(opened(promo)));
         assertEquals(5, opened(promo).getIntExtra("game_id", 0));
+        assertEquals(0, opened(promo).getIntExtra("position", -1));
         AppRun.waitUntil(() -> stub.requestsTo(UpdateEndpoints.ZCHECK).size() == 1);
     }
 
@@ -132,6 +138,8 @@ public class BackgroundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         AppRun.waitUntil(() -> notifications.size() == 1);
         assertEquals(1, stub.requestsTo(UpdateEndpoints.ZCHECK).size());
+        // Game 5 is not stored, so its picture can't load: the promo opens the splash instead.
+        assertEquals("com.talvaro.ui.splash.SplashActivity", screen(opened(notifications.getAllNotifications().get(0))));
     }
 
     @Test
@@ -243,9 +251,8 @@ public class BackgroundTest {
     public void newTokenReachesTheServerAndSingular() throws Exception {
         UserRepository.getInstance().setUserId("42");
         Robolectric.buildService(MyFireBaseMessageService.class).create().get().onNewToken("token-abc");
-        AppRun.waitUntil(() -> stub.requestsTo("api.backend.example/zchannel_key").size() == 1);
-        assertEquals("token-abc", stub.requestsTo("api.backend.example/zchannel_key").get(0).query.get("fcm_key"));
-        assertEquals("42", stub.requestsTo("api.backend.example/zchannel_key").get(0).query.get("uid"));
+        DashboardEndpoints server = stub.area(DashboardEndpoints.class);
+        AppRun.waitUntil(() -> "token-abc".equals(server.fcmTokens.get("42")));
         assertEquals("token-abc", Singular.fcmDeviceToken);
     }
 
@@ -254,7 +261,7 @@ public class BackgroundTest {
         Robolectric.buildService(MyFireBaseMessageService.class).create().get().onNewToken("token-x");
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(stub.requestsTo("api.backend.example/zchannel_key").isEmpty());
+        assertTrue(stub.requestsTo(DashboardEndpoints.CHANNEL_KEY).isEmpty());
         assertNull(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue("fcm_token"));
     }
 }

@@ -40,10 +40,9 @@ import app.ui.BaseViewModel;
 import app.ui.UserRepository;
 import org.greenrobot.eventbus.EventBus;
 import app.FieldCopier;
-import app.GameEntity;
+import app.ui.GameEntity;
 import app.ui.GamesHolder;
-import app.ui.GlideImageRequest;
-import app.ImageTargets;
+import com.bumptech.glide.RequestBuilder;
 import app.ui.NewUserListener;
 import app.ui.PrefKeys;
 import app.ui.ReflectionUtil;
@@ -83,6 +82,11 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
     public ObservableField<String> cashBalance = new ObservableField<>();
     public ObservableField<String> tokenBalance = new ObservableField<>();
     public ObservableField<String> screenText = new ObservableField<>("");
+    /**
+     * The tournament list's entry animation: 0 not played yet, 1 playing, 2 played (set by
+     * TournamentAdapter2 when it runs).
+     */
+    public int state;
 
     /**
      * Fetches screen content with key 8.0 once, when the view model is built. Only the first
@@ -216,6 +220,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
             tournamentsDisposable.dispose();
         }
         setIsLoading(true);
+        setShowError(false);
         Single.create(new SingleOnSubscribe<TournamentListRequest>() {
             @Override
             public void subscribe(SingleEmitter<TournamentListRequest> emitter) throws Exception {
@@ -272,7 +277,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                     getDataManager().updatePracticeState(selectedGame.id, false);
                                 } else {
                                     tournaments.add(practicetournament);
-                                    getNavigator().showFreePractice();
+                                    getNavigator().scheduleRefresh();
                                 }
                             }
 
@@ -457,6 +462,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
     public final void loadGames() {
         fullCoinTournamentCount = 0;
         setIsLoading(true);
+        setShowError(false);
         // Kept so the inner classes can reach the field selectedGame. Inside map, a local with the
         // same name holds the first game of the list.
         final PlayWinViewModel viewModel = this;
@@ -533,7 +539,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                     for (int i = 0; i < gamesResponse.gameList.size(); i++) {
                                         if (gamesResponse.gameList.get(i).id == selectedGameId) {
                                             selectGame(gamesResponse.gameList.get(i), true);
-                                            getNavigator().scrollTo(i);
+                                            getNavigator().onPageSelected(i);
                                         }
                                     }
                                 } else {
@@ -566,7 +572,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                         getDataManager().updatePracticeState(viewModel.selectedGame.id, false);
                                     } else {
                                         tournaments.add(practicetournament);
-                                        getNavigator().showFreePractice();
+                                        getNavigator().scheduleRefresh();
                                     }
                                 }
 
@@ -671,8 +677,8 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                 try {
                                     // Warms Glide's cache with each game's score share image. A
                                     // failure for one game does not stop the others.
-                                    GlideImageRequest imageRequest = Glide.with(GameApp.getInstance().getApplicationContext()).load(game.scoreShareUrl);
-                                    imageRequest.into(ImageTargets.create(imageRequest.requestManager));
+                                    RequestBuilder imageRequest = Glide.with(GameApp.getInstance().getApplicationContext()).load(game.scoreShareUrl);
+                                    imageRequest.preload();
                                 } catch (Throwable th) {
                                 }
                             }
@@ -841,7 +847,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
 
                     @Override
                     public void onSuccess(String s) {
-                        getNavigator().showText(s);
+                        getNavigator().showBanner(s);
                     }
 
                     @Override
