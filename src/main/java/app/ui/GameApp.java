@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.Application;
 
+import com.talvaro.services.KeepAliveService;
+
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Single;
@@ -27,6 +29,7 @@ public class GameApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        KeepAliveService.scheduleJob();
     }
 
     /**
