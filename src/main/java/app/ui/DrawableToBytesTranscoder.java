@@ -9,6 +9,11 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -16,10 +21,10 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
  * Turns a drawable into bytes: bitmaps go to bitmapTranscoder and encoded drawables go to
  * gifTranscoder.
  */
-public final class DrawableToBytesTranscoder implements Transcoder<Drawable, byte[]> {
-    private BitmapCache bitmapPool;
-    private Transcoder<Bitmap, byte[]> bitmapTranscoder;
-    private Transcoder<EncodedDrawable, byte[]> gifTranscoder;
+public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
+    private BitmapPool bitmapPool;
+    private ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
+    private ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
     /**
      * Pending result that runs doExecute against a service connection and turns remote failures
@@ -95,7 +100,7 @@ public final class DrawableToBytesTranscoder implements Transcoder<Drawable, byt
     public DrawableToBytesTranscoder() {
     }
 
-    public DrawableToBytesTranscoder(@NonNull BitmapCache bitmapPool, @NonNull Transcoder<Bitmap, byte[]> bitmapTranscoder, @NonNull Transcoder<EncodedDrawable, byte[]> gifTranscoder) {
+    public DrawableToBytesTranscoder(@NonNull BitmapPool bitmapPool, @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder, @NonNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapTranscoder = bitmapTranscoder;
         this.gifTranscoder = gifTranscoder;
@@ -103,18 +108,18 @@ public final class DrawableToBytesTranscoder implements Transcoder<Drawable, byt
 
     @Override
     @Nullable
-    public final ResourceHandle<byte[]> transcode(@NonNull ResourceHandle<Drawable> toTranscode, @NonNull LoadOptions options) {
+    public final Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode, @NonNull Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
-            Transcoder<Bitmap, byte[]> resourceTranscoder = this.bitmapTranscoder;
+            ResourceTranscoder<Bitmap, byte[]> resourceTranscoder = this.bitmapTranscoder;
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            BitmapCache bitmapPool = this.bitmapPool;
+            BitmapPool bitmapPool = this.bitmapPool;
             // A null bitmap is passed on as a null handle rather than wrapped.
-            return resourceTranscoder.transcode(bitmap == null ? null : new BitmapHandle(bitmap, bitmapPool), options);
-        } else if (drawable instanceof EncodedDrawable) {
-            // The same handle is reused through a cast, because its drawable is already an
-            // EncodedDrawable.
-            return this.gifTranscoder.transcode((ResourceHandle<EncodedDrawable>) (ResourceHandle) toTranscode, options);
+            return resourceTranscoder.transcode(bitmap == null ? null : new BitmapResource(bitmap, bitmapPool), options);
+        } else if (drawable instanceof GifDrawable) {
+            // The same handle is reused through a cast, because its drawable is already a
+            // GifDrawable.
+            return this.gifTranscoder.transcode((Resource<GifDrawable>) (Resource) toTranscode, options);
         } else {
             // Any other drawable type cannot be transcoded and gives null.
             return null;
