@@ -95,7 +95,7 @@ public class ProfileTest {
         server.profile.name = "Asha";
         Activity editor = start(new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class)
                 .putExtra("profileInfo", server.profile), ProfileDetailActivity.class);
-        AppRun.waitUntil(() -> texts(editor).contains("Tell us your age"));
+        AppRun.waitUntil(() -> texts(editor).contains("Tell us your age") && texts(editor).contains("Asha"));
         // The name is saved from the keyboard's Done.
         EditText name = (EditText) viewWithText(editor.getWindow().getDecorView(), "Asha");
         name.setText("Ravi");
