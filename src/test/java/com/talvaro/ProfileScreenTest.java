@@ -65,7 +65,7 @@ public class ProfileScreenTest {
         server.profile.tourPlayed = 12;
         Activity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
-        AppRun.waitUntil(() -> texts(profile).contains("₹250"));
+        AppRun.waitUntil(() -> texts(profile).contains("₹250") && texts(profile).contains("Champion of the week"));
         List<String> shown = texts(profile);
         assertTrue(shown.toString(), shown.contains("Asha"));
         assertTrue(shown.contains("12"));
@@ -81,7 +81,7 @@ public class ProfileScreenTest {
         // The pencil opens the editor; the name is saved from its keyboard's Done.
         viewWithContentDescription(profile, "Edit profile").performClick();
         Activity editor = start(shadowOf(profile).getNextStartedActivity(), ProfileDetailActivity.class);
-        AppRun.waitUntil(() -> texts(editor).contains("Tell us your age"));
+        AppRun.waitUntil(() -> texts(editor).contains("Tell us your age") && texts(editor).contains("Asha"));
         EditText name = (EditText) viewWithText(editor.getWindow().getDecorView(), "Asha");
         name.setText("Ravi");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
