@@ -63,6 +63,7 @@ public class ProfileScreenTest {
         server.profile.name = "Asha";
         server.profile.amount_won = 250;
         server.profile.tourPlayed = 12;
+        ProfileTest.storeProfile(server.profile);
         Activity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
         AppRun.waitUntil(() -> texts(profile).contains("₹250") && texts(profile).contains("Champion of the week"));
@@ -76,6 +77,7 @@ public class ProfileScreenTest {
     @Test
     public void nameEditedFromTheProfileScreenShowsThere() throws Exception {
         server.profile.name = "Asha";
+        ProfileTest.storeProfile(server.profile);
         Activity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         AppRun.waitUntil(() -> texts(profile).contains("Asha"));
         // The pencil opens the editor; the name is saved from its keyboard's Done.

@@ -39,6 +39,9 @@ import app.ui.ProfileDetailActivity;
 import app.ui.UpdateProfileActivity;
 import app.ui.UserRepository;
 
+import com.google.gson.Gson;
+import com.talvaro.data.model.responses.UserProfile;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendStub stub;
@@ -82,6 +85,15 @@ public class ProfileTest {
         return found.get(0);
     }
 
+    /**
+     * The signed-in user's stored profile, as login and get_profile_info leave it (a copy of the
+     * stand-in's), so that the screen's read of the store doesn't race the server's answer.
+     */
+    static void storeProfile(UserProfile profile) {
+        Gson gson = new Gson();
+        UserRepository.getInstance().setProfile(gson.fromJson(gson.toJson(profile), UserProfile.class));
+    }
+
     static View row(View child) {
         View view = child;
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -93,6 +105,7 @@ public class ProfileTest {
     @Test
     public void editorSavesEachFieldToTheServer() throws Exception {
         server.profile.name = "Asha";
+        storeProfile(server.profile);
         Activity editor = start(new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class)
                 .putExtra("profileInfo", server.profile), ProfileDetailActivity.class);
         AppRun.waitUntil(() -> texts(editor).contains("Tell us your age") && texts(editor).contains("Asha"));
