@@ -177,7 +177,12 @@ public class RecentWinnersTest {
         assertTrue(shows(child(page, TodayWinnersFragment.class), "₹150"));
         await(() -> shows(child(page, YesterdayWinnersFragment.class), "******6789"));
         assertTrue(shows(child(page, YesterdayWinnersFragment.class), "₹70"));
-        assertEquals(2, stub.requestsTo(RecentEndpoints.WINNERS).get(1).jsonObject().get("req_type").getAsInt());
+        // the two pages ask at once, each for its day
+        java.util.Set<Integer> days = new java.util.HashSet<>();
+        for (com.talvaro.stub.StubRequest request : stub.requestsTo(RecentEndpoints.WINNERS)) {
+            days.add(request.jsonObject().get("req_type").getAsInt());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(1, 2)), days);
     }
 
     /** The recent winners come from the home tab's stand-in (DashboardEndpoints), which has one per game. */
