@@ -83,6 +83,24 @@ public final class AppRun {
     }
 
     /**
+     * The first TextView or Button under view that shows text, or null.
+     */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * The texts of every shown TextView and Button under root, in layout order.
      */
     public static List<String> visibleTexts(View root) {

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
@@ -92,21 +90,6 @@ public class DashboardTest {
         return AppRun.visibleTexts(activity.pagerAdapter.getItem(0).getView());
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void signedInUserFromLauncherSeesGamesAndTournaments() throws Exception {
         Activity splash = AppRun.launch().get();
@@ -123,7 +106,7 @@ public class DashboardTest {
         assertEquals(3, UserRepository.getInstance().prefs.database.getGameDao().getAllGames().size());
 
         // A tournament's tap goes toward the tournament screen with that tournament.
-        View row = find(home.getWindow().getDecorView(), "Bubble Pop Cash Cup 1");
+        View row = AppRun.find(home.getWindow().getDecorView(), "Bubble Pop Cash Cup 1");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -142,7 +125,7 @@ public class DashboardTest {
         assertFalse(texts(home).contains("Bubble Pop Cash Cup 1"));
 
         stub = BackendStub.start(port);
-        find(home.pagerAdapter.getItem(0).getView(), "Retry").performClick();
+        AppRun.find(home.pagerAdapter.getItem(0).getView(), "Retry").performClick();
         AppRun.waitUntil(() -> texts(home).contains("Bubble Pop Cash Cup 1"));
         assertFalse(texts(home).contains("Retry"));
     }
@@ -247,7 +230,7 @@ public class DashboardTest {
         store("firstRegister", "true");
         DashBoardActivity home = dashboard(new Intent());
         AppRun.waitUntil(() -> texts(home).contains("60 min FREE practice"));
-        View row = find(home.getWindow().getDecorView(), "60 min FREE practice");
+        View row = AppRun.find(home.getWindow().getDecorView(), "60 min FREE practice");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.Button;
 
 import com.talvaro.data.model.requests.LaunchApiRequest;
 import com.talvaro.stub.BackendStub;
@@ -81,11 +80,7 @@ public class SplashTest {
         AppRun.waitUntil(() -> AppRun.visibleTexts(splash.getWindow().getDecorView()).contains("Retry"));
 
         stub = BackendStub.start(port);
-        for (android.view.View view : splash.getWindow().getDecorView().getTouchables()) {
-            if (view instanceof Button && "Retry".contentEquals(((Button) view).getText())) {
-                view.performClick();
-            }
-        }
+        AppRun.find(splash.getWindow().getDecorView(), "Retry").performClick();
         Intent[] next = new Intent[1];
         AppRun.waitUntil(() -> (next[0] = nextStarted(splash)) != null);
         assertEquals("app.ui.LoginActivity", next[0].getComponent().getClassName());
