@@ -185,9 +185,15 @@ public class RecentWinnersTest {
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(1, 2)), days);
     }
 
-    /** The recent winners come from the home tab's stand-in (DashboardEndpoints), which has one per game. */
+    /** The recent winners are those who scored best in the game's ended championships. */
     @Test
     public void recentWinnersOfAGameShowOnItsScreen() throws Exception {
+        long now = System.currentTimeMillis();
+        recent.tournament(31, 2, "Archery", "Archery Cup", 70, 10, now - 3 * HOUR, now - HOUR);
+        recent.tournament(32, 2, "Archery", "Open Cup", 500, 10, now - HOUR, now + HOUR);
+        score("42", "9876543210", 2, 31, 300);
+        score("43", "9123456789", 2, 31, 100);
+        score("43", "9123456789", 2, 32, 900);
         GamesResponse.Game game = new GamesResponse.Game();
         game.id = 2;
         game.name = "Archery";
@@ -195,9 +201,10 @@ public class RecentWinnersTest {
 
         GameWinnersActivity screen = Robolectric.buildActivity(GameWinnersActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
-        await(() -> shows(root, "Player 2 won in Archery"));
+        await(() -> shows(root, "******3210"));
         assertTrue(shows(root, "Archery"));
-        assertTrue(shows(root, "₹100"));
+        assertTrue(shows(root, "₹70"));
+        assertTrue(!shows(root, "******6789"));
         assertEquals(2, stub.requestsTo("api.backend.example/getGamesRecentWinners").get(0).jsonObject().get("game_id").getAsInt());
     }
 

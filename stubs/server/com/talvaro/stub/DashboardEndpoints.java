@@ -11,7 +11,6 @@ import com.talvaro.data.model.responses.BaseResponse;
 import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.data.model.responses.TournamentResponse;
-import com.talvaro.data.model.responses.WinnersResponse;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -24,9 +23,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The games with their cash and coin tournaments, the tournaments each user joined, the games'
- * recent winners, the banners and the messaging tokens; launchAPIV1 adds the wallets of
- * WalletEndpoints (the profile and the screen texts are ProfileEndpoints'). The calls that carry
- * no user id (launchAPIV1, getTourList) answer for the signed-in user, userId.
+ * recent winners (those of RecentEndpoints' ended championships), the banners and the messaging
+ * tokens; launchAPIV1 adds the wallets of WalletEndpoints (the profile and the screen texts are
+ * ProfileEndpoints'). The calls that carry no user id (launchAPIV1, getTourList) answer for the
+ * signed-in user, userId.
  */
 public final class DashboardEndpoints implements BackendStub.Endpoints {
     public static final String LAUNCH = "api.backend.example/launchAPIV1";
@@ -56,7 +56,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
      * Users who get the new-user tournament of each game until they join a tournament.
      */
     public final Set<String> newUsers = Collections.synchronizedSet(new HashSet<>());
-    public final Map<Integer, List<WinnersResponse.Winner>> recentWinners = new ConcurrentHashMap<>();
     public final List<BannersResponse.Banner> banners = Collections.synchronizedList(new ArrayList<>());
     /**
      * The messaging token each user sent.
@@ -99,11 +98,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         }
         game.newUserTournamentList.add(tournament(id * 100 + 99, id, name + " Welcome Cup", 1, "0", "₹10", now));
         games.add(game);
-        WinnersResponse.Winner winner = new WinnersResponse().new Winner();
-        winner.displayText = "Player " + id + " won in " + name;
-        winner.totalCash = String.valueOf(50 * id);
-        winner.profilePic = "";
-        recentWinners.put(id, new ArrayList<>(Collections.singletonList(winner)));
     }
 
     private static Tournament tournament(int id, int gameId, String name, int feeType, String fee, String prize, long now) {
@@ -233,11 +227,7 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         if (winners == null) {
             return failure("Empty winners request");
         }
-        WinnersResponse response = new WinnersResponse();
-        response.status = 1;
-        response.profImagePrefix = stub.url() + "/" + IMAGES;
-        response.winnersList = new ArrayList<>(recentWinners.getOrDefault(winners.gameId, Collections.emptyList()));
-        return response;
+        return stub.area(RecentEndpoints.class).winners(winners.gameId, 0, System.currentTimeMillis());
     }
 
     private Object channelKey(StubRequest request) {

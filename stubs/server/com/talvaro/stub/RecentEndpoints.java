@@ -156,8 +156,7 @@ public final class RecentEndpoints implements BackendStub.Endpoints {
     }
 
     /**
-     * A game's winners of the championships that ended today (req_type 1) or yesterday (2), each
-     * with what they won there in all, the biggest first; you is the device's user.
+     * A game's winners of the championships that ended today (req_type 1) or yesterday (2).
      */
     private WinnersResponse winners(StubRequest request) {
         WinnersRequest sent = request.json(WinnersRequest.class);
@@ -170,12 +169,20 @@ public final class RecentEndpoints implements BackendStub.Endpoints {
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
         long from = sent.reqType == 1 ? day.getTimeInMillis() : day.getTimeInMillis() - DAY;
-        long to = Math.min(System.currentTimeMillis(), from + DAY);
+        return winners(sent.gameId, from, Math.min(System.currentTimeMillis(), from + DAY));
+    }
+
+    /**
+     * A game's winners of the championships that ended from from (included) to to: each with what
+     * they won there in all, the biggest first; you is the device's user. Also the home tab's
+     * recent winners (DashboardEndpoints).
+     */
+    WinnersResponse winners(int gameId, long from, long to) {
         List<Entry> entries = entries();
         Map<String, Integer> won = new LinkedHashMap<>();
         Map<String, String> names = new LinkedHashMap<>();
         for (Tour tour : tours.values()) {
-            if (tour.gameId == sent.gameId && tour.end >= from && tour.end < to) {
+            if (tour.gameId == gameId && tour.end >= from && tour.end < to) {
                 List<Entry> ranking = ranking(entries, tour);
                 if (!ranking.isEmpty()) {
                     Entry first = ranking.get(0);
