@@ -141,7 +141,7 @@ public class TournamentGameTest {
         WebView webView = webView(screen);
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/7/index.html"));
         // The page ends its game; the best score stored before is read back: none.
-        page(webView, "gameOver", "42");
+        page(webView, "gameOver", "10");
         shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
 
         Intent resultIntent = next(screen, "app.ui.GameResultActivity");
@@ -149,13 +149,22 @@ public class TournamentGameTest {
         await(() -> texts(result).contains("You"));
         List<String> shown = texts(result);
         int me = shown.indexOf("You");
-        assertEquals(Arrays.asList("1", "You", "₹50", "42"), shown.subList(me - 1, me + 3));
-        assertEquals(42, (int) game.scores(GameEndpoints.CASH_TOURNAMENT).get("1"));
+        // Fourth of the ₹100 cup: its #4-10 band pays ₹4.
+        assertEquals(Arrays.asList("4", "You", "₹4", "10"), shown.subList(me - 1, me + 3));
+        assertEquals(10, (int) game.scores(GameEndpoints.CASH_TOURNAMENT).get("1"));
         assertEquals(1, stub.requestsTo(GameEndpoints.SCORE).size());
 
         result.getClass().getMethod("onClikRankInfo", View.class).invoke(result, (View) null);
         Robolectric.buildActivity(Class.forName("app.ui.RankInfoActivity").asSubclass(Activity.class),
                 next(result, "app.ui.RankInfoActivity")).setup();
+    }
+
+    /** The ₹50 cup's bands: ₹25 + 2 × ₹5 + 7 × ₹2, ₹49 in all. */
+    @Test
+    public void aCupsPrizeBandsAddUpToNoMoreThanItsPrize() throws Exception {
+        Activity detail = detail(GameEndpoints.REWARD_TOURNAMENT);
+        await(() -> texts(detail).contains("#1  ₹25"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("₹50", "#2-3  ₹5", "#4-10  ₹2")));
     }
 
     @Test

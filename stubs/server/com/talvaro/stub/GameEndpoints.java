@@ -223,17 +223,25 @@ public final class GameEndpoints implements BackendStub.Endpoints {
         game.game_image_prefix = stub.url() + "/images/";
         response.gameData = game;
         response.ranksDetails = new ArrayList<>();
-        int[][] bands = {{1, 1}, {2, 3}, {4, 10}};
-        String[] prizes = {"50", "20", "5"};
-        for (int i = 0; i < bands.length; i++) {
+        for (int[] prize : bands(tournament)) {
             TournamentDetailsResponse.RanksDetail band = response.new RanksDetail();
-            band.minRank = bands[i][0];
-            band.maxRank = bands[i][1];
+            band.minRank = prize[0];
+            band.maxRank = prize[1];
             band.currency = tournament.entryFeeType;
-            band.prizeMoney = (tournament.entryFeeType == 1 ? "₹" : "$$ ") + prizes[i];
+            band.prizeMoney = (tournament.entryFeeType == 1 ? "₹" : "$$ ") + prize[2];
             response.ranksDetails.add(band);
         }
         return response;
+    }
+
+    /**
+     * The tournament's prize bands, {first rank, last rank, prize of each rank}: #1 half its
+     * prize, #2-3 a tenth each, #4-10 a twenty-fifth each, rounded down, so they add up to no
+     * more than the prize.
+     */
+    private static int[][] bands(Tournament tournament) {
+        int prize = Integer.parseInt("0" + tournament.prizeMoney.replaceAll("[^0-9]", ""));
+        return new int[][]{{1, 1, prize / 2}, {2, 3, prize / 10}, {4, 10, prize / 25}};
     }
 
     private Object timeLeft(TournamentDetailsRequest request) {
@@ -384,7 +392,7 @@ public final class GameEndpoints implements BackendStub.Endpoints {
 
     /**
      * RANKING: every score of the tournament, best first, ranks counted from 1, with the prize of
-     * the rank's band.
+     * the rank's band (bands).
      */
     private Object ranking(GamingApiRequest request) {
         ScoreRankResponse response = new ScoreRankResponse();
@@ -397,14 +405,18 @@ public final class GameEndpoints implements BackendStub.Endpoints {
         board.sort((a, b) -> b.getValue() - a.getValue());
         response.status = 1;
         response.ranks = new ArrayList<>();
-        String[] prizes = {"50", "20", "20", "5", "5", "5", "5", "5", "5", "5"};
         for (int i = 0; i < board.size(); i++) {
             ScoreRankResponse.Rank rank = response.new Rank();
             rank.rank = i + 1;
             rank.score = board.get(i).getValue();
             rank.userId = board.get(i).getKey();
             rank.mobile = "98XXXXXX" + String.format("%02d", Integer.parseInt(rank.userId) % 100);
-            rank.won = i < prizes.length ? (tournament.entryFeeType == 1 ? "₹" : "$$ ") + prizes[i] : "";
+            rank.won = "";
+            for (int[] band : bands(tournament)) {
+                if (rank.rank >= band[0] && rank.rank <= band[1]) {
+                    rank.won = (tournament.entryFeeType == 1 ? "₹" : "$$ ") + band[2];
+                }
+            }
             response.ranks.add(rank);
         }
         return response;
