@@ -50,7 +50,7 @@ public class ProxyFactoryTest {
         assertNull(upToDate.errorCode);
         assertEquals("ZCHECK_API", stub.requestsTo(UpdateEndpoints.ZCHECK).get(0).json(LaunchApiRequest.class).reqName);
 
-        stub.area(UpdateEndpoints.class).forcedUpdate = true;
+        stub.area(UpdateEndpoints.class).update = UpdateEndpoints.Offer.FORCED;
         ApkUpdateResponse forced = api.checkApkUpdate(request).blockingGet();
         assertEquals("410", forced.errorCode);
         assertEquals(stub.url() + "/" + UpdateEndpoints.APK_PATH, forced.apkUrl);

@@ -123,7 +123,7 @@ public class BackgroundTest {
     @Test
     public void keepAliveDownloadsAnOfferedUpdateThenWaitsHours() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        stub.area(UpdateEndpoints.class).forcedUpdate = true;
+        stub.area(UpdateEndpoints.class).update = UpdateEndpoints.Offer.FORCED;
         UserRepository repository = UserRepository.getInstance();
         KeepAliveService service = Robolectric.buildService(KeepAliveService.class).create().get();
         service.onStartJob(null);

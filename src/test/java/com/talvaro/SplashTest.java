@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import com.talvaro.data.model.requests.LaunchApiRequest;
 import com.talvaro.stub.BackendStub;
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,7 +65,7 @@ public class SplashTest {
 
     @Test
     public void forcedUpdateRunsTheDownloadPath() throws Exception {
-        stub.area(UpdateEndpoints.class).forcedUpdate = true;
+        stub.area(UpdateEndpoints.class).update = UpdateEndpoints.Offer.FORCED;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File apks = new File(Environment.getExternalStorageDirectory(), "ExampleApks");
         Activity splash = AppRun.launch().get();
@@ -69,6 +74,25 @@ public class SplashTest {
         Intent[] next = new Intent[1];
         AppRun.waitUntil(() -> (next[0] = nextStarted(splash)) != null);
         assertTrue(apks.isDirectory());
+        assertEquals("app.ui.LoginActivity", next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void optionalUpdateOffersInstallAndLaterGoesOnToLogin() throws Exception {
+        stub.area(UpdateEndpoints.class).update = UpdateEndpoints.Offer.OPTIONAL;
+        // The update's APK as an earlier download left it in the app's APK folder.
+        File apk = new File(Environment.getExternalStorageDirectory(), "ExampleApks/talvaro-update.apk");
+        apk.getParentFile().mkdirs();
+        try (InputStream in = new URL(stub.url() + "/" + UpdateEndpoints.APK_PATH).openStream()) {
+            Files.copy(in, apk.toPath());
+        }
+        Activity splash = AppRun.launch().get();
+        View root = splash.getWindow().getDecorView();
+        AppRun.waitUntil(() -> AppRun.visibleTexts(root).containsAll(Arrays.asList("Install", "Later")));
+
+        AppRun.find(root, "Later").performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = nextStarted(splash)) != null);
         assertEquals("app.ui.LoginActivity", next[0].getComponent().getClassName());
     }
 

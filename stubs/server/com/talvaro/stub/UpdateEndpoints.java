@@ -14,17 +14,23 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * zcheck (GameApi.checkApkUpdate, sent by the splash and KeepAliveService) and the APK file it can
- * point at. By default the app is up to date: status 1 and no error_code. With forcedUpdate set,
- * the answer is error_code "410" with apk_url naming the small APK this stub serves at APK_PATH.
+ * point at. By default (update NONE) the app is up to date: status 1 and no error_code. With
+ * update OPTIONAL the answer is status 1 with optional_flag true, with FORCED it is error_code
+ * "410"; both with apk_url naming the small APK this stub serves at APK_PATH.
  */
 public final class UpdateEndpoints implements BackendStub.Endpoints {
     public static final String ZCHECK = "api.backend.example/zcheck";
     public static final String APK_PATH = "files/talvaro-update.apk";
 
     /**
-     * Set by a test to ask the app for a forced update.
+     * The updates zcheck can offer.
      */
-    public volatile boolean forcedUpdate;
+    public enum Offer { NONE, OPTIONAL, FORCED }
+
+    /**
+     * Set by a test to offer the app an update.
+     */
+    public volatile Offer update = Offer.NONE;
     private BackendStub stub;
 
     @Override
@@ -41,13 +47,17 @@ public final class UpdateEndpoints implements BackendStub.Endpoints {
             response.status = 0;
             response.errorCode = "400";
             response.errorDesc = "Empty update check";
-        } else if (forcedUpdate) {
+        } else if (update == Offer.FORCED) {
             response.status = 0;
             response.errorCode = "410";
             response.errorDesc = "A newer version is required";
             response.apkUrl = stub.url() + "/" + APK_PATH;
         } else {
             response.status = 1;
+            if (update == Offer.OPTIONAL) {
+                response.optionalFlag = true;
+                response.apkUrl = stub.url() + "/" + APK_PATH;
+            }
         }
         return response;
     }
