@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import app.ui.LoginActivity;
@@ -75,6 +76,10 @@ public class LoginTest {
         InstallRequest install = stub.requestsTo(LoginEndpoints.ZINSTALLS).get(0).json(InstallRequest.class);
         assertEquals("INSTALL", install.reqName);
         assertFalse(UserRepository.getInstance().getTempId().isEmpty());
+        // The default game that zinstalls names (game 1) is fetched and unpacked.
+        File index = new File(login.getFilesDir(), "1/index.html");
+        AppRun.waitUntil(index::exists);
+        assertEquals(1, stub.requestsTo(LoginEndpoints.DEFAULT_GAME_PATH).size());
 
         SignInBinding signIn = DataBindingUtil.getBinding(page(login).getView());
         signIn.etPhone.setText("9876543210");

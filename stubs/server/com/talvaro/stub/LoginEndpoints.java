@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * zinstalls (a new install gets a temp id and its default game), zregistration (issues a six-digit
+ * zinstalls (a new install gets a temp id and its default game, whose zip is served at
+ * DEFAULT_GAME_PATH as GameEndpoints serves the other games'), zregistration (issues a six-digit
  * OTP for a ten-digit mobile number; the real server would send it by SMS) and zotpVerify
  * (accepts only the OTP last issued for that number, once; a number seen for the first time
  * becomes a new user). Tests read the issued OTP with otpFor.
@@ -40,6 +41,7 @@ public final class LoginEndpoints implements BackendStub.Endpoints {
         stub.handle(ZINSTALLS, request -> install(request.json(InstallRequest.class)));
         stub.handle(ZREGISTRATION, request -> registration(request.json(LoginRequest.class)));
         stub.handle(ZOTP_VERIFY, request -> otpVerify(request.json(OTPVerifyRequest.class)));
+        stub.handle(DEFAULT_GAME_PATH, request -> StubReply.bytes("application/zip", GameEndpoints.zip()));
     }
 
     /**
