@@ -99,14 +99,14 @@ public final class PackageHelper
   }
   
   /**
-   * A caller that is this app itself is handled by NetworkResponse.isInstantApp2. For other
+   * A caller that is this app itself is handled by NetworkResponse.isInstantApp. For other
    * callers, the uid name is looked up on API 26+. Below 26, or when the uid has no name, the
    * result is false.
    */
   public final boolean isCallerInstantApp()
   {
     if (Binder.getCallingUid() == android.os.Process.myUid()) {
-      return NetworkResponse.isInstantApp2(context);
+      return NetworkResponse.isInstantApp(context);
     }
     boolean bool;
     if (Build.VERSION.SDK_INT >= 26)

@@ -5,6 +5,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -13,13 +16,13 @@ import java.util.concurrent.ConcurrentMap;
  * One key per package name, built from its version code and cached for the life of the process.
  */
 public final class PackageKeyCache {
-    private static final ConcurrentMap<String, ClientKey> cache = new ConcurrentHashMap();
+    private static final ConcurrentMap<String, Key> cache = new ConcurrentHashMap();
 
     @NonNull
-    public static ClientKey getKeyForPackage(@NonNull Context context) {
+    public static Key getKeyForPackage(@NonNull Context context) {
         String cacheKey = context.getPackageName();
-        ClientKey key;
-        if ((key = (ClientKey) PackageKeyCache.cache.get(cacheKey)) == null) {
+        Key key;
+        if ((key = (Key) PackageKeyCache.cache.get(cacheKey)) == null) {
             PackageInfo packageInfo = null;
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
@@ -38,7 +41,7 @@ public final class PackageKeyCache {
                 version = UUID.randomUUID().toString();
             }
 
-            UriDataFetcher newKey = new UriDataFetcher(version);
+            ObjectKey newKey = new ObjectKey(version);
             // Two threads may race to build a key. Both return whichever key was stored first.
             if ((key = PackageKeyCache.cache.putIfAbsent(cacheKey, newKey)) == null) {
                 key = newKey;
