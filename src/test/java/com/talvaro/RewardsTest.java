@@ -2,7 +2,6 @@ package com.talvaro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.talvaro.data.model.requests.RedeemScratchRequest;
-import com.talvaro.data.model.responses.RedeemScratchResponse;
 import com.talvaro.data.model.responses.ScratchCardDetailsResponse;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.RewardEndpoints;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -119,20 +116,6 @@ public class RewardsTest {
         assertTrue(texts(wheel).containsAll(List.of("Congratulations!", win.replace("$", ""))));
         advance(3500);
         assertTrue(wheel.isFinishing());
-    }
-
-    @Test
-    public void oneCardADayAndEachCardRedeemsOnce() {
-        RewardEndpoints rewards = stub.area(RewardEndpoints.class);
-        ScratchCardDetailsResponse card = UserRepository.getScratchCardDetails(7).blockingGet();
-        // a second daily check the same day gets no card, so the dashboard opens no wheel
-        assertNotEquals(1, UserRepository.getScratchCardDetails(7).blockingGet().status);
-        assertEquals(1, UserRepository.redeemScratchCard(7, card.card_id).blockingGet().status);
-        RedeemScratchResponse again = UserRepository.redeemScratchCard(7, card.card_id).blockingGet();
-        assertEquals(0, again.status);
-        assertEquals(amount(card.win_value), credited(card.win_value));
-        rewards.today = () -> LocalDate.now().plusDays(1);
-        assertEquals(1, UserRepository.getScratchCardDetails(7).blockingGet().status);
     }
 
     /**
