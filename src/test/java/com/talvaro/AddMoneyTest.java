@@ -1,6 +1,7 @@
 package com.talvaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -107,6 +111,7 @@ public class AddMoneyTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(upiApp, filter);
         AddMoneyActivity screen = open(50);
         screen.findViewById(R.id.ll_upi).performClick();
+        assertNotEquals(mark(screen, R.id.ll_upi), mark(screen, R.id.ll_paytm));
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(UpiAppsActivity.class.getName(), chooser.getComponent().getClassName());
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK,
@@ -129,6 +134,12 @@ public class AddMoneyTest {
         AddMoneyActivity screen = Robolectric.buildActivity(AddMoneyActivity.class, intent).setup().get();
         AppRun.waitUntil(() -> AppRun.visibleTexts(root(screen)).contains("Cashback offers"));
         return screen;
+    }
+
+    /** The colour in the middle of a payment row's check mark. */
+    private static int mark(Activity screen, int row) {
+        Bitmap mark = ((BitmapDrawable) ((ImageView) screen.findViewById(row).findViewById(R.id.iv_check)).getDrawable()).getBitmap();
+        return mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
     }
 
     private static View root(Activity activity) {

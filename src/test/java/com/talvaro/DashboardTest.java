@@ -2,6 +2,7 @@ package com.talvaro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -90,6 +93,16 @@ public class DashboardTest {
         return AppRun.visibleTexts(activity.pagerAdapter.getItem(0).getView());
     }
 
+    /** The colour of the tournament row, on the home tab, that shows the name. */
+    private static int cup(DashBoardActivity activity, String name) {
+        View row = AppRun.find(activity.pagerAdapter.getItem(0).getView(), name);
+        while (row.getId() != R.id.ll_tournament) {
+            row = (View) row.getParent();
+        }
+        Bitmap cup = ((BitmapDrawable) row.getBackground()).getBitmap();
+        return cup.getPixel(cup.getWidth() / 2, cup.getHeight() / 2);
+    }
+
     @Test
     public void signedInUserFromLauncherSeesGamesAndTournaments() throws Exception {
         Activity splash = AppRun.launch().get();
@@ -101,6 +114,7 @@ public class DashboardTest {
         AppRun.waitUntil(() -> texts(home).contains("Bubble Pop Cash Cup 1"));
         List<String> shown = texts(home);
         assertTrue(shown.toString(), shown.contains("Archery") && shown.contains("Bubble Pop Coin Cup 2"));
+        assertNotEquals(cup(home, "Bubble Pop Cash Cup 1"), cup(home, "Bubble Pop Coin Cup 2"));
         assertTrue(shown.contains("₹10") && shown.contains("100"));
         assertEquals(1, stub.requestsTo(DashboardEndpoints.LAUNCH).size());
         assertEquals(3, UserRepository.getInstance().prefs.database.getGameDao().getAllGames().size());
