@@ -113,7 +113,7 @@ public class TournamentGameTest {
     private Activity joinAndOpenTheGame() throws Exception {
         Activity detail = detail(GameEndpoints.CASH_TOURNAMENT);
         assertTrue(texts(detail).contains("₹100"));
-        assertTrue(texts(detail).contains("You have ₹20 to play"));
+        await(() -> texts(detail).contains("You have ₹20 to play"));
         play(detail);
         Intent gameIntent = next(detail, "app.ui.WebGameActivity");
         assertEquals(15, stub.area(WalletEndpoints.class).cash.balance);
