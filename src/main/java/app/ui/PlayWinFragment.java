@@ -187,6 +187,8 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             // handler is null, and scheduleRefresh fails silently.
             handler = new Handler();
             binding3.swipeRefreshLayout.setOnRefreshListener(this);
+            binding3.profileImage.setOnClickListener(v -> onProfileClick());
+            binding3.newUserWinnerLayout.setOnClickListener(v -> openNewUserScreen());
         } catch (Throwable e) {
         }
     }

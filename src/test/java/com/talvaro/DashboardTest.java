@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
@@ -39,9 +41,14 @@ import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.List;
 
+import app.ui.AddMoneyActivity;
 import app.ui.KeyValueEntity;
+import app.ui.PlayWinFragmentBinding;
+import app.ui.PrefKeys;
+import app.ui.ProfileActivity;
 import app.ui.TabSwitchEvent;
 import app.ui.UserRepository;
+import app.ui.WinnerActivity;
 
 /**
  * A tall screen, so the home tab's lists lay out every row.
@@ -240,5 +247,59 @@ public class DashboardTest {
         assertTrue(game.getBooleanExtra("isPracticeMode", false));
         AppRun.waitUntil(() -> server.firstGames.contains("7"));
         AppRun.waitUntil(() -> UserRepository.getInstance().prefs.database.getGameDao().getGameById("1").practiceModeState == 2);
+    }
+
+    /**
+     * Taps the view as a finger does: the nearest view that listens for clicks takes the tap.
+     */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /**
+     * Waits for the app to start the given screen, passing over the others it starts meanwhile.
+     */
+    private static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    @Test
+    public void profilePictureOpensTheProfileScreen() throws Exception {
+        ProfileEndpoints profiles = stub.area(ProfileEndpoints.class);
+        profiles.profile.name = "Asha";
+        DashBoardActivity home = dashboard(new Intent());
+        tap(home.findViewById(R.id.iv_profile_user));
+        ProfileActivity profile = opened(ProfileActivity.class);
+        AppRun.waitUntil(() -> AppRun.visibleTexts(profile.getWindow().getDecorView()).contains("Asha"));
+    }
+
+    @Test
+    public void newUserStripOpensTheWinnerCardWithItsTitle() throws Exception {
+        store(PrefKeys.FIRST_WIN_REWARD_POPUP, "You won ₹5");
+        DashBoardActivity home = dashboard(new Intent());
+        AppRun.waitUntil(() -> texts(home).contains("You won ₹5"));
+        tap(AppRun.find(home.getWindow().getDecorView(), "You won ₹5"));
+        WinnerActivity card = opened(WinnerActivity.class);
+        assertTrue(AppRun.visibleTexts(card.getWindow().getDecorView()).contains("You won ₹5"));
+    }
+
+    @Test
+    public void helpIconOpensTheHelpMenuAndDepositOpensAddMoney() throws Exception {
+        DashBoardActivity home = dashboard(new Intent());
+        PlayWinFragmentBinding tab = DataBindingUtil.getBinding(home.pagerAdapter.getItem(0).getView());
+        tap(tab.helpIcon);
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertTrue(AppRun.visibleTexts(menu.getContentView()).containsAll(List.of("FAQ", "Report an issue")));
+
+        tap(AppRun.find(home.getWindow().getDecorView(), "Deposit"));
+        opened(AddMoneyActivity.class);
     }
 }
