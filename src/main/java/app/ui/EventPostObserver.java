@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * On success, hands a new WalletUpdatedEvent to ru.ˊ().ˋ. Errors are ignored, and owner is never
+ * On success, hands a new WalletRefreshEvent to ru.ˊ().ˋ. Errors are ignored, and owner is never
  * used.
  */
 public class EventPostObserver implements SingleObserver<Object> {
@@ -24,7 +24,7 @@ public class EventPostObserver implements SingleObserver<Object> {
 
     @Override
     public void onSuccess(Object o) {
-        EventBus.getDefault().post(new WalletUpdatedEvent());
+        EventBus.getDefault().post(new WalletRefreshEvent());
     }
 
     @Override

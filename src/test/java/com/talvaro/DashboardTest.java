@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.ui.AddMoneyActivity;
+import app.ui.BonusWheelActivity;
 import app.ui.KeyValueEntity;
 import app.ui.PlayWinFragmentBinding;
 import app.ui.PrefKeys;
@@ -301,5 +302,22 @@ public class DashboardTest {
 
         tap(AppRun.find(home.getWindow().getDecorView(), "Deposit"));
         opened(AddMoneyActivity.class);
+    }
+
+    @Test
+    public void theWheelsRedeemedWinShowsOnTheHomeTab() throws Exception {
+        store("launch_count", "1");
+        DashBoardActivity home = dashboard(new Intent());
+        AppRun.waitUntil(() -> texts(home).contains("₹10"));
+        BonusWheelActivity wheel = opened(BonusWheelActivity.class);
+        wheel.findViewById(R.id.tv_start_spin).performClick();
+        for (int i = 0; i < 125; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        AppRun.waitUntil(() -> !stub.requestsTo(RewardEndpoints.REDEEM).isEmpty());
+        WalletEndpoints wallets = stub.area(WalletEndpoints.class);
+        String balance = wheel.getIntent().getStringExtra("win_value").startsWith("$$")
+                ? String.valueOf(wallets.coins.balance) : "₹" + wallets.cash.balance;
+        AppRun.waitUntil(() -> texts(home).contains(balance));
     }
 }

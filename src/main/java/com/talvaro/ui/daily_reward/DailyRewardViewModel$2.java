@@ -6,7 +6,7 @@ import com.talvaro.data.model.responses.RedeemScratchResponse;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
-import app.ui.RewardRedeemedEvent;
+import app.ui.WalletRefreshEvent;
 
 public final class DailyRewardViewModel$2 implements Consumer {
     private DailyRewardViewModel model;
@@ -22,9 +22,9 @@ public final class DailyRewardViewModel$2 implements Consumer {
         // the caller.
         BaseResponse response = (RedeemScratchResponse)value;
         try {
-            // Only status 1 posts RewardRedeemedEvent.
+            // Only status 1 posts WalletRefreshEvent.
             if (response.status == 1) {
-                EventBus.getDefault().post(new RewardRedeemedEvent());
+                EventBus.getDefault().post(new WalletRefreshEvent());
             }
         } catch (Throwable error) {
         }
