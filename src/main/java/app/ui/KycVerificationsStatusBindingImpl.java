@@ -222,7 +222,7 @@ public final class KycVerificationsStatusBindingImpl
                     // Any Throwable from the cast or the navigator call is caught and dropped, so
                     // the click handler itself doesn't throw.
                     try {
-                        ((ScreenNavigator) viewModelRegistry.getNavigator()).onRefresh();
+                        ((ScreenNavigator) viewModelRegistry.getNavigator()).onDismiss();
                     } catch (Throwable throwableError) {
                     }
                 }
@@ -234,13 +234,13 @@ public final class KycVerificationsStatusBindingImpl
                 boolean canNavigate = viewModelRegistry != null;
                 if (canNavigate) {
                     try {
-                        ((ScreenNavigator) viewModelRegistry.getNavigator()).onDismiss();
+                        ((ScreenNavigator) viewModelRegistry.getNavigator()).onRefresh();
                     } catch (Throwable throwableError) {
                     }
                 }
                 break;
             }
-            // Submit (3) calls onRefresh, the same as the photo layout click (2).
+            // Submit (3) calls onRefresh, the same as the cancel photo click (1).
             case 3: {
                 viewModelRegistry = viewModel;
 

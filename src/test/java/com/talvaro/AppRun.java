@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,12 +45,16 @@ public final class AppRun {
 
     /**
      * Forgets what the process kept from an earlier run: the data manager bound to the earlier
-     * application's store, and the download in progress.
+     * application's store, the file provider's roots in the earlier application's folders, and
+     * the download in progress.
      */
     public static void freshProcess() throws Exception {
         java.lang.reflect.Field instance = UserRepository.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         GameApp.startTime = 0;
     }
 

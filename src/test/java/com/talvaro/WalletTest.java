@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvaro.data.model.responses.WalletResponse;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
@@ -168,7 +174,32 @@ public class WalletTest {
     public void withdrawScreenRoutesByTransferInfo() throws Exception {
         account.kycNeeded = true;
         FallbackActivity withdraw = withdrawScreen();
-        assertEquals(AadhaarKycActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+        // The KYC card's Upload row asks for the permissions, then opens the picker (a gallery
+        // is installed); its corner cancel icon closes the card.
+        AadhaarKycActivity kyc = start(shadowOf(withdraw).getNextStartedActivity(), AadhaarKycActivity.class);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        shadowOf(kyc.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        ((View) withText(kyc, "Upload").getParent()).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(kyc).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+                List.of(asked.requestedPermissions));
+        kyc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[3]);
+        // Passes over the screens started for a result before it (this card, the permission ask).
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(kyc).getNextStartedActivityForResult();
+        } while (picker.requestCode != 9162);
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        // The card's one clickable image is its corner cancel icon.
+        for (View view : kyc.getWindow().getDecorView().getTouchables()) {
+            if (view instanceof ImageView) {
+                view.performClick();
+            }
+        }
+        assertTrue(kyc.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(kyc).getResultCode());
 
         account.kycNeeded = false;
         account.blocked = true;
