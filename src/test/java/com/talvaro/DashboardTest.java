@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.iid.InstanceIdResult;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.stub.BackendStub;
@@ -60,13 +57,6 @@ public class DashboardTest {
         server.userId = "7";
         stub.area(WalletEndpoints.class).fund(10, 100);
         UserRepository.getInstance().setUserId("7");
-        // The app's merged manifest starts Firebase from google-services values; here a test does.
-        Context context = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                    .setApplicationId("1:123456789000:android:0123456789abcdef")
-                    .setApiKey("A" + "b".repeat(38)).setProjectId("talvaro-test").build());
-        }
     }
 
     @After
