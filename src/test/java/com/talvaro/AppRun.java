@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import com.talvaro.stub.BackendStub;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +55,8 @@ public final class AppRun {
      * Forgets what the process kept from an earlier run: the data manager bound to the earlier
      * application's store, the download in progress and the file provider's folders. Then starts
      * the process as a device does and Robolectric does not: the manifest's content providers
-     * are created.
+     * are created, and an activity that neither the manifest nor the device's own apps declare
+     * is refused.
      */
     public static void freshProcess() throws Exception {
         java.lang.reflect.Field instance = UserRepository.class.getDeclaredField("instance");
@@ -67,6 +72,31 @@ public final class AppRun {
                 PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        // The device's own screens that the app opens: the account picker, the share chooser, an
+        // app's settings page, a browser and the permission dialog.
+        ShadowPackageManager device = shadowOf(app.getPackageManager());
+        device.addActivityIfNotPresent(new ComponentName("android", "android.accounts.ChooseTypeAndAccountActivity"));
+        handles(device, "android/com.android.internal.app.ChooserActivity", Intent.ACTION_CHOOSER, null);
+        handles(device, "com.android.settings/.applications.InstalledAppDetails",
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package");
+        handles(device, "com.android.browser/.BrowserActivity", Intent.ACTION_VIEW, "http");
+        handles(device, "org.robolectric.permissioncontroller/.GrantPermissionsActivity",
+                "android.content.pm.action.REQUEST_PERMISSIONS", null);
+        shadowOf(app).checkActivities(true);
+    }
+
+    /**
+     * A device's own activity (component as "package/class") that handles action on scheme.
+     */
+    private static void handles(ShadowPackageManager device, String component, String action, String scheme) {
+        ComponentName name = ComponentName.unflattenFromString(component);
+        device.addActivityIfNotPresent(name);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        device.addIntentFilterForActivity(name, filter);
     }
 
     /**

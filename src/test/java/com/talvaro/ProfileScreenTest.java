@@ -9,8 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+import android.content.IntentFilter;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -112,9 +113,12 @@ public class ProfileScreenTest {
         assertEquals(UpdateProfileActivity.class.getName(), city.getComponent().getClassName());
         assertEquals(1, city.getIntExtra("placementId", 0));
 
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        shadowOf(host.getPackageManager()).installPackage(whatsapp);
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Share");
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(whatsapp);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addDataType("text/plain");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(host.getPackageManager()).addIntentFilterForActivity(whatsapp, send);
         ((View) viewWithText(host.getWindow().getDecorView(), "WhatsApp").getParent()).performClick();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
