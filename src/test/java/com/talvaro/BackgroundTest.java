@@ -29,6 +29,7 @@ import com.talvaro.stub.BackgroundEndpoints;
 import com.talvaro.stub.DashboardEndpoints;
 import com.talvaro.stub.GameEndpoints;
 import com.talvaro.stub.UpdateEndpoints;
+import com.talvaro.ui.dashboard.DashBoardActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -220,6 +221,15 @@ public class BackgroundTest {
         assertEquals(Intent.ACTION_VIEW + " https://help.example/faq", screen(link));
         Notification picture = push("title", "Look", "body", "A picture", "type", "image", "url", stub.url() + "/none.png");
         assertEquals("A picture", picture.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void pushWithLandingEarnOpensTheDashboardOnTheEarnPage() throws Exception {
+        UserRepository.getInstance().setTempId("t-1");
+        Intent intent = opened(push("title", "Earn more", "landing", "earn"));
+        DashBoardActivity home = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, home.binding.viewPager.getCurrentItem());
     }
 
     @Test

@@ -190,6 +190,19 @@ public class DashboardTest {
     }
 
     @Test
+    public void aLaunchOnAnotherDayRunsTheDailyScratchAndOpensTheWheel() throws Exception {
+        store("launch_count", "2");
+        store("uniqueLaunchScratch", String.valueOf(System.currentTimeMillis() - Duration.ofDays(1).toMillis()));
+        Activity splash = AppRun.launch().get();
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        dashboard(next[0]);
+        AppRun.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals("app.ui.BonusWheelActivity"));
+        assertEquals(1, stub.requestsTo(RewardEndpoints.SCRATCH).size());
+    }
+
+    @Test
     public void aChangedMessagingTokenGoesToTheServerOnce() throws Exception {
         DashBoardActivity home = dashboard(new Intent());
         // Firebase hands the token to the listener the dashboard registers; without Play services

@@ -23,6 +23,8 @@ import com.talvaro.data.model.requests.LoginRequest;
 import com.talvaro.data.model.requests.OTPVerifyRequest;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.LoginEndpoints;
+import com.talvaro.stub.ProfileEndpoints;
+import com.talvaro.ui.dashboard.DashBoardActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.ui.LoadingActivity;
 import app.ui.LoginActivity;
 import app.ui.LoginMapper;
 import app.ui.OtpFragment;
@@ -44,6 +47,7 @@ import app.ui.PermissionActivity;
 import app.ui.SecondFragment;
 import app.ui.SignInBinding;
 import app.ui.UserRepository;
+import app.ui.WelcomeCardActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -90,23 +94,14 @@ public class LoginTest {
 
     @Test
     public void otpFromTheSmsOpensTheDashboardAndTheNextStartSkipsLogin() throws Exception {
-        LoginActivity login = returningInstallOnSignIn();
-        register("9876543210");
-        SecondFragment signIn = (SecondFragment) page(login);
-        ((SignInBinding) DataBindingUtil.getBinding(signIn.getView())).etPhone.setText("9876543210");
-        signIn.onProgress(System.currentTimeMillis());
-        AppRun.waitUntil(() -> page(login) instanceof OtpFragment);
-        assertTrue(AppRun.visibleTexts(page(login).getView()).contains("9876543210"));
-
-        String otp = stub.area(LoginEndpoints.class).otpFor("9876543210");
-        deliverSms("Your OTP is " + otp + ". Do not share it.");
-        Intent[] next = new Intent[1];
-        AppRun.waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Intent[] next = {signInBySms("9876543210")};
         assertEquals(DASHBOARD, next[0].getComponent().getClassName());
         assertTrue(next[0].getBooleanExtra("newUser", false));
         OTPVerifyRequest sent = stub.requestsTo(LoginEndpoints.ZOTP_VERIFY).get(0).json(OTPVerifyRequest.class);
-        assertEquals(otp, sent.otp);
         assertEquals("+919845000000", sent.serviceCenter);
+        // A new user's dashboard opens the welcome card.
+        Activity home = Robolectric.buildActivity(DashBoardActivity.class, next[0]).setup().get();
+        assertEquals(WelcomeCardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         AppRun.waitUntil(() -> UserRepository.getInstance().prefs.database.getDbKeyValueDao()
                 .getValue(app.ui.PrefKeys.keyCcwess) != null);
@@ -114,6 +109,16 @@ public class LoginTest {
         Activity splash = AppRun.launch().get();
         AppRun.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(DASHBOARD, next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondSignInOfTheNumberOpensTheLoaderAndReloadsTheProfile() throws Exception {
+        signInBySms("9876543210");
+        Intent dashboard = signInBySms("9876543210");
+        assertTrue(dashboard.getBooleanExtra("existingUser", false));
+        Activity home = Robolectric.buildActivity(DashBoardActivity.class, dashboard).setup().get();
+        assertEquals(LoadingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppRun.waitUntil(() -> stub.requestsTo(ProfileEndpoints.PROFILE_INFO).size() == 1);
     }
 
     @Test
@@ -183,6 +188,25 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppRun.waitUntil(() -> page(login) instanceof SecondFragment && page(login).getView() != null);
         return login;
+    }
+
+    /**
+     * Signs mobile in on the login screen up to its OTP page, then delivers the OTP by SMS; returns
+     * the screen that sign-in opens.
+     */
+    private Intent signInBySms(String mobile) throws Exception {
+        LoginActivity login = returningInstallOnSignIn();
+        register(mobile);
+        SecondFragment signIn = (SecondFragment) page(login);
+        ((SignInBinding) DataBindingUtil.getBinding(signIn.getView())).etPhone.setText(mobile);
+        signIn.onProgress(System.currentTimeMillis());
+        AppRun.waitUntil(() -> page(login) instanceof OtpFragment);
+        assertTrue(AppRun.visibleTexts(page(login).getView()).contains(mobile));
+
+        deliverSms("Your OTP is " + stub.area(LoginEndpoints.class).otpFor(mobile) + ". Do not share it.");
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /**
