@@ -50,9 +50,10 @@ public class OtpReverificationActivity extends BaseActivity implements PlaybackC
         super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
         viewModel.countDownTimer = new ReVerifyCountDownTimer(viewModel);
+        // The request goes out once the number is read, so the sent message names it.
         Single.create(new UserMobileSingle(viewModel)).subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.ui()).subscribe(new OtpValueObserver(viewModel));
-        viewModel.requestReverification();
+                .observeOn(SchedulerProvider.ui()).doAfterTerminate(viewModel::requestReverification)
+                .subscribe(new OtpValueObserver(viewModel));
     }
 
     @Override

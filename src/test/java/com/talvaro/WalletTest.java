@@ -105,7 +105,7 @@ public class WalletTest {
         Activity tab = walletTab();
         withText(tab, "Withdraw").performClick();
         FallbackActivity withdraw = start(shadowOf(tab).getNextStartedActivity(), FallbackActivity.class);
-        AppRun.waitUntil(() -> texts(withdraw).contains("Paytm: ₹10 - ₹5000"));
+        AppRun.waitUntil(() -> texts(withdraw).contains("Paytm: ₹10 - ₹5000") && texts(withdraw).contains("9876543210"));
         return withdraw;
     }
 
