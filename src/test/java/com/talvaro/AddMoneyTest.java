@@ -114,8 +114,10 @@ public class AddMoneyTest {
         Intent payment = confirmEmail(screen);
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
         Intent[] upi = new Intent[1];
+        // The UPI app opens once the payment screen has the order; until then the latest start is
+        // the payment screen itself.
         AppRun.waitUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null
-                && (upi[0] = shadowOf(pay).getNextStartedActivityForResult().intent) != null);
+                && (upi[0] = shadowOf(pay).peekNextStartedActivityForResult().intent).getData() != null);
         assertEquals("upi", upi[0].getData().getScheme());
         assertEquals(upiApp, upi[0].getComponent());
         shadowOf(pay).receiveResult(upi[0], Activity.RESULT_OK,
