@@ -3,10 +3,17 @@ package com.talvaro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +24,7 @@ import com.talvaro.stub.BackendStub;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,17 +53,50 @@ public final class AppRun {
 
     /**
      * Forgets what the process kept from an earlier run: the data manager bound to the earlier
-     * application's store, the file provider's roots in the earlier application's folders, and
-     * the download in progress.
+     * application's store, the download in progress and the file provider's folders. Then starts
+     * the process as a device does and Robolectric does not: the manifest's content providers
+     * are created, and an activity that neither the manifest nor the device's own apps declare
+     * is refused.
      */
     public static void freshProcess() throws Exception {
         java.lang.reflect.Field instance = UserRepository.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         GameApp.startTime = 0;
+        java.lang.reflect.Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
+
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        // The device's own screens that the app opens: the account picker, the share chooser, an
+        // app's settings page, a browser and the permission dialog.
+        ShadowPackageManager device = shadowOf(app.getPackageManager());
+        device.addActivityIfNotPresent(new ComponentName("android", "android.accounts.ChooseTypeAndAccountActivity"));
+        handles(device, "android/com.android.internal.app.ChooserActivity", Intent.ACTION_CHOOSER, null);
+        handles(device, "com.android.settings/.applications.InstalledAppDetails",
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package");
+        handles(device, "com.android.browser/.BrowserActivity", Intent.ACTION_VIEW, "http");
+        handles(device, "org.robolectric.permissioncontroller/.GrantPermissionsActivity",
+                "android.content.pm.action.REQUEST_PERMISSIONS", null);
+        shadowOf(app).checkActivities(true);
+    }
+
+    /**
+     * A device's own activity (component as "package/class") that handles action on scheme.
+     */
+    private static void handles(ShadowPackageManager device, String component, String action, String scheme) {
+        ComponentName name = ComponentName.unflattenFromString(component);
+        device.addActivityIfNotPresent(name);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        device.addIntentFilterForActivity(name, filter);
     }
 
     /**

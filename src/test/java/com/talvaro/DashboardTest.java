@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -18,8 +17,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.iid.InstanceIdResult;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.stub.BackendStub;
@@ -71,13 +68,6 @@ public class DashboardTest {
         server.userId = "7";
         stub.area(WalletEndpoints.class).fund(10, 100);
         UserRepository.getInstance().setUserId("7");
-        // The app's merged manifest starts Firebase from google-services values; here a test does.
-        Context context = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                    .setApplicationId("1:123456789000:android:0123456789abcdef")
-                    .setApiKey("A" + "b".repeat(38)).setProjectId("talvaro-test").build());
-        }
     }
 
     @After
@@ -218,6 +208,19 @@ public class DashboardTest {
         AppRun.waitUntil(() -> UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue("uniqueLaunchScratch") != null);
         dashboard(new Intent());
         AppRun.waitUntil(() -> stub.requestsTo(DashboardEndpoints.LAUNCH).size() == 3);
+        assertEquals(1, stub.requestsTo(RewardEndpoints.SCRATCH).size());
+    }
+
+    @Test
+    public void aLaunchOnAnotherDayRunsTheDailyScratchAndOpensTheWheel() throws Exception {
+        store("launch_count", "2");
+        store("uniqueLaunchScratch", String.valueOf(System.currentTimeMillis() - Duration.ofDays(1).toMillis()));
+        Activity splash = AppRun.launch().get();
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        dashboard(next[0]);
+        AppRun.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals("app.ui.BonusWheelActivity"));
         assertEquals(1, stub.requestsTo(RewardEndpoints.SCRATCH).size());
     }
 
