@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.Supplier;
 
 /**
  * scratch (ApiService.getScratchCards) deals each user one reward card a day, which the app shows
@@ -29,10 +28,6 @@ public final class RewardEndpoints implements BackendStub.Endpoints {
     public static final String REDEEM = "api.backend.example/redeem";
     private static final List<String> VALUES = Arrays.asList("5", "10", "20", "$$25", "$$50", "50", "$$100", "100", "$$10");
 
-    /**
-     * Today, for the once-a-day rule; a test may move it on.
-     */
-    public volatile Supplier<LocalDate> today = LocalDate::now;
     /**
      * The day each user was last dealt a card.
      */
@@ -69,7 +64,7 @@ public final class RewardEndpoints implements BackendStub.Endpoints {
         if (ask == null || ask.user_id <= 0) {
             return failure(new ScratchCardDetailsResponse(), "400", "user_id is needed");
         }
-        LocalDate day = today.get();
+        LocalDate day = LocalDate.now();
         if (day.equals(dealtOn.get(ask.user_id))) {
             return failure(new ScratchCardDetailsResponse(), "409", "Today's card was already dealt");
         }
