@@ -240,14 +240,14 @@ public final class KycVerificationsStatusBindingImpl
                 }
                 break;
             }
-            // Submit (3) calls onRefresh, the same as the cancel photo click (1).
+            // Submit (3) calls onDismiss, the same as the photo layout click (2).
             case 3: {
                 viewModelRegistry = viewModel;
 
                 boolean canNavigate = viewModelRegistry != null;
                 if (canNavigate) {
                     try {
-                        ((ScreenNavigator) viewModelRegistry.getNavigator()).onRefresh();
+                        ((ScreenNavigator) viewModelRegistry.getNavigator()).onDismiss();
                     } catch (Throwable throwableError) {
                     }
                 }

@@ -1,6 +1,7 @@
 package com.talvaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.support.v4.app.Fragment;
@@ -18,6 +22,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.talvaro.data.model.responses.WalletResponse;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.WalletEndpoints;
@@ -32,11 +39,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
 import app.ui.AadhaarKycActivity;
 import app.ui.BlockedUserActivity;
+import app.ui.CropActivity;
 import app.ui.FallbackActivity;
 import app.ui.FragmentsPagerAdapter;
 import app.ui.OtpReverificationActivity;
@@ -186,12 +196,40 @@ public class WalletTest {
         assertEquals(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                 List.of(asked.requestedPermissions));
         kyc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[3]);
+        // The device keeps the grant.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         // Passes over the screens started for a result before it (this card, the permission ask).
         ShadowActivity.IntentForResult picker;
         do {
             picker = shadowOf(kyc).getNextStartedActivityForResult();
         } while (picker.requestCode != 9162);
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        // A photo of the card's QR side, picked and cropped, shows the uploaded area; its
+        // Change link checks the permissions (granted now) and opens the picker again.
+        File picked = new File(kyc.getCacheDir(), "aadhaar.png");
+        // Its code sits in the top-left quarter, the part that Robolectric's halved decode in the
+        // crop screen keeps.
+        BitMatrix qr = new QRCodeWriter().encode("<PrintLetterBarcodeData uid=\"123412341234\"/>", BarcodeFormat.QR_CODE, 100, 100);
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 100; y++) {
+                photo.setPixel(x, y, qr.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        kyc.onActivityResult(9162, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        AppRun.waitUntil(() -> (crop[0] = shadowOf(kyc).getNextStartedActivityForResult()) != null && crop[0].requestCode == 6709);
+        Activity cropScreen = start(crop[0].intent, CropActivity.class);
+        withText(cropScreen, "Done").performClick();
+        kyc.onActivityResult(6709, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        AppRun.waitUntil(() -> texts(kyc).contains("Change"));
+        withText(kyc, "Change").performClick();
+        assertEquals(9162, shadowOf(kyc).getNextStartedActivityForResult().requestCode);
+        assertFalse(kyc.isFinishing());
         // The card's one clickable image is its corner cancel icon.
         for (View view : kyc.getWindow().getDecorView().getTouchables()) {
             if (view instanceof ImageView) {
