@@ -11,14 +11,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.singular.sdk.Singular;
 import com.talvaro.data.model.requests.TrackingRequest;
 import com.talvaro.notifications.MyFireBaseMessageService;
@@ -176,13 +175,25 @@ public class BackgroundTest {
         assertEquals(0, notifications.size());
     }
 
-    private Notification push(String... pairs) throws Exception {
-        Bundle data = new Bundle();
+    /**
+     * A push as the device delivers it: Play services' broadcast to the app's package, whose
+     * receiver binds the app's messaging service (this hands over that service's binder).
+     */
+    private void deliver(String... pairs) {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
         for (int i = 0; i < pairs.length; i += 2) {
-            data.putString(pairs[i], pairs[i + 1]);
+            push.putExtra(pairs[i], pairs[i + 1]);
         }
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        Robolectric.buildService(MyFireBaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Intent bind = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, MyFireBaseMessageService.class),
+                Robolectric.buildService(MyFireBaseMessageService.class).create().get().onBind(bind));
+        app.sendBroadcast(push);
+    }
+
+    private Notification push(String... pairs) throws Exception {
+        deliver(pairs);
         AppRun.waitUntil(() -> notifications.size() == 1);
         return notifications.getAllNotifications().get(0);
     }
@@ -249,9 +260,7 @@ public class BackgroundTest {
     @Test
     public void pushWithoutTitleShowsNothing() throws Exception {
         UserRepository.getInstance().setTempId("t-1");
-        Bundle data = new Bundle();
-        data.putString("landing", "home");
-        Robolectric.buildService(MyFireBaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        deliver("landing", "home");
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, notifications.size());
