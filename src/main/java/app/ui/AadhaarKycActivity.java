@@ -300,9 +300,9 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                             // address is the five-part string built during QR parsing; state and
                             // yob are sent as separate fields.
                             RequestBody addressBody = RequestBody.create(MediaType.parse("text/plain"), address);
-                            RequestBody nameBody = RequestBody.create(MediaType.parse("text/plain"), name);
-                            RequestBody stateBody = RequestBody.create(MediaType.parse("text/plain"), state);
-                            RequestBody yobBody = RequestBody.create(MediaType.parse("text/plain"), yob);
+                            RequestBody nameBody = RequestBody.create(MediaType.parse("text/plain"), name != null ? name : "");
+                            RequestBody stateBody = RequestBody.create(MediaType.parse("text/plain"), state != null ? state : "");
+                            RequestBody yobBody = RequestBody.create(MediaType.parse("text/plain"), yob != null ? yob : "");
                             try {
                                 CompositeDisposable compositeDisposable = model.getCompositeDisposable();
                                 model.getDataManager();
@@ -440,6 +440,7 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                                     rawXml = null;
                                 } catch (Throwable t) {
                                     emitter.onError(t);
+                                    return;
                                 }
                                 // Forced to 300x300 whatever the aspect ratio, then JPEG quality
                                 // 70. These bytes are what gets uploaded.
