@@ -4,6 +4,6 @@ public final class AssistConfig {
     public static boolean debugMode = false;
 
     public static String getAssistUrl() {
-        return "http://easypay.paytm.in/easyPayWebNew/paytmAssist.json";
+        return "https://easypay.paytm.in/easyPayWebNew/paytmAssist.json";
     }
 }
