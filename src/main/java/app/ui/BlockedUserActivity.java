@@ -123,7 +123,7 @@ public class BlockedUserActivity extends BaseActivity implements Lifecycle {
                 String color = "<font color='#ffffff'>";
                 TelephonyManager telephonyManager = (TelephonyManager) GameApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
                 // If getDeviceId returns null, the text reads "IMEI- null".
-                String imeiH = color +"IMEI- "+(telephonyManager.getDeviceId() != null ? telephonyManager.getDeviceId() : null);
+                String imeiH = color +"IMEI- "+readDeviceId(telephonyManager);
                 sendEmail("support@helpdesk.example","Account Blocked",
                         "Hi\n\nPlease review account for my mobile number Logs and info attached\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n"
                                 + Html.fromHtml(imeiH + "<br>GAID- " + advertisingId + "</font>").toString());
@@ -133,7 +133,7 @@ public class BlockedUserActivity extends BaseActivity implements Lifecycle {
                 String body = "Hi\n\nPlease review account for my mobile number Logs and info attached\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n";
                 String color = "<font color='#000000'>";
                 TelephonyManager telephonyManager = (TelephonyManager) GameApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
-                String imeiH = color +"IMEI- "+(telephonyManager.getDeviceId() != null ? telephonyManager.getDeviceId() : null);
+                String imeiH = color +"IMEI- "+readDeviceId(telephonyManager);
                 sendEmail("support@helpdesk.example", subject, body + Html.fromHtml(imeiH + "<br>GAID- " + advertisingId + "</font>"));
             }
         } catch (Throwable e) {
@@ -150,6 +150,14 @@ public class BlockedUserActivity extends BaseActivity implements Lifecycle {
             startActivity(intent);
             finishAffinity();
         } catch (Throwable e) {
+        }
+    }
+
+    private String readDeviceId(TelephonyManager telephonyManager) {
+        try {
+            return telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
         }
     }
 
