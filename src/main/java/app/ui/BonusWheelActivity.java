@@ -42,7 +42,7 @@ public class BonusWheelActivity extends BaseActivity<BonusWheelBinding, BonusWhe
             if (this.getIntent()!=null ) {
                 // Falls back to 0 when the extra is absent. cardId is read later by the observer
                 // when redeeming.
-                cardId = getIntent().getExtras().getInt("card_id", 0);
+                cardId = getIntent().getIntExtra("card_id", 0);
             }
 
             AnalyticsLogger.logSimpleEvent("Ngage_Scratch_Screen");
