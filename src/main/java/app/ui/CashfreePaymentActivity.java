@@ -117,7 +117,9 @@ public class CashfreePaymentActivity extends AppCompatActivity implements Header
 
     @Override
     public void onBackPressed() {
-        UpiPaymentSdk.getInstance();
+        Map<String, String> result = new HashMap<>();
+        result.put("txStatus", "CANCELLED");
+        UpiPaymentSdk.getInstance().handleResult(result);
         super.onBackPressed();
     }
 
