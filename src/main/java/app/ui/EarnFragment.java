@@ -81,7 +81,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
         super.setMenuVisibility(menuVisible);
         // Loads only when the tab becomes visible, nothing is loading and the grid is still empty.
         // Toggling visibility after a successful load does not fetch again.
-        if (menuVisible && !this.earnViewModel.getIsLoading().get() && this.earnViewModel.gridList.size() == 0) {
+        if (menuVisible && this.earnViewModel != null && !this.earnViewModel.getIsLoading().get() && this.earnViewModel.gridList.size() == 0) {
             this.earnViewModel.loadRewardGrid();
             // A resumed fragment has already run onViewCreated, so the earnBinding views used by
             // the animation exist.
