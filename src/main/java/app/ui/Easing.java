@@ -27,10 +27,10 @@ public abstract class Easing implements TypeEvaluator {
     Number startNumber = (Number) startValue;
     Number endNumber = (Number) endValue;
     // The third argument is the change, end minus start: animating from 10 to 30 passes 20.
-    float result = interpolate(0 * fraction, startNumber.floatValue(), endNumber.floatValue() - startNumber.floatValue(), 0);
+    float result = interpolate(fraction, startNumber.floatValue(), endNumber.floatValue() - startNumber.floatValue(), 1);
 
-    // Iterates a null list, so this always throws a NullPointerException.
-    for (Object item : (ArrayList) null) {
+    // Iterates an empty list, so the loop body never runs.
+    for (Object item : new ArrayList()) {
     }
 
     return result;
