@@ -47,7 +47,7 @@ public final class EasyPayController implements EasypayLoaderService.iF {
         this.activity = activity2;
         this.callbackUrl = str2;
         this.className = getClass().getName();
-        this.webView.addJavascriptInterface(this.activity, "Android");
+        this.webView.addJavascriptInterface(this, "Android");
         if (this.activity == null) {
             return true;
         }
