@@ -16,6 +16,7 @@ public class GameLimitActivity
 
     TextView messageView;
     int type;
+    UserProfileObserver profileObserver;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -29,9 +30,9 @@ public class GameLimitActivity
                 type = getIntent().getIntExtra("type", 0);
             }
             try {
-                // observeForever keeps this observer registered regardless of the activity's
-                // lifecycle.
-                UserRepository.getInstance().getProfileLiveData().observeForever(new UserProfileObserver(GameLimitActivity.this));
+                // observeForever keeps this observer registered until onDestroy removes it.
+                profileObserver = new UserProfileObserver(GameLimitActivity.this);
+                UserRepository.getInstance().getProfileLiveData().observeForever(profileObserver);
             } catch (Throwable th) {
 
             }
@@ -46,6 +47,19 @@ public class GameLimitActivity
         } catch (Throwable th) {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (profileObserver != null) {
+            try {
+                UserRepository.getInstance().getProfileLiveData().removeObserver(profileObserver);
+            } catch (Throwable th) {
+
+            }
+            profileObserver = null;
+        }
+        super.onDestroy();
     }
 
 }
