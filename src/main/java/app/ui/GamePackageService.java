@@ -52,6 +52,8 @@ public class GamePackageService extends JobIntentService {
                 // An entry that is null, has id 0 or has an empty url starts no load.
                 if (gameEntity != null && gameEntity.id != 0 && !TextUtils.isEmpty(gameEntity.url)) {
                     loadPackage(gameEntity.id, gameEntity.url, gameEntity.name);
+                } else {
+                    processNext();
                 }
             }
         } catch (Exception e) {
