@@ -279,7 +279,11 @@ public final class ImageCropper implements ResourceDecoder {
             final AssetFileDescriptor fd =
                     context.getContentResolver().openAssetFileDescriptor(imageUri, "r");
             if (fd != null) {
-                bitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor(), null, options);
+                try {
+                    bitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor(), null, options);
+                } finally {
+                    fd.close();
+                }
             }
         } catch (final Throwable r) {
         }
