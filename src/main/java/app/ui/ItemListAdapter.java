@@ -72,7 +72,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View v) {
             // With no listener set, a tap does nothing.
-            if (adapter.clickListener != null) adapter.clickListener.onItemClick(adapter.items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (adapter.clickListener != null && position != RecyclerView.NO_POSITION) adapter.clickListener.onItemClick(adapter.items.get(position));
         }
     }
 }
