@@ -35,6 +35,8 @@ public class PaymentActivity extends AppCompatActivity {
      */
     Bundle extras;
     String transactionId, jwtToken;
+    private final Handler pollHandler = new Handler();
+    private int statusRetryCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,6 +136,7 @@ public class PaymentActivity extends AppCompatActivity {
             }
             catch (Exception e) {
                 finishWithError("Unable to parse application");
+                return;
             }
 
             // Without a responseCode the result counts as a cancel, even if Status was present.
@@ -145,6 +148,7 @@ public class PaymentActivity extends AppCompatActivity {
                 // Status is compared after upper-casing, so "success" passes too.
                 if (!status.toUpperCase().equals("SUCCESS")) {
                     finishWithError("Payment not completed in the Client UPI app");
+                    return;
                 }
 
                 String actualEndPoint;
@@ -164,9 +168,16 @@ public class PaymentActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Shows a blocking dialog and posts one status request. A non-final status schedules another
-     * call after 5000 ms, each with its own dialog and poller. SUCCESS or FAILURE ends the loop.
+     * call after 5000 ms, each with its own dialog and poller. SUCCESS, FAILURE or the response
+     * to the sixth retry ends the loop; the retry count is kept across pollers.
      */
     private void confirmPayment(String endpoint){
         ProgressDialog dialog = new ProgressDialog(this);
@@ -186,7 +197,7 @@ public class PaymentActivity extends AppCompatActivity {
             StatusPoller(PaymentActivity _activity, ProgressDialog _dialog, String _endpoint) {
                 activity = _activity;
                 progressDialog = _dialog;endpoint=_endpoint;
-                retryCount = 0;
+                retryCount = statusRetryCount;
                 result = new HashMap<>();
             }
 
@@ -212,10 +223,9 @@ public class PaymentActivity extends AppCompatActivity {
                         UpiPaymentSdk.getInstance().handleResult(result);
                         activity.finish();
                     } else {
-                        retryCount++;
+                        statusRetryCount = ++retryCount;
                         //continue polling
-                        Handler handler = new Handler();
-                        handler.postDelayed(this,5000);
+                        pollHandler.postDelayed(this,5000);
 
                     }
                 } catch (JSONException je) {
@@ -225,7 +235,9 @@ public class PaymentActivity extends AppCompatActivity {
 
             @Override
             public void run() {
-                confirmPayment(endpoint);
+                if (!activity.isFinishing()) {
+                    confirmPayment(endpoint);
+                }
             }
         }
 
