@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class PaymentWebViewClient extends WebViewClient implements Seriali
         super.onPageFinished(webView, str);
         fragment = EasyPayController.getInstance().easyPayFragment;
         if (!fragment.getActivity().isFinishing() && ConfigHolder.getInstance().config != null) {
-            if (str.toLowerCase().contains(ConfigHolder.getInstance().config.values.get("CALLBACK_URL").toLowerCase())) {
+            if (isCallbackUrl(str, ConfigHolder.getInstance().config.values.get("CALLBACK_URL"))) {
                 webView.addJavascriptInterface(((JsBridgeHost) EasyPayController.getInstance().webView).new ResponseInterface(), "HTMLOUT");
                 webView.loadUrl("javascript:window.HTMLOUT.processResponse(document.getElementById('response').value);");
             } else if (str.endsWith("/CAS/Response")) {
@@ -172,6 +173,17 @@ public final class PaymentWebViewClient extends WebViewClient implements Seriali
             } catch (Exception e) {
             }
         }
+    }
+
+    private static boolean isCallbackUrl(String url, String callbackUrl) {
+        Uri page = Uri.parse(url);
+        Uri callback = Uri.parse(callbackUrl);
+        String pagePath = page.getPath() == null ? "" : page.getPath();
+        String callbackPath = callback.getPath() == null ? "" : callback.getPath();
+        return callback.getScheme() != null && callback.getScheme().equalsIgnoreCase(page.getScheme())
+                && callback.getHost() != null && callback.getHost().equalsIgnoreCase(page.getHost())
+                && page.getPort() == callback.getPort()
+                && pagePath.toLowerCase().startsWith(callbackPath.toLowerCase());
     }
 
     @Override // android.webkit.WebViewClient
