@@ -87,6 +87,7 @@ public class PaytmTxtnStatusActivity extends BaseActivity<PaytmStatusBinding, Pa
 
             } else if (intent != null && intent.hasExtra("trans_id")) {
                 requestId = intent.getStringExtra("trans_id");
+                amount = intent.getIntExtra("amount", 0);
                 showStatusCard(4);
             }
 
