@@ -61,6 +61,7 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
     private boolean pendingNewUser;
     private Handler handler;
     private LinearSnapHelper snapHelper;
+    private Observer profileObserver;
     ShowcaseView tapTarget;
     boolean tutorialShown;
 
@@ -168,7 +169,8 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             }
 
             PlayWinViewModel model = viewModel;
-            model.getDataManager().getProfileLiveData().observeForever(new PlayWinViewModel$5(model));
+            profileObserver = new PlayWinViewModel$5(model);
+            model.getDataManager().getProfileLiveData().observeForever(profileObserver);
 
             // A game_id of 0, or no arguments, means no preselection. The id is set before
             // loadGames so the load can pick that game.
@@ -320,6 +322,18 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
             newUserTournamentBundle.putString("Gameid", String.valueOf(viewModel.selectedGame.id));
             AnalyticsLogger.logEvent("Ngage_New_user_tournament", newUserTournamentBundle, true);
             EventLogger.logPurchaseEvent("New_user_tournament", String.valueOf(viewModel.selectedGame.id), null);
+        } catch (Throwable e) {
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            if (profileObserver != null) {
+                viewModel.getDataManager().getProfileLiveData().removeObserver(profileObserver);
+                profileObserver = null;
+            }
         } catch (Throwable e) {
         }
     }
