@@ -89,9 +89,9 @@ public class ProfileActivity extends BaseActivity implements ProfileNavigator {
 
             ProfileViewModel profileModel = this.viewModel;
             try {
-                // observeForever has no lifecycle owner, so this observer stays registered after
-                // the activity is destroyed.
-                profileModel.getDataManager().getProfileLiveData().observeForever(new NameChangeObserver(profileModel));
+                // Bound to this activity, so this observer is removed when the activity is
+                // destroyed.
+                profileModel.getDataManager().getProfileLiveData().observe(this, new NameChangeObserver(profileModel));
             } catch (Throwable t) {
             }
 
