@@ -83,6 +83,7 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
     }
 
     FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -156,6 +157,9 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(viewModel);
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
         super.onDestroy();
     }
 
@@ -415,7 +419,10 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
                             }
                         }
                     });
-            locationClient.requestLocationUpdates(request, new LocationCallback() {
+            if (locationCallback != null) {
+                locationClient.removeLocationUpdates(locationCallback);
+            }
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     if (result != null) {
@@ -450,7 +457,8 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
                         }
                     }
                 }
-            }, Looper.myLooper());
+            };
+            locationClient.requestLocationUpdates(request, locationCallback, Looper.myLooper());
         } catch (Exception e) {
         }
     }
