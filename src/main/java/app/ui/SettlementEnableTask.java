@@ -15,11 +15,11 @@ public final class SettlementEnableTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.controller.callbackUrl;
+        String str = this.controller.merchantId;
         try {
             if (str != null) {
                 HashMap hashMap = new HashMap();
-                hashMap.put("mid", this.controller.callbackUrl);
+                hashMap.put("mid", str);
                 HttpMediaType mediaType = HttpMediaType.parse("application/json; charset=utf-8");
                 HttpCallFactory httpCallFactory = new HttpCallFactory();
                 HttpRequestBody create = HttpRequestBody.create(mediaType, new GsonBuilder().create().toJson(hashMap));
