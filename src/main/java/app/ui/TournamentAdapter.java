@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -55,6 +56,7 @@ public final class TournamentAdapter extends RecyclerView.Adapter implements Run
     final class TournamentViewHolder extends ItemViewHolderBase implements View.OnClickListener, Animation.AnimationListener, Runnable {
         final ItemGamePlayedBinding binding;
         private CountDownTimer timer;
+        private long detachedAt;
 
         TournamentViewHolder(ItemGamePlayedBinding binding) {
             super(binding.getRoot());
@@ -65,6 +67,26 @@ public final class TournamentAdapter extends RecyclerView.Adapter implements Run
                 binding.llShare.setOnClickListener(TournamentAdapter.TournamentViewHolder.this);
 
                 binding.llAddMoney.setVisibility(View.INVISIBLE);
+                binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        // A row back without a rebind counts on from the time left at detach, less
+                        // the time it was away.
+                        if (timer != null && detachedAt != 0L) {
+                            long left = binding.tournament.leftTime - (SystemClock.elapsedRealtime() - detachedAt);
+                            timer = new HolderCountdownTimer(TournamentAdapter.TournamentViewHolder.this, Math.max(left, 0L)).start();
+                        }
+                        detachedAt = 0L;
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        if (timer != null) {
+                            timer.cancel();
+                            detachedAt = SystemClock.elapsedRealtime();
+                        }
+                    }
+                });
             } catch (Throwable e) {
             }
         }
@@ -103,7 +125,9 @@ public final class TournamentAdapter extends RecyclerView.Adapter implements Run
                 // tournament's time into this row.
                 if (this.timer != null) {
                     this.timer.cancel();
+                    this.timer = null;
                 }
+                this.detachedAt = 0L;
 
                 // Example: with 3 upcoming and 5 completed, positions 0–2 are upcoming and 3–7 are
                 // completed.
