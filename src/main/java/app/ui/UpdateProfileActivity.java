@@ -55,6 +55,7 @@ import java.util.List;
 public class UpdateProfileActivity extends BaseActivity implements View.OnClickListener, ActionCallback {
 
     FusedLocationProviderClient locationProvider;
+    private LocationCallback locationCallback;
 
     private String amountText = "";
     private String email;
@@ -263,6 +264,11 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         hideKeyboard();
+        try {
+            if (locationProvider != null && locationCallback != null)
+                locationProvider.removeLocationUpdates(locationCallback);
+        } catch (Throwable t) {
+        }
         super.onDestroy();
     }
 
@@ -540,7 +546,9 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                     });
             // Updates are delivered on the calling thread's looper. Every caller of
             // requestLocation runs on the main thread, so the callbacks do too.
-            locationProvider.requestLocationUpdates(request, new LocationCallback() {
+            if (locationCallback != null)
+                locationProvider.removeLocationUpdates(locationCallback);
+            locationProvider.requestLocationUpdates(request, locationCallback = new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult result) {
                             try {
@@ -602,6 +610,8 @@ public class UpdateProfileActivity extends BaseActivity implements View.OnClickL
                 requestLocation();
             } else if (requestCode == 12 && resultCode == RESULT_CANCELED) {
                 viewModel.setIsLoading(false);
+                if (locationCallback != null)
+                    locationProvider.removeLocationUpdates(locationCallback);
                 binding.cityLayout.setVisibility(View.VISIBLE);
                 binding.locationText.setVisibility(View.VISIBLE);
             }
