@@ -45,6 +45,7 @@ public final class WinnersFragment extends DataBindingFragment
   private WinnerViewModel viewModel;
   private Animation slideAnimation;
   private Handler handler;
+  private boolean gamesObserved;
 
   @Override public final int getBindingVariable() {
     return 39;
@@ -67,14 +68,14 @@ public final class WinnersFragment extends DataBindingFragment
     if (menuVisible) {
       try {
         // Loads only when nothing is loading and the list is empty, so showing the tab again does
-        // not reload. observeForever is not tied to a lifecycle, so every call that passes these
-        // checks adds another observer.
+        // not reload. The observer is tied to this fragment's lifecycle and is added only once.
         if (!viewModel.getIsLoading().get()) {
-          if (viewModel.winners.size() == 0) {
+          if (viewModel.winners.size() == 0 && !gamesObserved) {
             // Load the winners once the tab becomes visible and nothing is loaded yet
             WinnerViewModel model = viewModel;
             model.getDataManager().prefs.database.getGameDao().observeGames()
-                .observeForever(new WinnerViewModel$3(model));
+                .observe(this, new WinnerViewModel$3(model));
+            gamesObserved = true;
           }
         }
       }catch (Throwable t)
