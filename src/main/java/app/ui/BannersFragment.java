@@ -53,4 +53,10 @@ public class BannersFragment extends DataBindingFragment {
         } catch (Throwable e) {
         }
     }
+
+    @Override
+    public void onDestroy() {
+        viewModel.onCleared();
+        super.onDestroy();
+    }
 }

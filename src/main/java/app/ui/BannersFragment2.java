@@ -55,4 +55,10 @@ public class BannersFragment2 extends DataBindingFragment  {
   public final BaseViewModel createViewModel() {
     return viewModel;
   }
+
+  @Override
+  public void onDestroy() {
+    viewModel.onCleared();
+    super.onDestroy();
+  }
 }

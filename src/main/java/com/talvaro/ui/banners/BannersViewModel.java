@@ -1,5 +1,7 @@
 package com.talvaro.ui.banners;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 
@@ -9,9 +11,10 @@ import app.ui.BaseViewModel;
 
 public class BannersViewModel extends BaseViewModel<Object> {
 	public final ObservableList<BannersResponse.Banner> banners = new ObservableArrayList<>();
+	private final Runnable stopObservingBanners;
 	{
 		// Mirror the data manager's banner list into the observable list.
-		getDataManager().banners.observeForever(banners1 -> {
+		stopObservingBanners = observeForever(getDataManager().banners, banners1 -> {
 			try {
 				// A null emission leaves the current list untouched; otherwise the contents are
 				// replaced, so observers see a clear, then an add.
@@ -24,5 +27,16 @@ public class BannersViewModel extends BaseViewModel<Object> {
 			}
 
 		});
+	}
+
+	private static <T> Runnable observeForever(LiveData<T> data, Observer<T> observer) {
+		data.observeForever(observer);
+		return () -> data.removeObserver(observer);
+	}
+
+	@Override
+	public void onCleared() {
+		stopObservingBanners.run();
+		super.onCleared();
 	}
 }
