@@ -75,12 +75,15 @@ final class DashBoardViewModel$16 implements SingleOnSubscribe<LaunchApiRequest>
             int temperFlag = (Integer) temperCheckMethod.invoke(mTemperDetector);
             mLaunchApiRequest.tempr = temperFlag;
 
-            // getDeviceId needs the phone-state permission. Without it the exception ends this
-            // block, leaving gaid and uName unset.
+            // getDeviceId needs the phone-state permission. Without it imei stays unset and the
+            // remaining fields are still filled.
             if (collectDeviceIds) {
                 mLaunchApiRequest.aid = Settings.Secure.getString(GameApp.getInstance().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 TelephonyManager mTelephonyManager = (TelephonyManager) GameApp.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-                mLaunchApiRequest.imei = (mTelephonyManager.getDeviceId() != null) ? mTelephonyManager.getDeviceId() : null;
+                try {
+                    mLaunchApiRequest.imei = (mTelephonyManager.getDeviceId() != null) ? mTelephonyManager.getDeviceId() : null;
+                } catch (SecurityException ignored) {
+                }
             }
             mLaunchApiRequest.gaid = AdvertisingIds.getAdvertisingId();
             // A null profile throws here, leaving uName unset.
