@@ -221,6 +221,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
         }
         setIsLoading(true);
         setShowError(false);
+        final List<Tournament> leadingRows = new ArrayList<>();
         Single.create(new SingleOnSubscribe<TournamentListRequest>() {
             @Override
             public void subscribe(SingleEmitter<TournamentListRequest> emitter) throws Exception {
@@ -243,7 +244,6 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                         // swallowed. The response then passes on unfiltered or only partly
                         // processed.
                         try {
-                            tournaments.clear();
                             int practiceModeState;
                             GameEntity entity = getDataManager().prefs.database.getGameDao().getGameById(String.valueOf(selectedGame.id));
                             practiceModeState = entity.practiceModeState;
@@ -254,7 +254,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                             if (tournamentResponse.status == 1 && tournamentResponse.newUserTournamentList != null && tournamentResponse.newUserTournamentList.size() > 0) {
                                 Tournament firsttournament = tournamentResponse.newUserTournamentList.get(0);
                                 firsttournament.type = 5;
-                                tournaments.add(firsttournament);
+                                leadingRows.add(firsttournament);
                             } else if (practiceModeState < 3) {
                                 Tournament practicetournament = new Tournament();
                                 // A practice session lasts one hour (3600000 ms) from
@@ -276,8 +276,7 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                 if (practiceModeState == 2 && leftMininuts <= 0) {
                                     getDataManager().updatePracticeState(selectedGame.id, false);
                                 } else {
-                                    tournaments.add(practicetournament);
-                                    getNavigator().scheduleRefresh();
+                                    leadingRows.add(practicetournament);
                                 }
                             }
 
@@ -343,6 +342,11 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                     public void onSuccess(TournamentResponse tournamentResponse) {
                         setIsLoading(false);
                         noTournaments.set(false);
+                        tournaments.clear();
+                        tournaments.addAll(leadingRows);
+                        if (!leadingRows.isEmpty() && leadingRows.get(0).type == 1) {
+                            getNavigator().scheduleRefresh();
+                        }
                         // Row layout: one type 3 header carrying the game, then for each kind a
                         // type 4 section header (entryFeeType 1 for cash, 2 for coin) followed by
                         // its tournaments. The first tournament of the leading section gets
@@ -437,8 +441,8 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                             loadWinners(gameId);
                             noTournaments.set(true);
                         } else {
-                            // Any status other than 1 shows the error state. Rows added earlier on
-                            // the io scheduler are kept.
+                            // Any status other than 1 shows the error state. The leading row added
+                            // above is kept.
                             setShowError(true);
                         }
                     }
