@@ -25,6 +25,7 @@ public final class WalletLoader implements CompletableOnSubscribe {
             viewModel.bonusWallet.set(viewModel.getDataManager().getCachedWallet());
         } catch (Exception err2) {
         }
+        e.onComplete();
     }
 
 }
