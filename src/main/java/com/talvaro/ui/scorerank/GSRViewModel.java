@@ -209,6 +209,7 @@ public class GSRViewModel extends BaseViewModel<ShareScreenCallbacks> {
 
                     }
                 })
+                .observeOn(getSchedulerProvider().ui())
                 .map(new Function<ScoreRankResponse, Boolean>() {
                     @Override
                     public Boolean apply(ScoreRankResponse scoreRankResponse) throws Exception {
