@@ -261,17 +261,21 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                             DownloadManager.Query downloadQuery = new DownloadManager.Query();
                             downloadQuery.setFilterById(GameApp.startTime);
                             Cursor cursor = downloadManager.query(downloadQuery);
-                            if (cursor.moveToFirst()) {
-                                if(cursor.getCount()<=0){
-                                    return true;
-                                }else {
-                                    int downloadStatus = cursor.getInt(
-                                            cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                                    if(downloadStatus==DownloadManager.STATUS_SUCCESSFUL){
-                                        GameApp.startTime = 0;
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    if(cursor.getCount()<=0){
                                         return true;
+                                    }else {
+                                        int downloadStatus = cursor.getInt(
+                                                cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                                        if(downloadStatus==DownloadManager.STATUS_SUCCESSFUL){
+                                            GameApp.startTime = 0;
+                                            return true;
+                                        }
                                     }
                                 }
+                            } finally {
+                                cursor.close();
                             }
                         }
                     } catch (Throwable ignore) {
@@ -288,5 +292,6 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                     } catch (Throwable ignore) {
                     }
                 }, throwable -> throwable.getMessage());
+        getCompositeDisposable().add(updateDisposable);
     }
 }
