@@ -146,9 +146,14 @@ public class AddCashViewModel extends BaseViewModel<PaymentNavigator> {
             }, new Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
-                    // An error only clears loading; unlike a failed response, showTrackingStatus
-                    // is not called.
+                    // An error clears loading and reports a failed lookup like a failed response.
                     loading.setValue(Boolean.valueOf(false));
+                    try {
+                        TrackPaymentResponse failedResponse = new TrackPaymentResponse();
+                        failedResponse.paymentStatus = 4;
+                        getNavigator().showTrackingStatus(failedResponse);
+                    } catch (Throwable ignored) {
+                    }
                 }
             }));
         } catch (Throwable ignored) {
