@@ -145,10 +145,10 @@ public class WebGameViewModel extends BaseViewModel<GameNavigator> {
 
     public final void loadGame() {
         try {
-            // The error view is shown and loading cleared while the cache is checked. Both success
+            // The error view is hidden and loading set while the cache is checked. Both success
             // and error handling then hide the error view.
-            setIsLoading(false);
-            setShowError(true);
+            setIsLoading(true);
+            setShowError(false);
             getCompositeDisposable().add(getDataManager().getCachedData(game.id + "").map(new Function<HashMap<String, String>, Boolean>() {
                 @Override
                 public Boolean apply(HashMap<String, String> hashMap) throws Exception {
