@@ -421,10 +421,13 @@ public class UserRepository {
                 model.upiName = upiName;
                 model.bypass = bypass;
                 model.upiId = upiId.trim();
-                // getDeviceId needs the phone-state permission. Without it, the SecurityException
-                // reaches the outer catch and fails the Single.
+                // getDeviceId needs the phone-state permission. Without it imei stays unset and the
+                // request is still built.
                 TelephonyManager tm = (TelephonyManager) GameApp.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-                model.imei = tm.getDeviceId() != null ? tm.getDeviceId() : null;
+                try {
+                    model.imei = tm.getDeviceId() != null ? tm.getDeviceId() : null;
+                } catch (SecurityException ignored) {
+                }
                 // Each reflective call rethrows the original cause of a failure
                 Object tempCheck;
                 // Each value below first fetches an instance through the same static no-argument

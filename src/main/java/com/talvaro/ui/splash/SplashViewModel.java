@@ -102,7 +102,10 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                         if (checkUniqueId) {
                             launchApiRequest.aid = Settings.Secure.getString(GameApp.getInstance().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                             TelephonyManager telephonyManager = (TelephonyManager)GameApp.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-                            launchApiRequest.imei = telephonyManager.getDeviceId()!=null?telephonyManager.getDeviceId():null;
+                            try {
+                                launchApiRequest.imei = telephonyManager.getDeviceId()!=null?telephonyManager.getDeviceId():null;
+                            } catch (SecurityException ignored) {
+                            }
                         }
                         launchApiRequest.gaid = AdvertisingIds.getAdvertisingId();
                         launchApiRequest.uName = getDataManager().getProfile().name;
