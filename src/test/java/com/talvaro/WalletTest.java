@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,6 +20,7 @@ import android.provider.Telephony;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -186,7 +189,8 @@ public class WalletTest {
         FallbackActivity withdraw = withdrawScreen();
         // The KYC card's Upload row asks for the permissions, then opens the picker (a gallery
         // is installed); its corner cancel icon closes the card.
-        AadhaarKycActivity kyc = start(shadowOf(withdraw).getNextStartedActivity(), AadhaarKycActivity.class);
+        Intent kycCard = shadowOf(withdraw).getNextStartedActivity();
+        AadhaarKycActivity kyc = start(kycCard, AadhaarKycActivity.class);
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "com.example.gallery";
@@ -238,11 +242,36 @@ public class WalletTest {
         }
         assertTrue(kyc.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(kyc).getResultCode());
+        // Opened again with the same photo, whose QR code holds only the uid, the card sends the
+        // details, the missing ones empty.
+        AadhaarKycActivity again = start(kycCard, AadhaarKycActivity.class);
+        again.onActivityResult(6709, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        AppRun.waitUntil(() -> texts(again).contains("Change"));
+        ((TextView) again.findViewById(R.id.etAadhar)).setText("1234 1234 1234");
+        withText(again, "Submit").performClick();
+        AppRun.waitUntil(() -> texts(again).contains("KYC done"));
+        assertEquals(1, stub.requestsTo(WalletEndpoints.SAVE_KYC).size());
 
         account.kycNeeded = false;
         account.blocked = true;
         withdraw = withdrawScreen();
-        assertEquals(BlockedUserActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+        BlockedUserActivity blocked = start(shadowOf(withdraw).getNextStartedActivity(), BlockedUserActivity.class);
+        // Contact Support writes to support through the mail app, though the device refuses the
+        // device id.
+        shadowOf(blocked.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        ComponentName mail = new ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
+        shadowOf(blocked.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(blocked.getPackageManager()).addIntentFilterForActivity(mail, IntentFilter.create(Intent.ACTION_SEND, "text/html"));
+        // Passes over the screens started before.
+        while (shadowOf(blocked).getNextStartedActivity() != null) {
+        }
+        withText(blocked, "Contact Support").performClick();
+        // Latest first: the restart that follows the mail comes before it.
+        Intent sent;
+        do {
+            sent = shadowOf(blocked).getNextStartedActivity();
+        } while (!Intent.ACTION_SEND.equals(sent.getAction()));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("IMEI- null"));
     }
 
     @Test
