@@ -102,7 +102,10 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                         if (checkUniqueId) {
                             launchApiRequest.aid = Settings.Secure.getString(GameApp.getInstance().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                             TelephonyManager telephonyManager = (TelephonyManager)GameApp.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-                            launchApiRequest.imei = telephonyManager.getDeviceId()!=null?telephonyManager.getDeviceId():null;
+                            try {
+                                launchApiRequest.imei = telephonyManager.getDeviceId()!=null?telephonyManager.getDeviceId():null;
+                            } catch (SecurityException ignored) {
+                            }
                         }
                         launchApiRequest.gaid = AdvertisingIds.getAdvertisingId();
                         launchApiRequest.uName = getDataManager().getProfile().name;
@@ -261,17 +264,21 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                             DownloadManager.Query downloadQuery = new DownloadManager.Query();
                             downloadQuery.setFilterById(GameApp.startTime);
                             Cursor cursor = downloadManager.query(downloadQuery);
-                            if (cursor.moveToFirst()) {
-                                if(cursor.getCount()<=0){
-                                    return true;
-                                }else {
-                                    int downloadStatus = cursor.getInt(
-                                            cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                                    if(downloadStatus==DownloadManager.STATUS_SUCCESSFUL){
-                                        GameApp.startTime = 0;
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    if(cursor.getCount()<=0){
                                         return true;
+                                    }else {
+                                        int downloadStatus = cursor.getInt(
+                                                cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                                        if(downloadStatus==DownloadManager.STATUS_SUCCESSFUL){
+                                            GameApp.startTime = 0;
+                                            return true;
+                                        }
                                     }
                                 }
+                            } finally {
+                                cursor.close();
                             }
                         }
                     } catch (Throwable ignore) {
@@ -288,5 +295,6 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                     } catch (Throwable ignore) {
                     }
                 }, throwable -> throwable.getMessage());
+        getCompositeDisposable().add(updateDisposable);
     }
 }
