@@ -97,7 +97,7 @@ public final class SplashBinding extends ViewDataBinding implements OnClickListe
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Dirty bits: 0x1 isLoading, 0x2 primaryVisible, 0x4 optionalUpdate, 0x8 view
+                // Dirty bits: 0x1 isLoading, 0x2 showError, 0x4 optionalUpdate, 0x8 view
                 // model, 0x10 full rebind. Setting only 0x10 still passes every mask, because
                 // 0x19, 0x1a and 0x1c all contain it.
                 mDirtyFlags = 0x10L;
@@ -187,11 +187,11 @@ public final class SplashBinding extends ViewDataBinding implements OnClickListe
         boolean viewModelIsLoadingInvisibleVisible = false;
         ObservableBoolean viewModelIsLoading = null;
         int viewModelIsLoadingInvisibleViewGONEViewVISIBLE = 0;
-        boolean viewModelPrimaryVisibleGet = false;
-        int viewModelPrimaryVisibleVisibleViewGONE = 0;
+        boolean viewModelShowErrorGet = false;
+        int viewModelShowErrorVisibleViewGONE = 0;
         boolean viewModelOptionalUpdateGet = false;
         int viewModelOptionalUpdateVisibleViewGONE = 0;
-        ObservableBoolean viewModelPrimaryVisible = null;
+        ObservableBoolean viewModelShowError = null;
         ObservableBoolean viewModelOptionalUpdate = null;
         SplashViewModel viewModel = this.viewModel;
 
@@ -230,17 +230,17 @@ public final class SplashBinding extends ViewDataBinding implements OnClickListe
 
 
                     if (viewModel != null) {
-                        // read viewModel.primaryVisible
-                        viewModelPrimaryVisible = viewModel.showError;
+                        // read viewModel.showError
+                        viewModelShowError = viewModel.showError;
                     }
-                    updateRegistration(1, viewModelPrimaryVisible);
+                    updateRegistration(1, viewModelShowError);
 
 
                     if ((dirtyFlags & 0x1aL) != 0) {
-                        // read viewModel.primaryVisible.get()
-                        viewModelPrimaryVisibleGet = ((viewModelPrimaryVisible != null) ? (viewModelPrimaryVisible.get()) : false);
+                        // read viewModel.showError.get()
+                        viewModelShowErrorGet = ((viewModelShowError != null) ? (viewModelShowError.get()) : false);
                         if((dirtyFlags & 0x1aL) != 0) {
-                            if(viewModelPrimaryVisibleGet) {
+                            if(viewModelShowErrorGet) {
                                     dirtyFlags |= 0x400L;
                             }
                             else {
@@ -249,8 +249,8 @@ public final class SplashBinding extends ViewDataBinding implements OnClickListe
                         }
 
 
-                        // read viewModel.primaryVisible.get() ? View.VISIBLE : View.GONE
-                        viewModelPrimaryVisibleVisibleViewGONE = ((viewModelPrimaryVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read viewModel.showError.get() ? View.VISIBLE : View.GONE
+                        viewModelShowErrorVisibleViewGONE = ((viewModelShowErrorGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -295,11 +295,11 @@ public final class SplashBinding extends ViewDataBinding implements OnClickListe
             this.secondaryButton.setOnClickListener(this.clickListenerThree);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.llPrimaryContainer.setVisibility(viewModelPrimaryVisibleVisibleViewGONE);
+            this.llPrimaryContainer.setVisibility(viewModelShowErrorVisibleViewGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The primary button follows optionalUpdate, while its container follows
-            // primaryVisible.
+            // showError.
             this.primaryButton.setVisibility(viewModelOptionalUpdateVisibleViewGONE);
         }
     }
