@@ -28,7 +28,7 @@ abstract class DelayedTask {
         if (delayMillis >= 0L) {
             // Timestamp is nonzero, so isScheduled reports true until the runnable clears it or
             // cancel runs.
-            this.scheduledTime = this.engine.getClock().getDownloadedBytes();
+            this.scheduledTime = this.engine.getClock().currentTimeMillis();
             if (!this.getHandler().postDelayed(this.task, delayMillis)) {
                 this.engine.getLogger().warn().log("Failed to schedule delayed post. time", delayMillis);
             }

@@ -1,12 +1,12 @@
 package app.ui;
 
 /**
- * Source of time readings; SystemTimeSource says which clock stands behind each name.
+ * Source of time readings, each named after the system clock that SystemTimeSource reads.
  */
 public interface ProgressInfo {
-    long getDownloadedBytes();
+    long currentTimeMillis();
 
-    long getStartTime();
+    long elapsedRealtime();
 
-    long getTotalBytes();
+    long nanoTime();
 }

@@ -14,22 +14,18 @@ public final class SystemTimeSource implements ProgressInfo
         return instance;
     }
 
-    /**
-     * Returns wall-clock milliseconds. getStartTime returns milliseconds since boot and
-     * getTotalBytes a nanosecond counter, whatever the names say.
-     */
     @Override
-    public final long getDownloadedBytes() {
+    public final long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 
     @Override
-    public final long getStartTime() {
+    public final long elapsedRealtime() {
         return SystemClock.elapsedRealtime();
     }
 
     @Override
-    public final long getTotalBytes() {
+    public final long nanoTime() {
         return System.nanoTime();
     }
 }

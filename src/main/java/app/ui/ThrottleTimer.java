@@ -20,7 +20,7 @@ final class ThrottleTimer {
     }
 
     public final void record() {
-        lastRunTime = clock.getStartTime();
+        lastRunTime = clock.elapsedRealtime();
     }
 
     /**
@@ -35,6 +35,6 @@ final class ThrottleTimer {
      */
     public final boolean isIntervalElapsed(final long interval) {
         // one hour
-        return lastRunTime == 0 || clock.getStartTime() - lastRunTime >= 3600000L;
+        return lastRunTime == 0 || clock.elapsedRealtime() - lastRunTime >= 3600000L;
     }
 }
