@@ -9,15 +9,15 @@ import com.talvaro.data.model.responses.UserProfile;
  */
 public abstract interface EarnRewardView
 {
-	public abstract void showProgress();
+	public abstract void askLocationPermission();
 
-	public abstract void hideProgress();
+	public abstract void showSaveFailed();
 
-	public abstract void showError();
+	public abstract void showSaved();
 
-	public abstract void onRefresh();
+	public abstract void changePhoto();
 
-	public abstract void onRetry();
+	public abstract void chooseEmailAccount();
 
 	public abstract void onRewardClaimed(EarnRewardGridResponse.EarnGrid paramEarnGrid);
 

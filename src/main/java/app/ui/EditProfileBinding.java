@@ -22,9 +22,9 @@ import com.talvaro.ui.profile.edit.EditProfileViewModel;
 /**
  * Binding for the profile editor (activity_edit_profile) and its EditProfileViewModel (variable
  * 11). The view model's earnGrids fill the list's EarnRewardAdapter and its isLoading shows the
- * spinner; the clicks go to the navigator: back, the picture (onRefresh), the e-mail row (onRetry)
- * and the city row (showProgress). Dirty bits: 0x1 earnGrids, 0x2 isLoading, 0x4 view model, 0x8
- * full rebind.
+ * spinner; the clicks go to the navigator: back, the picture (changePhoto), the e-mail row
+ * (chooseEmailAccount) and the city row (askLocationPermission). Dirty bits: 0x1 earnGrids, 0x2
+ * isLoading, 0x4 view model, 0x8 full rebind.
  */
 public final class EditProfileBinding extends ViewDataBinding implements OnClickListener.Listener {
     @NonNull
@@ -201,13 +201,13 @@ public final class EditProfileBinding extends ViewDataBinding implements OnClick
                     viewModel.getNavigator().onBackPressed();
                     break;
                 case 2:
-                    viewModel.getNavigator().onRefresh();
+                    viewModel.getNavigator().changePhoto();
                     break;
                 case 3:
-                    viewModel.getNavigator().onRetry();
+                    viewModel.getNavigator().chooseEmailAccount();
                     break;
                 case 4:
-                    viewModel.getNavigator().showProgress();
+                    viewModel.getNavigator().askLocationPermission();
                     break;
                 default:
                     break;

@@ -169,7 +169,7 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
     }
 
     @Override
-    public final void showProgress() {
+    public final void askLocationPermission() {
         // Asks for fine location. ProfilePermissionResultObserver then reads the last known
         // location and turns it into a city.
         Observable.just(PermissionHelper.TRIGGER)
@@ -178,7 +178,7 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
     }
 
     @Override
-    public final void onRetry() {
+    public final void chooseEmailAccount() {
         try {
             // Account chooser limited to Google accounts. The pick returns under 556 in
             // onActivityResult and is saved as the e-mail.
@@ -224,7 +224,7 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
     }
 
     @Override
-    public final void showError() {
+    public final void showSaved() {
         try {
             Toast.makeText(GameApp.getInstance(), "Saved", Toast.LENGTH_LONG).show();
         } catch (Throwable e) {
@@ -232,7 +232,7 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
     }
 
     @Override
-    public final void hideProgress() {
+    public final void showSaveFailed() {
         try {
             Toast.makeText(GameApp.getInstance(), "Failed to update, please try again later", Toast.LENGTH_LONG).show();
         } catch (Throwable e) {
@@ -240,14 +240,14 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
     }
 
     @Override
-    public final void onRefresh() {
+    public final void changePhoto() {
         requestImagePermissions();
     }
 
     @Override
     public final void onRewardClaimed(EarnRewardGridResponse.EarnGrid earnGrid) {
         // Keeps the reward item so the crop result can upload with its pType. hasEarnGrid
-        // separates this path from onRefresh, which leaves it unset.
+        // separates this path from changePhoto, which leaves it unset.
         this.earnGrid = earnGrid;
         hasEarnGrid = true;
         requestImagePermissions();
@@ -320,8 +320,8 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
                     }
                 }
             } else if (requestCode == 556) {
-                // 556 comes from onRetry and saves the chosen e-mail directly as update type 1. A
-                // null intent means the chooser was dismissed.
+                // 556 comes from chooseEmailAccount and saves the chosen e-mail directly as update
+                // type 1. A null intent means the chooser was dismissed.
                 if (resultIntent != null) {
                     String email = resultIntent.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                     EarnRewardGridRequest request = new EarnRewardGridRequest();
@@ -370,7 +370,7 @@ public class ProfileDetailActivity extends BaseActivity implements EarnRewardVie
                     }
                     byte[] data = stream.toByteArray();
                     // The upload carries a request only when the pick started from a reward item.
-                    // From onRefresh the request is null.
+                    // From changePhoto the request is null.
                     if (earnGrid != null && hasEarnGrid) {
                         EarnRewardGridRequest request = new EarnRewardGridRequest();
                         request.profileUpdateType = earnGrid.pType;

@@ -136,19 +136,19 @@ public class EditProfileViewModel extends BaseViewModel<EarnRewardView> {
                             // ProfileInfoConsumer stores after a fetch.
                             getDataManager().setPromoCode(profileInfo.emailId);
 
-                            getNavigator().showError();
+                            getNavigator().showSaved();
                             EventBus.getDefault().post(new ValueHolder(request.profileUpdateType));
                         } else {
-                            // A status other than 1 only hides progress and leaves the cached
+                            // A status other than 1 reports the failure and leaves the cached
                             // profile untouched.
-                            getNavigator().hideProgress();
+                            getNavigator().showSaveFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         setIsLoading(false);
-                        getNavigator().hideProgress();
+                        getNavigator().showSaveFailed();
                     }
                 }));
     }
