@@ -86,7 +86,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
                 errorSpan = new ForegroundColorSpan(Color.WHITE);
                 try {
                     // The phone field starts locked because the screen opens in Paytm mode.
-                    // onClaimReward unlocks it for UPI and onDismiss locks it again.
+                    // selectUpi unlocks it for UPI and selectPaytm locks it again.
                     binding.etPhone.setClickable(false);
                     binding.etPhone.setEnabled(false);
                 } catch (Throwable ex) {
@@ -110,7 +110,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
 
                 }
                 viewModel.loadDisplayData();
-                // The initial mode matches onDismiss. Every comparison against transferType
+                // The initial mode matches selectPaytm. Every comparison against transferType
                 // ignores case.
                 transferType = "Paytm";
                 populateLimits();
@@ -186,7 +186,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
         }
     }
     @Override
-    public final void openUrl(String url) {
+    public final void openTransferStatus(String url) {
         try {
             Intent i = new Intent(this, PaytmTxtnStatusActivity.class);
             // String.valueOf turns a null argument into the text "null".
@@ -202,7 +202,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onBack() {
+    public final void openTransferRules() {
         try {
             // Opens the rules screen only when limits are loaded; otherwise this does nothing.
             if (viewModel.withdrawLimits != null && viewModel.withdrawLimits.size() > 0) {
@@ -226,7 +226,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onShareReward() {
+    public final void onContinue() {
         try {
         String number = binding.etPhone.getText().toString().trim();
         String amt = binding.etAmount.getText().toString();
@@ -294,7 +294,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onClaimReward() {
+    public final void selectUpi() {
         try {
             binding.etPhone.setClickable(true);
             binding.etPhone.setEnabled(true);
@@ -304,9 +304,9 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
         try {
             transferType = "Upi";
             binding.radioUpi.setChecked(false);
-            // In UPI mode radioPaytm is the checked button and radioUpi is cleared. onReset reads
-            // the radios with this same mapping to choose which label to prefill, so both places
-            // must change together.
+            // In UPI mode radioPaytm is the checked button and radioUpi is cleared. prefillAmount
+            // reads the radios with this same mapping to choose which label to prefill, so both
+            // places must change together.
             binding.radioPaytm.setChecked(true);
             binding.tvUpiTxnFee.setVisibility(View.VISIBLE);
             binding.tvEnterAddress.setText("Enter your UPI Id");
@@ -336,7 +336,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void selectPaytm() {
         try {
             binding.etPhone.setClickable(false);
             binding.etPhone.setEnabled(false);
@@ -344,7 +344,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
         }
         try {
             transferType = "Paytm";
-            // Paytm mode checks radioUpi, the mirror of onClaimReward. onReset depends on this
+            // Paytm mode checks radioUpi, the mirror of selectUpi. prefillAmount depends on this
             // mapping.
             binding.radioUpi.setChecked(true);
             binding.radioPaytm.setChecked(false);
@@ -368,12 +368,12 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onShowRewards() {
+    public final void goBack() {
         finish();
     }
 
     @Override
-    public final void onReset() {
+    public final void prefillAmount() {
         try {
             int earned = viewModel.gameEarned.get();
             int minLimit = viewModel.minLimit.get().intValue();
@@ -408,7 +408,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onRewardTapped()
+    public final void showTransferInfo()
     {
         try
         {
@@ -416,12 +416,12 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
         viewModel.loadDisplayData();
         populateLimits();
         final Handler handler = new Handler();
-        // onReset runs 700 ms after loadDisplayData and populateLimits. It reads gameEarned and
-        // minLimit as they stand at that moment.
+        // prefillAmount runs 700 ms after loadDisplayData and populateLimits. It reads gameEarned
+        // and minLimit as they stand at that moment.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onReset();
+                prefillAmount();
             }
         }, 700);
         }
@@ -445,11 +445,11 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
             switch (item.getItemId())
             {
                 // Help goes through the navigator, which onCreate set to this activity, so it ends
-                // in onBack. The method returns false even after handling the item.
+                // in openTransferRules. The method returns false even after handling the item.
                 case R.id.action_help:
                     BaseViewModel model = viewModel;
                     try {
-                        ((RewardActions) model.getNavigator()).onBack();
+                        ((RewardActions) model.getNavigator()).openTransferRules();
                     } catch (Throwable ignored) {
                     }
                     break;
@@ -468,8 +468,9 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
         super.onActivityResult(requestCode, resultCode, intent);
         try
         {
-            // Request code 1000 is shared by openUrl and the UPI path in onShareReward. Only an OK
-            // result carrying key_param "dashboard" posts DashboardEvent and closes this screen.
+            // Request code 1000 is shared by openTransferStatus and the UPI path in onContinue. Only
+            // an OK result carrying key_param "dashboard" posts DashboardEvent and closes this
+            // screen.
             if (requestCode == 1000 && resultCode == RESULT_OK) {
                 if (intent.hasExtra("key_param") && intent.getStringExtra("key_param").equalsIgnoreCase("dashboard")) {
                     EventBus.getDefault().post(new DashboardEvent());
@@ -538,7 +539,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onCloseDialog()
+    public final void openStatePicker()
     {
         try
         {
@@ -556,7 +557,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onRetry()
+    public final void openKyc()
     {
         try
         {
@@ -568,7 +569,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onRefresh()
+    public final void openOtpReverification()
     {
         try
         {
@@ -580,7 +581,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     }
 
     @Override
-    public final void onNextReward()
+    public final void openBlockedUser()
     {
         try
         {

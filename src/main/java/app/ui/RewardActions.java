@@ -1,33 +1,33 @@
 package app.ui;
 
 /**
- * Only showMessage and openUrl take arguments, and every method returns nothing.
+ * Only showMessage and openTransferStatus take arguments, and every method returns nothing.
  */
 public interface RewardActions {
 
-    void onShowRewards();
+    void goBack();
 
-    void onClaimReward();
+    void selectUpi();
 
-    void onNextReward();
+    void openBlockedUser();
 
-    void onBack();
+    void openTransferRules();
 
-    void onDismiss();
+    void selectPaytm();
 
     void showMessage(String message);
 
-    void openUrl(String url);
+    void openTransferStatus(String url);
 
-    void onShareReward();
+    void onContinue();
 
-    void onRetry();
+    void openKyc();
 
-    void onReset();
+    void prefillAmount();
 
-    void onRefresh();
+    void openOtpReverification();
 
-    void onRewardTapped();
+    void showTransferInfo();
 
-    void onCloseDialog();
+    void openStatePicker();
 }

@@ -505,7 +505,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
 
                         viewModel1 = viewModel;
 
-                        ((RewardActions)viewModel1.getNavigator()).onShowRewards();
+                        ((RewardActions)viewModel1.getNavigator()).goBack();
                     }
                 }
                 break;
@@ -521,7 +521,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                         // the navigator is not a WithdrawCashNavigator, is swallowed and the click
                         // has no visible effect.
                         try {
-                            ((RewardActions)viewModel.getNavigator()).onDismiss();
+                            ((RewardActions)viewModel.getNavigator()).selectPaytm();
                         } catch (Throwable e) {
                         }
                     }
@@ -536,7 +536,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((RewardActions)viewModel.getNavigator()).onDismiss();
+                            ((RewardActions)viewModel.getNavigator()).selectPaytm();
                         } catch (Throwable e) {
                         }
                     }
@@ -551,7 +551,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((RewardActions)viewModel.getNavigator()).onDismiss();
+                            ((RewardActions)viewModel.getNavigator()).selectPaytm();
                         } catch (Throwable e) {
                         }
                     }
@@ -566,7 +566,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((RewardActions)viewModel.getNavigator()).onClaimReward();
+                            ((RewardActions)viewModel.getNavigator()).selectUpi();
                         } catch (Throwable e) {
                         }
                     }
@@ -581,7 +581,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((RewardActions)viewModel.getNavigator()).onClaimReward();
+                            ((RewardActions)viewModel.getNavigator()).selectUpi();
                         } catch (Throwable e) {
                         }
                     }
@@ -596,7 +596,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((RewardActions)viewModel.getNavigator()).onClaimReward();
+                            ((RewardActions)viewModel.getNavigator()).selectUpi();
                         } catch (Throwable e) {
                         }
                     }
@@ -611,7 +611,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((RewardActions)viewModel.getNavigator()).onBack();
+                            ((RewardActions)viewModel.getNavigator()).openTransferRules();
                         } catch (Throwable e) {
                         }
                     }
@@ -626,7 +626,7 @@ public final class WithdrawCashBinding extends android.databinding.ViewDataBindi
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         try {
-                            ((RewardActions)viewModel.getNavigator()).onShareReward();
+                            ((RewardActions)viewModel.getNavigator()).onContinue();
                         } catch (Throwable e) {
                         }
                     }

@@ -37,22 +37,22 @@ public final class WithdrawCashViewModel$2 implements Consumer {
             this.viewModel.blockPackages.addAll(response.blockPackages);
             // Called after every field is copied, so the navigator sees the new limits and
             // packages.
-            this.viewModel.getNavigator().onReset();
-                // A non-empty popup wins. "kyc", "otp" and "blocked" (any case) map to onRetry,
-                // onRefresh and onNextReward; other values do nothing.
+            this.viewModel.getNavigator().prefillAmount();
+                // A non-empty popup wins. "kyc", "otp" and "blocked" (any case) map to openKyc,
+                // openOtpReverification and openBlockedUser; other values do nothing.
                 if (!TextUtils.isEmpty(response.popup)) {
                     if (response.popup.equalsIgnoreCase("kyc")) {
-                        this.viewModel.getNavigator().onRetry();
+                        this.viewModel.getNavigator().openKyc();
                     } else if (response.popup.equalsIgnoreCase("otp")) {
-                        this.viewModel.getNavigator().onRefresh();
+                        this.viewModel.getNavigator().openOtpReverification();
                     } else if (response.popup.equalsIgnoreCase("blocked")) {
-                        this.viewModel.getNavigator().onNextReward();
+                        this.viewModel.getNavigator().openBlockedUser();
                     }
                 } else if (response.transferAllowed.equalsIgnoreCase("N")) {
                     try {
                         Toast.makeText(GameApp.getInstance(), "Something went wrong!", Toast.LENGTH_LONG).show();
                     }  catch (Throwable e){}
-                    this.viewModel.getNavigator().onShowRewards();
+                    this.viewModel.getNavigator().goBack();
                 }
         }
 

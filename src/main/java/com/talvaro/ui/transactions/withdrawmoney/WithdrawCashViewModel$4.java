@@ -29,7 +29,7 @@ public final class WithdrawCashViewModel$4 implements Consumer {
                 this.viewModel.maxLimit.set(response.maxLimit);
                 this.viewModel.withdrawLimits.addAll(response.withDrawLimits);
                 // Runs only for status 1, after the limits are filled.
-                this.viewModel.getNavigator().onRewardTapped();
+                this.viewModel.getNavigator().showTransferInfo();
             }
 
         } catch (Throwable ignored) {

@@ -116,7 +116,7 @@ public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
                                 // or 401.
                                 if (obj == null || obj.status != 1) {
                                     if (obj.reason != null && !TextUtils.isEmpty(obj.reason) && obj.reason.equalsIgnoreCase("state")) {
-                                        getNavigator().onCloseDialog();
+                                        getNavigator().openStatePicker();
                                     }
                                     else
                                     if (obj.errorCode != null && !obj.errorCode.equalsIgnoreCase("410") && !obj.errorCode.equalsIgnoreCase("403") && !obj.errorCode.equalsIgnoreCase("401") && !TextUtils.isEmpty(obj.errorDesc))
@@ -130,8 +130,8 @@ public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
                                     }
                                 }
                                 else {
-                                    // Status 1 passes the transaction id to openUrl.
-                                    getNavigator().openUrl(obj.transId);
+                                    // Status 1 passes the transaction id to openTransferStatus.
+                                    getNavigator().openTransferStatus(obj.transId);
                                 }
                                 // Posted after every handled response, success or failure, but
                                 // never from onError.
