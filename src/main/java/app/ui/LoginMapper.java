@@ -6,7 +6,6 @@ import io.reactivex.functions.Function;
 
 import java.lang.reflect.Proxy;
 
-import o.rW$3;
 
 /**
  * Maps a LoginRequest to the GameApi login call, creating the shared GameApi proxy first when
@@ -27,7 +26,7 @@ public final class LoginMapper implements Function {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.login(request);
     }

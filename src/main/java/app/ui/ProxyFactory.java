@@ -14,8 +14,8 @@ import okhttp3.RequestBody;
 
 /**
  * Turns calls on a service interface (GameApi, ApiService, ScoreApi) into HTTP requests. The
- * proxies themselves are made by the callers with Proxy.newProxyInstance and an o.rW$3 handler,
- * which hands every call to invoke.
+ * proxies themselves are made by the callers with Proxy.newProxyInstance and a
+ * ServiceInvocationHandler, which hands every call to invoke.
  * The method's annotation gives verb and path: @ApiEndpoint and @PostEndpoint post, @GetEndpoint
  * and @HttpMethod get. Arguments: @Body is sent as JSON, @Query joins the URL's query, @PathParam
  * fills {name} in the path, @Path2 is the whole URL, and @Part arguments make a multipart form when

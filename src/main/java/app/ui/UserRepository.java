@@ -75,7 +75,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.RequestBody;
-import o.rW$3;
 
 /**
  * Process-wide holder for the cached ids, profile, wallet and settings, and the builder of every
@@ -270,7 +269,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.verifyOtp(request);
     }
@@ -288,7 +287,7 @@ public class UserRepository {
                     ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
                     Checks.validateServiceInterface(ApiService.class);
                     BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                            new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                            new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
                 }
 
                 BitmapDrawableDecoder.gameApiService.trackEvent("https://events.arcade.example/notification", new TrackingRequest(getUserId(), name, json))
@@ -316,7 +315,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.install(request);
     }
@@ -326,7 +325,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         // Backed by launchApi despite this method's name.
         return BitmapDrawableDecoder.apiService.launchApi(request);
@@ -337,7 +336,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.getTournamentList(request);
     }
@@ -347,7 +346,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.getTournamentDetails(request);
     }
@@ -360,7 +359,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.getTimeLeft(request);
     }
@@ -370,7 +369,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.registerTournament(request);
     }
@@ -380,7 +379,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getWalletCashBackOffers();
     }
@@ -390,7 +389,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.getPaymentOrder(request);
     }
@@ -400,7 +399,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.trackPayments(paymentId);
     }
@@ -534,7 +533,7 @@ public class UserRepository {
                 ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
                 Checks.validateServiceInterface(GameApi.class);
                 BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                        new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                        new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
             }
             return BitmapDrawableDecoder.apiService.transferAmount(request);
         });
@@ -552,7 +551,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getUserTransactionHistory(request);
     }
@@ -563,7 +562,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createGameRetrofit();
             Checks.validateServiceInterface(ScoreApi.class);
             BitmapDrawableDecoder.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
-                    new Class[]{ScoreApi.class}, new rW$3(client, ScoreApi.class));
+                    new Class[]{ScoreApi.class}, new ServiceInvocationHandler(client, ScoreApi.class));
         }
         return BitmapDrawableDecoder.imageApiService.getGamesPlayed(request);
     }
@@ -573,7 +572,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getCompletedTournaments(request);
     }
@@ -595,7 +594,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.updateUserKyc("https://apis.arcade.example/saveUserKyc", account_name, amount_share, exppancard, account_type, user_id, bank, image);
     }
@@ -605,7 +604,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createGameRetrofit();
             Checks.validateServiceInterface(ScoreApi.class);
             BitmapDrawableDecoder.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
-                    new Class[]{ScoreApi.class}, new rW$3(client, ScoreApi.class));
+                    new Class[]{ScoreApi.class}, new ServiceInvocationHandler(client, ScoreApi.class));
         }
         return BitmapDrawableDecoder.imageApiService.getScoreRank(request);
     }
@@ -615,7 +614,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createGameRetrofit();
             Checks.validateServiceInterface(ScoreApi.class);
             BitmapDrawableDecoder.imageApiService = (ScoreApi) Proxy.newProxyInstance(ScoreApi.class.getClassLoader(),
-                    new Class[]{ScoreApi.class}, new rW$3(client, ScoreApi.class));
+                    new Class[]{ScoreApi.class}, new ServiceInvocationHandler(client, ScoreApi.class));
         }
         return BitmapDrawableDecoder.imageApiService.getScoreRankList(request);
     }
@@ -629,7 +628,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getWinnersList(request);
     }
@@ -639,7 +638,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getGamesRecentWinners(request);
     }
@@ -649,7 +648,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getEarnRewardGrid(request);
     }
@@ -693,7 +692,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.postGameGrid(request);
     }
@@ -708,7 +707,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getUserWallet(request);
     }
@@ -721,7 +720,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getContest(request);
     }
@@ -734,7 +733,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getScreenContent(request);
     }
@@ -746,7 +745,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getProfileInfo(request);
     }
@@ -756,7 +755,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.saveUserStateName(state);
     }
@@ -766,7 +765,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getUserNameByBhimUpiId(upi);
     }
@@ -776,7 +775,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getTransferInfo();
     }
@@ -788,7 +787,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getScratchCards(request);
     }
@@ -801,7 +800,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.redeemScratch(request);
     }
@@ -811,7 +810,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.verifyOtpReverification(mobile);
     }
@@ -821,7 +820,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
             Checks.validateServiceInterface(GameApi.class);
             BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                    new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                    new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
         }
         return BitmapDrawableDecoder.apiService.checkApkUpdate(request);
     }
@@ -832,7 +831,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.requestOtpReverification();
     }
@@ -850,7 +849,7 @@ public class UserRepository {
                 ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
                 Checks.validateServiceInterface(ApiService.class);
                 BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                        new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                        new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
             }
             BitmapDrawableDecoder.gameApiService.fetchBaseResponse(
                     "https://r.arcade.example/first_game/" + getUserId())
@@ -892,7 +891,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.getZchannelKey(Integer.parseInt(getUserId()), data);
     }
@@ -914,7 +913,7 @@ public class UserRepository {
                         ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
                         Checks.validateServiceInterface(GameApi.class);
                         BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                                new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                                new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
                     }
                     return BitmapDrawableDecoder.apiService.getCheckSum(Integer.parseInt(userId));
                 })
@@ -938,7 +937,7 @@ public class UserRepository {
             ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
             Checks.validateServiceInterface(ApiService.class);
             BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                    new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
         }
         return BitmapDrawableDecoder.gameApiService.uploadImage("https://cdn.arcade.example/img_upload", aid, file);
     }

@@ -47,7 +47,7 @@ import app.ui.SettingsStore;
 import app.ui.AdvertisingIds;
 import app.ui.UserRepository;
 
-import o.rW$3;
+import app.ui.ServiceInvocationHandler;
 
 @TargetApi(21)
 public class KeepAliveService extends JobService {
@@ -120,7 +120,7 @@ public class KeepAliveService extends JobService {
                         ProxyFactory client = BitmapDrawableDecoder.createApiRetrofit();
                         Checks.validateServiceInterface(GameApi.class);
                         BitmapDrawableDecoder.apiService = (GameApi) Proxy.newProxyInstance(GameApi.class.getClassLoader(),
-                                new Class[]{GameApi.class}, new rW$3(client, GameApi.class));
+                                new Class[]{GameApi.class}, new ServiceInvocationHandler(client, GameApi.class));
                     }
                     KeepAliveService.this.disposables.add(BitmapDrawableDecoder.apiService
                             .checkApkUpdate(new LaunchApiRequest())

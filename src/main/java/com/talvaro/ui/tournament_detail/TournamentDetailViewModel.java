@@ -55,7 +55,7 @@ import app.ui.ApiCallback;
 import app.ui.ApiResponse;
 import app.ui.Checks;
 import app.ui.ProxyFactory;
-import o.rW$3;
+import app.ui.ServiceInvocationHandler;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -451,7 +451,7 @@ public class TournamentDetailViewModel extends BaseViewModel<TournamentDetailNav
                                 ProxyFactory client = BitmapDrawableDecoder.createApiRetrofitWithHeaders();
                                 Checks.validateServiceInterface(ApiService.class);
                                 BitmapDrawableDecoder.gameApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                                        new Class[]{ApiService.class}, new rW$3(client, ApiService.class));
+                                        new Class[]{ApiService.class}, new ServiceInvocationHandler(client, ApiService.class));
                             }
                             BitmapDrawableDecoder.gameApiService.fetchBaseResponse("https://r.playhub.example/first_game/" + getDataManager().getUserId()).subscribe(new ApiCallback<BaseResponse>() {
                                 @Override

@@ -1,20 +1,18 @@
-package o;
+package app.ui;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import app.ui.ProxyFactory;
-
 /**
- * The handler of a service proxy (Proxy.newProxyInstance(.., new rW$3(client, Api.class))): each
- * interface method call becomes a request through client; Object's own methods act on this
- * handler.
+ * The handler of a service proxy (Proxy.newProxyInstance(.., new ServiceInvocationHandler(client,
+ * Api.class))): each interface method call becomes a request through client; Object's own methods
+ * act on this handler.
  */
-public final class rW$3 implements InvocationHandler {
+public final class ServiceInvocationHandler implements InvocationHandler {
     private final ProxyFactory client;
     private final Class<?> service;
 
-    public rW$3(ProxyFactory client, Class<?> service) {
+    public ServiceInvocationHandler(ProxyFactory client, Class<?> service) {
         this.client = client;
         this.service = service;
     }
