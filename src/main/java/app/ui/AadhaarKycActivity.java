@@ -60,7 +60,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * ignored until the submitted or fail card has been shown.
  */
 public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator, View.OnClickListener {
-    public static int DEFAULT_LIMIT = 200;
+    public static int REQUEST_CODE = 200;
     private Uri picUri;
     byte[] imageBytes;
     private KycBinding activityBinding;

@@ -35,7 +35,7 @@ public class BlockedUserActivity extends BaseActivity implements Lifecycle {
     private BlockedUserBinding binding;
     private BlockedUserViewModel viewModel;
 
-    public static int REFRESH_DELAY_MS = 400;
+    public static int REQUEST_CODE = 400;
 
     /**
      * Stays empty until the background lookup succeeds, so a support mail sent before then carries

@@ -495,9 +495,9 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
                     }
                     viewModel.submitTransfer(amount, binding.etPhone.getText().toString().trim(), viewModel.stateCode.get(), transferType, "", "", viewModel.blockPackages);
                 }
-            } else if (requestCode == AadhaarKycActivity.DEFAULT_LIMIT && resultCode == RESULT_CANCELED) {
+            } else if (requestCode == AadhaarKycActivity.REQUEST_CODE && resultCode == RESULT_CANCELED) {
                 finish();
-            } else if (requestCode == OtpReverificationActivity.RETRY_DELAY_MS && resultCode == RESULT_CANCELED) {
+            } else if (requestCode == OtpReverificationActivity.REQUEST_CODE && resultCode == RESULT_CANCELED) {
                 finish();
             } else if (resultCode == RESULT_CANCELED) {
                 finish();
@@ -561,7 +561,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), AadhaarKycActivity.class), AadhaarKycActivity.DEFAULT_LIMIT);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), AadhaarKycActivity.class), AadhaarKycActivity.REQUEST_CODE);
         }
         catch (Throwable ignored)
         {
@@ -573,7 +573,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), OtpReverificationActivity.class), OtpReverificationActivity.RETRY_DELAY_MS);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), OtpReverificationActivity.class), OtpReverificationActivity.REQUEST_CODE);
         }
         catch (Throwable ignored)
         {
@@ -585,7 +585,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
     {
         try
         {
-            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), BlockedUserActivity.class), BlockedUserActivity.REFRESH_DELAY_MS);
+            startActivityForResult(new Intent(GameApp.getInstance().getApplicationContext(), BlockedUserActivity.class), BlockedUserActivity.REQUEST_CODE);
         }
         catch (Throwable ignored)
         {

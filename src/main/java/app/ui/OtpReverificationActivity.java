@@ -26,7 +26,7 @@ public class OtpReverificationActivity extends BaseActivity implements PlaybackC
     /**
      * Request code of the withdraw screen that starts this one.
      */
-    public static final int RETRY_DELAY_MS = 300;
+    public static final int REQUEST_CODE = 300;
     private OTPReVerificationStatusViewModel viewModel;
 
     @Override
