@@ -4,8 +4,6 @@ import android.animation.TypeEvaluator;
 
 import com.android.volley.VolleyError;
 
-import java.util.ArrayList;
-
 /**
  * Start and end values are cast to Number, so any other value type throws ClassCastException.
  */
@@ -27,12 +25,6 @@ public abstract class Easing implements TypeEvaluator {
     Number startNumber = (Number) startValue;
     Number endNumber = (Number) endValue;
     // The third argument is the change, end minus start: animating from 10 to 30 passes 20.
-    float result = interpolate(fraction, startNumber.floatValue(), endNumber.floatValue() - startNumber.floatValue(), 1);
-
-    // Iterates an empty list, so the loop body never runs.
-    for (Object item : new ArrayList()) {
-    }
-
-    return result;
+    return interpolate(fraction, startNumber.floatValue(), endNumber.floatValue() - startNumber.floatValue(), 1);
   }
 }
