@@ -1,5 +1,6 @@
 package com.talvaro.ui.dashboard;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ShortcutInfo;
@@ -10,7 +11,12 @@ import android.media.SoundPool;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.PowerManager;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.talvaro.R;
@@ -19,15 +25,22 @@ import com.talvaro.ui.splash.SplashActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.ui.AdvertisingIds;
+import app.ui.AnalyticsLogger;
 import app.ui.BaseActivity;
 import app.ui.BaseViewModel;
+import app.ui.BatteryOptimizationActivity;
 import app.ui.ByteArrayFetcher;
 import app.ui.DashBoardBinding;
 import app.ui.DashboardEvent;
@@ -38,12 +51,16 @@ import app.ui.GamesHolder;
 import app.ui.GamesPlayedFragment;
 import app.ui.LoadingActivity;
 import app.ui.PlayWinFragment;
+import app.ui.PrefKeys;
 import app.ui.RequestCodes;
 import app.ui.ReflectionUtil;
 import app.ui.ScoreShareActivity;
+import app.ui.ScratchCardShownEvent;
 import app.ui.SoundManager;
+import app.ui.StateHolder;
 import app.ui.Task;
 import app.ui.TabSwitchEvent;
+import app.ui.UserRepository;
 import app.ui.WalletFragment;
 import app.ui.WalletRefreshEvent;
 import app.ui.WelcomeCardActivity;
@@ -89,7 +106,7 @@ public class DashBoardActivity extends BaseActivity implements Task {
             // A new intent goes through the same delayed routing as in onCreate, so position and
             // game_id still apply to a running activity. handler is assigned in onCreate, and any
             // failure here is swallowed.
-            handler.postDelayed(new DashBoardActivity$1(this, intent), 2000L);
+            handler.postDelayed(new IntentRouter(this, intent), 2000L);
         } catch (Throwable th) {
         }
     }
@@ -142,8 +159,8 @@ public class DashBoardActivity extends BaseActivity implements Task {
 
             binding = (DashBoardBinding) viewDataBinding;
             try {
-                binding.navigationView.setOnNavigationItemSelectedListener(new DashBoardActivity$3(this));
-                binding.viewPager.addOnPageChangeListener(new DashBoardActivity$2(this));
+                binding.navigationView.setOnNavigationItemSelectedListener(new BottomTabListener(this));
+                binding.viewPager.addOnPageChangeListener(new PageSelectionListener(this));
 
                 // Page order is a contract. Index 0 must be PlayWinFragment, because navigation,
                 // back handling, events and game_id routing all cast getItem(0) to it. Indices 1
@@ -214,7 +231,7 @@ public class DashBoardActivity extends BaseActivity implements Task {
                 Single.create(new DashBoardViewModel$3(viewModel))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new DashBoardActivity$5(this));
+                        .subscribe(new LaunchCountObserver(this));
             }
 
             // Independent of the chain above. A notification launch that also carries newUser or
@@ -236,7 +253,7 @@ public class DashBoardActivity extends BaseActivity implements Task {
             try {
                 // Position and game_id routing runs 2 s later, after the pager and its fragments
                 // have been set up above.
-                handler.postDelayed(new DashBoardActivity$1(this, intent), 2000L);
+                handler.postDelayed(new IntentRouter(this, intent), 2000L);
             } catch (Throwable th) {
             }
 
@@ -379,6 +396,287 @@ public class DashBoardActivity extends BaseActivity implements Task {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Applies an intent's routing: a tab position, plus an optional game to select on page 0.
+     */
+    static final class IntentRouter implements Runnable {
+        private Intent intent;
+        private DashBoardActivity activity;
+
+        IntentRouter(DashBoardActivity activity, Intent intent) {
+            this.activity = activity;
+            this.intent = intent;
+        }
+
+        @Override
+        public final void run() {
+            try {
+
+                if (intent != null) {
+
+                    int position = intent.getIntExtra("position", -1);
+                    // A positive position only switches tab. game_id is read only when the position is
+                    // 0 or missing/negative.
+                    if (position > 0) {
+                        activity.binding.viewPager.setCurrentItem(position);
+                    } else if (position == 0) {
+                        activity.binding.viewPager.setCurrentItem(0);
+                        int gameId = intent.getIntExtra("game_id", 0);
+                        if (gameId > 0) {
+                            PlayWinViewModel vm = ((PlayWinFragment) activity.pagerAdapter.getItem(0)).viewModel;
+                            vm.selectedGameId = gameId;
+                            vm.loadGames();
+                        }
+                    } else {
+                        int gameId = intent.getIntExtra("game_id", 0);
+                        if (gameId > 0) {
+                            activity.binding.viewPager.setCurrentItem(0);
+                            PlayWinViewModel vm = ((PlayWinFragment) activity.pagerAdapter.getItem(0)).viewModel;
+                            vm.selectedGameId = gameId;
+                            vm.loadGames();
+                        }
+                    }
+
+                    // Evaluated whichever position branch ran.
+                    if (intent.getBooleanExtra("is_launch_sharing", false)) {
+                        activity.viewModel.loadDashboard();
+                    }
+
+
+                }
+            } catch (Throwable th) {
+            }
+        }
+    }
+
+    static final class PageSelectionListener implements ViewPager.OnPageChangeListener {
+        private DashBoardActivity activity;
+
+        PageSelectionListener(DashBoardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public final void onPageSelected(int position) {
+            try {
+                // Keeps the bottom bar in step with swipes. Menu item order must match page order.
+                activity.binding.navigationView.getMenu().getItem(position).setChecked(true);
+            } catch (Throwable th) {
+            }
+        }
+
+        @Override
+        public final void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /**
+     * Maps each bottom item to a pager page and logs the tab name under the single event
+     * "HomeS_Bottom_Tab".
+     */
+    static final class BottomTabListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+        private DashBoardActivity activity;
+
+        BottomTabListener(DashBoardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+            try {
+                // Unknown item ids change nothing.
+                switch (item.getItemId()) {
+                    case R.id.nav_home: {
+                        activity.binding.viewPager.setCurrentItem(0);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("Tab", "Play&Win");
+                        AnalyticsLogger.logEvent("HomeS_Bottom_Tab", bundle, false);
+
+                        break;
+                    }
+                    case R.id.nav_gamePlayed: {
+                        activity.binding.viewPager.setCurrentItem(1);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("Tab", "Recent");
+                        AnalyticsLogger.logEvent("HomeS_Bottom_Tab", bundle, false);
+                        break;
+                    }
+
+                    case R.id.nav_winner: {
+                        activity.binding.viewPager.setCurrentItem(2);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("Tab", "Winners");
+                        AnalyticsLogger.logEvent("HomeS_Bottom_Tab", bundle, false);
+                        break;
+                    }
+
+
+                    case R.id.nav_transactions: {
+                        activity.binding.viewPager.setCurrentItem(3);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("Tab", "Earn");
+                        AnalyticsLogger.logEvent("HomeS_Bottom_Tab", bundle, false);
+                        break;
+                    }
+                    case R.id.nav_user: {
+                        activity.binding.viewPager.setCurrentItem(4);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("Tab", "Wallet");
+                        AnalyticsLogger.logEvent("HomeS_Bottom_Tab", bundle, false);
+                        break;
+                    }
+                }
+            } catch (Throwable th) {
+            }
+            // Returning false means this callback does not mark the item selected. The page change
+            // listener checks it once the pager moves.
+            return false;
+        }
+    }
+
+    /**
+     * Handles the value emitted by DashBoardViewModel$3. A 1 on API 23 or later may open the
+     * battery-optimisation screen. Any other value, or an older API, runs the daily scratch-card
+     * check.
+     */
+    static final class LaunchCountObserver implements SingleObserver<Integer> {
+        final DashBoardActivity activity;
+
+        LaunchCountObserver(DashBoardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public final void onSuccess(Integer integer) {
+            // isIgnoringBatteryOptimizations needs API 23. A 1 there skips the scratch-card check even
+            // when the app is already exempt.
+            if (integer == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
+
+                if (!pm.isIgnoringBatteryOptimizations(activity.getPackageName())) {
+                    Intent intent = new Intent(activity, BatteryOptimizationActivity.class);
+                    intent.putExtra("type", 1);
+                    activity.startActivity(intent);
+                }
+            } else {
+                Single.create(new DailyLaunchSource(LaunchCountObserver.this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DailyLaunchObserver(LaunchCountObserver.this));
+            }
+        }
+
+        /**
+         * Errors are dropped, so neither branch runs.
+         */
+        @Override
+        public final void onError(Throwable e) {
+        }
+
+        /**
+         * Receives the daily-launch state from DashBoardActivity.LaunchCountObserver.DailyLaunchSource on the main thread.
+         */
+        static final class DailyLaunchObserver implements SingleObserver<StateHolder> {
+            private LaunchCountObserver parent;
+
+            DailyLaunchObserver(LaunchCountObserver parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public final void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public final void onSuccess(StateHolder stateHolder) {
+                try {
+                    // count carries the user id, and enabled is true when the check already ran today.
+                    int userId = stateHolder.count;
+                    boolean shown24Hour = stateHolder.enabled;
+                    // The first launch of the day fetches scratch card details. Later launches that day
+                    // only post ScratchCardShownEvent.
+                    if (!shown24Hour) {
+                        DashBoardViewModel vm = parent.activity.viewModel;
+
+                        vm.getCompositeDisposable().add(vm.getDataManager().getScratchCardDetails(userId)
+                                .subscribeOn(vm.getSchedulerProvider().io())
+                                .observeOn(vm.getSchedulerProvider().mainThread())
+                                .subscribe(new DashBoardViewModel$8(vm), new DashBoardViewModel$7(vm)));
+                    } else {
+                        EventBus.getDefault().post(new ScratchCardShownEvent());
+                    }
+                } catch (Throwable th) {
+                }
+            }
+
+            /**
+             * Errors are dropped, so a failed check fetches no card and posts no event.
+             */
+            @Override
+            public final void onError(Throwable e) {
+            }
+        }
+
+        /**
+         * Builds the daily-launch state on the io scheduler.
+         */
+        static final class DailyLaunchSource implements SingleOnSubscribe<StateHolder> {
+            private LaunchCountObserver parent;
+
+            DailyLaunchSource(LaunchCountObserver parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public final void subscribe(SingleEmitter<StateHolder> emitter) {
+                try {
+                    StateHolder holder = new StateHolder();
+
+                    // A non-numeric user id throws here and goes to onError.
+                    holder.count = Integer.parseInt(UserRepository.getInstance().getUserId());
+
+                    // 0 means no stored launch time. A failed read is treated the same.
+                    Long time = 0L;
+                    try {
+                        time = Long.valueOf(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.uniqueLaunchScratch));
+                    } catch (Exception e) {
+                    }
+
+                    // Only the first launch per day as isSameDay counts it stores the new time and logs
+                    // the installed-package events. Later ones that day just report enabled.
+                    if (time != 0 && AdvertisingIds.isSameDay(time, System.currentTimeMillis())) {
+
+                        holder.enabled = true;
+                    } else {
+
+                        holder.enabled = false;
+                        UserRepository.getInstance().saveSetting(PrefKeys.uniqueLaunchScratch, String.valueOf(System.currentTimeMillis()));
+                        if (AdvertisingIds.isPackageInstalled("com.mpl.androidapp.ps")) {
+                            AnalyticsLogger.logEvent("Competitive_app_PS", new Bundle(), true);
+                        }
+
+                        if (AdvertisingIds.isPackageInstalled("com.mpl.androidapp")) {
+                            AnalyticsLogger.logEvent("Competitive_app_APK", new Bundle(), true);
+                        }
+                    }
+
+                    emitter.onSuccess(holder);
+                } catch (Exception e) {
+                    emitter.onError(e);
+                }
+
+            }
         }
     }
 }
