@@ -27,10 +27,6 @@ import com.talvaro.R;
 import com.talvaro.data.model.requests.EarnRewardGridRequest;
 import com.talvaro.data.model.responses.EarnRewardGridResponse;
 import com.talvaro.ui.dashboard.earn.EarnViewModel;
-import com.talvaro.ui.dashboard.earn.EarnViewModel$1;
-import com.talvaro.ui.dashboard.earn.EarnViewModel$10;
-import com.talvaro.ui.dashboard.earn.EarnViewModel$3;
-import com.talvaro.ui.dashboard.earn.EarnViewModel$6;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -166,7 +162,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
         EventBus.getDefault().register(this.earnViewModel);
         EarnViewModel model = this.earnViewModel;
         model.getDataManager();
-        UserRepository.getScreenContent(20.0).subscribe(new EarnViewModel$1(model));
+        UserRepository.getScreenContent(20.0).subscribe(new EarnViewModel.ScreenContentObserver(model));
     }
 
     @Override
@@ -394,9 +390,9 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
                     EarnViewModel model = this.earnViewModel;
                     // The upload chain runs on an io thread and its result is handled on the main
                     // thread.
-                    Single.just(1).map(new EarnViewModel$3(model)).flatMap(new EarnViewModel$6(model, imageByte))
+                    Single.just(1).map(new EarnViewModel.UserIdFunction(model)).flatMap(new EarnViewModel.ImageUploadFunction(model, imageByte))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new EarnViewModel$10(model, request));
+                            .subscribe(new EarnViewModel.ImageUploadObserver(model, request));
                 } catch (Throwable e) {
                 }
             }

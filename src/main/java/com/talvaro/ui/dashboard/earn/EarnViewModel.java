@@ -4,9 +4,14 @@ import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
+import android.os.Build;
+import android.os.PowerManager;
+import android.text.TextUtils;
 
 import com.talvaro.data.model.requests.EarnRewardGridRequest;
 import com.talvaro.data.model.responses.EarnRewardGridResponse;
+import com.talvaro.data.model.responses.ImageUploadResponse;
+import com.talvaro.data.model.responses.ScreenContentResponse;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -15,7 +20,17 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.ui.UserRepository;
 import app.ui.BaseViewModel;
@@ -92,7 +107,7 @@ public class EarnViewModel extends BaseViewModel<EarnNavigator> {
                         .getEarnRewardGrid(request)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
-                        .subscribe(new EarnViewModel$2(this), new Consumer<Throwable>() {
+                        .subscribe(new RewardGridConsumer(this), new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 setIsLoading(false);
@@ -154,5 +169,172 @@ public class EarnViewModel extends BaseViewModel<EarnNavigator> {
                                     setIsLoading(false);
                                     getNavigator();
                                 }));
+    }
+
+    /**
+     * Copies screen content into screenText0 to screenText8 by position: entry i goes to field i.
+     */
+    public static final class ScreenContentObserver implements SingleObserver {
+        private EarnViewModel model;
+
+        public ScreenContentObserver(EarnViewModel dashboardViewModel) {
+            model = dashboardViewModel;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+        }
+
+        @Override
+        public final void onSuccess(Object object) {
+            List<ScreenContentResponse> list = (List) object;
+            try {
+                // A null list or fewer than nine entries leaves every field unchanged. An exception
+                // partway through, such as a null entry, leaves the fields already set in place.
+                if (list != null && list.size() >= 9) {
+                    model.screenText0.set((list.get(0)).screenText);
+                    model.screenText1.set((list.get(1)).screenText);
+                    model.screenText2.set((list.get(2)).screenText);
+                    model.screenText3.set((list.get(3)).screenText);
+                    model.screenText4.set((list.get(4)).screenText);
+                    model.screenText5.set((list.get(5)).screenText);
+                    model.screenText6.set((list.get(6)).screenText);
+                    model.screenText7.set((list.get(7)).screenText);
+                    model.screenText8.set((list.get(8)).screenText);
+                }
+            } catch (Throwable e) {
+            }
+        }
+
+        @Override
+        public final void onError(Throwable th) {
+        }
+    }
+
+    /**
+     * Turns a grid response into gridList contents.
+     */
+    static final class RewardGridConsumer implements Consumer<EarnRewardGridResponse> {
+        private EarnViewModel model;
+
+        RewardGridConsumer(EarnViewModel earnViewModel) {
+            model = earnViewModel;
+        }
+
+        public final void accept(EarnRewardGridResponse earnRewardGridResponse) throws Exception {
+            final EarnRewardGridResponse response = earnRewardGridResponse;
+            try {
+                model.setIsLoading(false);
+                if (response.status == 1) {
+                    model.setShowError(false);
+                    // Cleared only on status 1, so a failed response keeps the grid already shown.
+                    model.gridList.clear();
+                    // Uses an explicit iterator so items can be removed while walking the list.
+                    Iterator iterator = response.profGrid.iterator();
+                    while (iterator.hasNext()) {
+                        EarnRewardGridResponse.EarnGrid earnGrid = (EarnRewardGridResponse.EarnGrid) iterator.next();
+                        // pType 9 items are always dropped below API 23, where
+                        // isIgnoringBatteryOptimizations does not exist. From API 23, they are dropped
+                        // only when the app already ignores battery optimizations and claimed is 2.
+                        if (earnGrid.pType == 9) {
+                            if (Build.VERSION.SDK_INT < 23) {
+                                iterator.remove();
+                            } else if (((PowerManager) model.context.getSystemService("power")).isIgnoringBatteryOptimizations(model.context.getPackageName()) && earnGrid.claimed == 2) {
+                                iterator.remove();
+                            }
+                        }
+                    }
+                    // Sorting happens after filtering, and the list is added in one call.
+                    // Collections.sort is stable, so items with equal claimed values keep their server
+                    // order.
+                    Collections.sort(response.profGrid, new ClaimedDescendingComparator(this));
+                    model.gridList.addAll(response.profGrid);
+                } else {
+                    model.setShowError(true);
+                }
+            } catch (Throwable e) {
+            }
+        }
+
+        static final class ClaimedDescendingComparator implements Comparator {
+            private RewardGridConsumer consumer;
+
+            ClaimedDescendingComparator(RewardGridConsumer earnViewModel$2) {
+                consumer = earnViewModel$2;
+            }
+
+            @Override
+            public final int compare(Object o1, Object o2) {
+                // The arguments are swapped so higher claimed values sort first. For example, claimed
+                // values 2, 0, 1 become 2, 1, 0.
+                return Integer.valueOf(((EarnRewardGridResponse.EarnGrid) o2).claimed).compareTo(Integer.valueOf(((EarnRewardGridResponse.EarnGrid) o1).claimed));
+            }
+        }
+    }
+
+    public static final class UserIdFunction implements Function {
+        private EarnViewModel model;
+
+        public UserIdFunction(EarnViewModel earnViewModel) {
+            model = earnViewModel;
+        }
+
+        /**
+         * Ignores its input and returns the stored user id for the next step.
+         */
+        @Override
+        public final Object apply(Object muserId) throws Exception {
+            return model.getDataManager().getUserId();
+        }
+    }
+
+    public static final class ImageUploadFunction implements Function {
+        private EarnViewModel model;
+        private byte[] imageBytes;
+
+        public ImageUploadFunction(EarnViewModel gameViewModel, byte[] bArr) {
+            model = gameViewModel;
+            imageBytes = bArr;
+        }
+
+        /**
+         * The input is the user id from the previous step. The image bytes go under form field "file",
+         * and the user id is sent as a plain text part.
+         */
+        @Override
+        public final Object apply(Object userId) throws Exception {
+            String mUserId = (String) userId;
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imageBytes);
+            RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), mUserId);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("file", "imagename", requestFile);
+            return model.getDataManager().uploadImage(userIdBody, body);
+        }
+    }
+
+    public static final class ImageUploadObserver implements SingleObserver<ImageUploadResponse> {
+        private EarnViewModel model;
+        private EarnRewardGridRequest request;
+
+        public ImageUploadObserver(EarnViewModel gameViewModel, EarnRewardGridRequest request) {
+            model = gameViewModel;
+            this.request = request;
+        }
+
+        public final void onSubscribe(Disposable disposable) {
+        }
+
+        /**
+         * The image URL is saved under userImg before the profile update is sent. A non-1 status or an
+         * empty URL sends no update.
+         */
+        public final void onSuccess(ImageUploadResponse response) {
+            if (response.status == 1 && !TextUtils.isEmpty(response.imgUrl)) {
+                model.getDataManager().saveSetting(PrefKeys.userImg, response.imgUrl);
+                model.updateProfile(request);
+            }
+        }
+
+        public final void onError(Throwable e) {
+        }
     }
 }
