@@ -23,10 +23,6 @@ import android.widget.Toast;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.TransferInfoResponse;
 import com.talvaro.ui.transactions.withdrawmoney.WithdrawCashViewModel;
-import com.talvaro.ui.transactions.withdrawmoney.WithdrawCashViewModel$1;
-import com.talvaro.ui.transactions.withdrawmoney.WithdrawCashViewModel$2;
-import com.talvaro.ui.transactions.withdrawmoney.WithdrawCashViewModel$4;
-import com.talvaro.ui.transactions.withdrawmoney.WithdrawCashViewModel$7;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -105,7 +101,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
                     Single<TransferInfoResponse> subscribedRequest = request.subscribeOn(SchedulerProvider.io());
                     model.getSchedulerProvider();
                     compositeDisposable.add(subscribedRequest.observeOn(SchedulerProvider.ui())
-                            .subscribe(new WithdrawCashViewModel$2(model), new WithdrawCashViewModel$7(model)));
+                            .subscribe(new WithdrawCashViewModel.TransferInfoConsumer(model), new WithdrawCashViewModel.TransferInfoErrorConsumer(model)));
                 } catch (Throwable ex) {
 
                 }
@@ -533,7 +529,7 @@ public class FallbackActivity extends BaseActivity implements RewardActions {
             Single<TransferInfoResponse> subscribedRequest = request.subscribeOn(SchedulerProvider.io());
             model.getSchedulerProvider();
             compositeDisposable.add(subscribedRequest.observeOn(SchedulerProvider.ui())
-                    .subscribe(new WithdrawCashViewModel$4(model), new WithdrawCashViewModel$1(model)));
+                    .subscribe(new WithdrawCashViewModel.TransferInfoReloadConsumer(model), new WithdrawCashViewModel.TransferInfoReloadErrorConsumer(model)));
         } catch (Throwable ignored) {
         }
     }

@@ -4,6 +4,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.talvaro.R;
 import com.talvaro.data.model.responses.BlockPackage;
@@ -15,11 +16,13 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
 import app.ui.BaseViewModel;
 import app.ui.EmptyHolder2;
+import app.ui.GameApp;
 import org.greenrobot.eventbus.EventBus;
 import app.ui.PrefKeys;
 import app.ui.RewardActions;
@@ -151,5 +154,115 @@ public class WithdrawCashViewModel extends BaseViewModel<RewardActions> {
                     });
         }
         catch (Throwable ignored) { }
+    }
+
+    public static final class TransferInfoReloadErrorConsumer implements Consumer {
+        private WithdrawCashViewModel viewModel;
+
+        public TransferInfoReloadErrorConsumer(WithdrawCashViewModel model) {
+            this.viewModel = model;
+        }
+
+        @Override
+        public final void accept(Object value) throws Exception {
+            this.viewModel.setIsLoading(false);
+        }
+    }
+
+    public static final class TransferInfoConsumer implements Consumer {
+        private WithdrawCashViewModel viewModel;
+
+        public TransferInfoConsumer(WithdrawCashViewModel model) {
+            this.viewModel = model;
+        }
+
+        @Override
+        public final void accept(Object value) throws Exception {
+
+            TransferInfoResponse response = (TransferInfoResponse) value;
+
+            // Both lists are cleared before the status check. A status other than 1 leaves them empty
+            // while the other fields keep their earlier values.
+            this.viewModel.setIsLoading(false);
+            this.viewModel.withdrawLimits.clear();
+            this.viewModel.blockPackages.clear();
+
+            if (response.status == 1) {
+                this.viewModel.popupType.set(response.popup);
+                this.viewModel.stateCode.set(response.state);
+                this.viewModel.minLimit.set(response.minLimit);
+                this.viewModel.maxLimit.set(response.maxLimit);
+                this.viewModel.transferAllowed.set(response.transferAllowed);
+                this.viewModel.withdrawLimits.addAll(response.withDrawLimits);
+                this.viewModel.blockPackages.addAll(response.blockPackages);
+                // Called after every field is copied, so the navigator sees the new limits and
+                // packages.
+                this.viewModel.getNavigator().prefillAmount();
+                    // A non-empty popup wins. "kyc", "otp" and "blocked" (any case) map to openKyc,
+                    // openOtpReverification and openBlockedUser; other values do nothing.
+                    if (!TextUtils.isEmpty(response.popup)) {
+                        if (response.popup.equalsIgnoreCase("kyc")) {
+                            this.viewModel.getNavigator().openKyc();
+                        } else if (response.popup.equalsIgnoreCase("otp")) {
+                            this.viewModel.getNavigator().openOtpReverification();
+                        } else if (response.popup.equalsIgnoreCase("blocked")) {
+                            this.viewModel.getNavigator().openBlockedUser();
+                        }
+                    } else if (response.transferAllowed.equalsIgnoreCase("N")) {
+                        try {
+                            Toast.makeText(GameApp.getInstance(), "Something went wrong!", Toast.LENGTH_LONG).show();
+                        }  catch (Throwable e){}
+                        this.viewModel.getNavigator().goBack();
+                    }
+            }
+
+        }
+    }
+
+    public static final class TransferInfoReloadConsumer implements Consumer {
+        private WithdrawCashViewModel viewModel;
+
+        public TransferInfoReloadConsumer(WithdrawCashViewModel model) {
+            this.viewModel = model;
+        }
+
+        @Override
+        public final void accept(Object value) throws Exception {
+
+            TransferInfoResponse response = (TransferInfoResponse) value;
+
+            try {
+                this.viewModel.setIsLoading(false);
+                // Only withdrawLimits is cleared; blockPackages keeps what the earlier load set.
+                this.viewModel.withdrawLimits.clear();
+
+                if (response.status == 1) {
+                    // Writes response.state into stateName, while the other transfer-info consumer
+                    // writes it into stateCode.
+                    this.viewModel.stateName.set(response.state);
+                    this.viewModel.minLimit.set(response.minLimit);
+                    this.viewModel.maxLimit.set(response.maxLimit);
+                    this.viewModel.withdrawLimits.addAll(response.withDrawLimits);
+                    // Runs only for status 1, after the limits are filled.
+                    this.viewModel.getNavigator().showTransferInfo();
+                }
+
+            } catch (Throwable ignored) {
+            }
+
+        }
+    }
+
+    public static final class TransferInfoErrorConsumer implements Consumer {
+        private WithdrawCashViewModel viewModel;
+
+        public TransferInfoErrorConsumer(WithdrawCashViewModel model) {
+            this.viewModel = model;
+        }
+
+        @Override
+        public final void accept(Object value) throws Exception {
+            this.viewModel.setIsLoading(false);
+        }
     }
 }
