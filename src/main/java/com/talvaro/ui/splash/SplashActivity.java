@@ -47,10 +47,10 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
         viewModel = new SplashViewModel((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE));
         super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
-        viewModel.getCompositeDisposable().add(Single.create(new AdsEnabledFetcher(viewModel))
+        viewModel.getCompositeDisposable().add(Single.create(new SplashViewModel.AdsEnabledFetcher(viewModel))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShortcutInstaller(viewModel), new ErrorLogger(viewModel)));
+                .subscribe(new SplashViewModel.ShortcutInstaller(viewModel), new SplashViewModel.ShortcutErrorConsumer(viewModel)));
         String apkUrl = getIntent().getStringExtra("apk_url");
         if (!TextUtils.isEmpty(apkUrl)) {
             viewModel.apkUrl.set(apkUrl);
@@ -75,10 +75,10 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashViewModel>
      */
     @Override
     public void pause() {
-        Single.create(new StringFetcher(viewModel))
+        Single.create(new SplashViewModel.SignedInUserFetcher(viewModel))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new StringResultObserver(viewModel));
+                .subscribe(new SplashViewModel.SignedInUserObserver(viewModel));
     }
 
     /**

@@ -22,6 +22,7 @@ import com.talvaro.data.model.responses.ApkUpdateResponse;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -296,5 +297,103 @@ public class SplashViewModel extends BaseViewModel<PlayerControls> {
                     }
                 }, throwable -> throwable.getMessage());
         getCompositeDisposable().add(updateDisposable);
+    }
+
+    static final class ShortcutErrorConsumer implements Consumer<Throwable>{
+
+        private SplashViewModel viewModel;
+        ShortcutErrorConsumer(SplashViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            throwable.getMessage();
+        }
+    }
+
+    static final class ShortcutInstaller implements Consumer<Boolean> {
+        private SplashViewModel viewModel;
+        ShortcutInstaller(SplashViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void accept(Boolean isInstalled) throws Exception {
+            try {
+                if (!isInstalled) {
+                    Intent installer = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+                    installer.putExtra("duplicate", false);
+                    installer.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    installer.putExtra(Intent.EXTRA_SHORTCUT_NAME, "GameChamp");
+                    installer.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(GameApp.getInstance().getApplicationContext(), R.drawable.app_icon));
+                    installer.putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(GameApp.getInstance().getApplicationContext(), SplashActivity.class));
+                    GameApp.getInstance().getApplicationContext().sendBroadcast(installer);
+                    viewModel.getDataManager().enableAds();
+                }
+            } catch (Exception ignore) {
+
+            }
+        }
+    }
+
+    static final class AdsEnabledFetcher implements SingleOnSubscribe<Boolean> {
+        private SplashViewModel viewModel;
+        AdsEnabledFetcher(SplashViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void subscribe(SingleEmitter<Boolean> emitter) {
+            Boolean isAdsEnabled = false;
+            try {
+                isAdsEnabled = viewModel.getDataManager().isAdsEnabled();
+            } catch (Throwable ignore) {
+            }
+            emitter.onSuccess(isAdsEnabled);
+        }
+    }
+
+    static final class SignedInUserObserver implements SingleObserver<String> {
+        private SplashViewModel viewModel;
+        SignedInUserObserver(SplashViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onSuccess(String uerLoggedIn) {
+            try {
+                if (TextUtils.isEmpty(uerLoggedIn) || "0".equalsIgnoreCase(uerLoggedIn)) {
+                    viewModel.getNavigator().reset();
+                } else {
+                    viewModel.getNavigator().start();
+                }
+            } catch (Throwable ignore) {
+
+            }
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            viewModel.getCompositeDisposable().add(d);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            viewModel.getNavigator().reset();;
+        }
+    }
+
+    static final class SignedInUserFetcher implements SingleOnSubscribe<String> {
+        private SplashViewModel viewModel;
+        SignedInUserFetcher(SplashViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void subscribe(SingleEmitter<String> emitter) {
+            String uerLoggedIn = viewModel.getDataManager().getUserId();
+            emitter.onSuccess(uerLoggedIn);
+        }
     }
 }
