@@ -18,9 +18,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talvaro.ui.score_share.ScoreShareViewModel;
-import com.talvaro.ui.score_share.ScoreShareViewModel$3;
-import com.talvaro.ui.score_share.ScoreShareViewModel$4;
-import com.talvaro.ui.score_share.ScoreShareViewModel$5;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -83,9 +80,9 @@ public class ScoreShareActivity extends BaseActivity<ScoreShareBinding, ScoreSha
 
         try {
             viewModel.setNavigator(this);
-            Single.create(new ScoreShareViewModel$5(viewModel)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ScoreShareViewModel$4(viewModel));
-            viewModel.getDataManager().getProfileLiveData().observeForever(new ScoreShareViewModel$3(viewModel));
+            Single.create(new ScoreShareViewModel.ReferralLinkReader(viewModel)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ScoreShareViewModel.ShareTitleObserver(viewModel));
+            viewModel.getDataManager().getProfileLiveData().observeForever(new ScoreShareViewModel.ProfileNameObserver(viewModel));
 
             try {
                 String parentType = getIntent().getStringExtra("url");
