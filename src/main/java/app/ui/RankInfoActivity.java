@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.talvaro.ui.rank_info.RankViewModel;
-import com.talvaro.ui.rank_info.RankViewModel$1;
 
 /**
  * Screen showing rank info. It bounces the content in on open and closes through onFinish.
@@ -49,8 +48,8 @@ public class RankInfoActivity extends BaseActivity
       } catch (Throwable e) {}
       RankViewModel model = viewModel;
       model.getDataManager();
-      // The result is handed to the model through RankViewModel$1.
-      UserRepository.getScreenContent(17.0).subscribe(new RankViewModel$1(model));
+      // The result is handed to the model through RankViewModel.ScreenContentObserver.
+      UserRepository.getScreenContent(17.0).subscribe(new RankViewModel.ScreenContentObserver(model));
     } catch (Throwable localThrowable) {}
   }
   
