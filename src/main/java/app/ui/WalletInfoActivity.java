@@ -7,7 +7,6 @@ import android.view.animation.AnimationUtils;
 
 import com.talvaro.R;
 import com.talvaro.ui.dashboard.wallet.wallet_info.WalletInfoViewModel;
-import com.talvaro.ui.dashboard.wallet.wallet_info.WalletInfoViewModel$3;
 
 /**
  * Wallet info screen. It acts as the view model's navigator and closes itself when onFinish is
@@ -49,7 +48,7 @@ public class WalletInfoActivity extends BaseActivity implements FinishListener {
             binding.cardView.startAnimation(anim);
             WalletInfoViewModel model = viewModel;
             model.getDataManager();
-            UserRepository.getScreenContent(26.0).subscribe(new WalletInfoViewModel$3(model));
+            UserRepository.getScreenContent(26.0).subscribe(new WalletInfoViewModel.ScreenContentObserver(model));
         }
         catch (Throwable e){}
     }
