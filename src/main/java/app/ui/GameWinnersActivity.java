@@ -8,7 +8,6 @@ import com.talvaro.R;
 import com.talvaro.data.model.requests.WinnersRequest;
 import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.ui.recent_winner.RecentWinnerViewModel;
-import com.talvaro.ui.recent_winner.RecentWinnerViewModel$3;
 
 /**
  * The recent winners of one game, opened from the game's recent-winner card on the home tab with
@@ -51,7 +50,7 @@ public final class GameWinnersActivity extends BaseActivity<RecentWinnerBinding,
             viewModel.getDataManager().getWinnersList(request)
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.mainThread())
-                    .subscribe(new RecentWinnerViewModel$3(viewModel));
+                    .subscribe(new RecentWinnerViewModel.WinnersObserver(viewModel));
         } catch (Throwable t) {
             // without a game there is nothing to show
             finish();
