@@ -18,7 +18,6 @@ import android.view.animation.AnimationUtils;
 
 import com.talvaro.R;
 import com.talvaro.ui.dashboard.winners.WinnerViewModel;
-import com.talvaro.ui.dashboard.winners.WinnerViewModel$3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public final class WinnersFragment extends DataBindingFragment
             // Load the winners once the tab becomes visible and nothing is loaded yet
             WinnerViewModel model = viewModel;
             model.getDataManager().prefs.database.getGameDao().observeGames()
-                .observe(this, new WinnerViewModel$3(model));
+                .observe(this, new WinnerViewModel.GamesObserver(model));
             gamesObserved = true;
           }
         }
