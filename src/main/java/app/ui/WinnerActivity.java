@@ -11,11 +11,6 @@ import android.view.animation.AnimationUtils;
 import com.talvaro.data.model.responses.BlockPackage;
 import com.talvaro.data.model.responses.TransferAmountResponse;
 import com.talvaro.ui.winner_card.WinnerViewModel;
-import com.talvaro.ui.winner_card.WinnerViewModel$1;
-import com.talvaro.ui.winner_card.WinnerViewModel$2;
-import com.talvaro.ui.winner_card.WinnerViewModel$3;
-import com.talvaro.ui.winner_card.WinnerViewModel$4;
-import com.talvaro.ui.winner_card.WinnerViewModel$5;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,7 +34,7 @@ public class WinnerActivity extends BaseActivity implements WinnerNavigator {
             binding = (WinnerCardBindingImpl) viewDataBinding;
             WinnerViewModel model = viewModel;
             model.getDataManager();
-            UserRepository.getScreenContent(39.0).subscribe(new WinnerViewModel$4(model));
+            UserRepository.getScreenContent(39.0).subscribe(new WinnerViewModel.ScreenContentObserver(model));
             isNew = getIntent().getBooleanExtra("isNew", false);
             title = getIntent().getStringExtra("title");
             if (isNew) {
@@ -60,7 +55,7 @@ public class WinnerActivity extends BaseActivity implements WinnerNavigator {
                         Single<TransferAmountResponse> scheduledRequest = transferRequest.subscribeOn(SchedulerProvider.io());
                         transferModel.getSchedulerProvider();
                         scheduledRequest.observeOn(SchedulerProvider.ui())
-                                .subscribe(new WinnerViewModel$2(transferModel, transferValue, transferMobileNumber));
+                                .subscribe(new WinnerViewModel.TransferObserver(transferModel, transferValue, transferMobileNumber));
                         binding.cvNewUserWinner.setClickable(false);
                     }
                 });
@@ -89,9 +84,9 @@ public class WinnerActivity extends BaseActivity implements WinnerNavigator {
                     int game_id = Integer.parseInt(getIntent().getStringExtra("game_id"));
                     WinnerViewModel gameModel = viewModel;
                     gameModel.getCompositeDisposable()
-                            .add(Single.create(new WinnerViewModel$5(gameModel, game_id)).subscribeOn(Schedulers.io())
+                            .add(Single.create(new WinnerViewModel.GameLoader(gameModel, game_id)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new WinnerViewModel$1(gameModel), new WinnerViewModel$3(gameModel)));
+                            .subscribe(new WinnerViewModel.GameConsumer(gameModel), new WinnerViewModel.GameErrorConsumer(gameModel)));
                 } catch (Throwable ignore) {
                 }
 
