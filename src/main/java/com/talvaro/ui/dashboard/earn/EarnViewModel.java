@@ -259,8 +259,8 @@ public class EarnViewModel extends BaseViewModel<EarnNavigator> {
         static final class ClaimedDescendingComparator implements Comparator {
             private RewardGridConsumer consumer;
 
-            ClaimedDescendingComparator(RewardGridConsumer earnViewModel$2) {
-                consumer = earnViewModel$2;
+            ClaimedDescendingComparator(RewardGridConsumer rewardGridConsumer) {
+                consumer = rewardGridConsumer;
             }
 
             @Override
