@@ -961,7 +961,7 @@ public class ScratchCardActivity extends BaseActivity
                 // The layout task waits for a global layout of behindView. requestLayout forces a
                 // layout pass, so the task runs even when the view is already laid out.
                 behindView.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new ViewHelper$2(layoutTask, behindView));
+                        new ViewHelper.OneTimeLayoutListener(layoutTask, behindView));
                 behindView.requestLayout();
                 controller.layoutDrawer = drawer;
                 // From here on, touches on the scratch layer go to the controller.

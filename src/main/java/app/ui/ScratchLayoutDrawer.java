@@ -32,7 +32,7 @@ public final class ScratchLayoutDrawer<T extends View> {
         params.width = behindView.getWidth();
         params.height = behindView.getHeight();
         layout.setLayoutParams(params);
-        layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewHelper$2(new Runnable() {
+        layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewHelper.OneTimeLayoutListener(new Runnable() {
             @Override
             public void run() {
                 makeMask(layout);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 /**
  * View set-up of the scratch layer.
@@ -15,5 +16,24 @@ public final class ViewHelper {
      */
     public static void disableHardwareAcceleration(View view) {
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    }
+
+    /**
+     * Runs a task once, at the next layout of the view's tree, and then stops listening.
+     */
+    public static final class OneTimeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final Runnable task;
+        private final View view;
+
+        public OneTimeLayoutListener(Runnable task, View view) {
+            this.task = task;
+            this.view = view;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            task.run();
+        }
     }
 }
