@@ -957,7 +957,7 @@ public class ScratchCardActivity extends BaseActivity
                 // Stroke width is twice the touch radius, the width of a finger: a 30 px radius
                 // gives a 60 px stroke.
                 drawer.clearPaint.setStrokeWidth(controller.touchRadius << 1);
-                ScratchLayoutDrawer$2 layoutTask = new ScratchLayoutDrawer$2(drawer, layout, behindView);
+                ScratchLayoutDrawer.MatchSizeTask layoutTask = new ScratchLayoutDrawer.MatchSizeTask(drawer, layout, behindView);
                 // The layout task waits for a global layout of behindView. requestLayout forces a
                 // layout pass, so the task runs even when the view is already laid out.
                 behindView.getViewTreeObserver().addOnGlobalLayoutListener(

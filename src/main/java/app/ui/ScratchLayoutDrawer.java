@@ -109,4 +109,24 @@ public final class ScratchLayoutDrawer<T extends View> {
             hide.run();
         }
     }
+
+    /**
+     * Run once the view behind the scratch layer is laid out: the layer then takes its size.
+     */
+    public static final class MatchSizeTask implements Runnable {
+        private final ScratchLayoutDrawer drawer;
+        private final View layout;
+        private final View behindView;
+
+        public MatchSizeTask(ScratchLayoutDrawer drawer, View layout, View behindView) {
+            this.drawer = drawer;
+            this.layout = layout;
+            this.behindView = behindView;
+        }
+
+        @Override
+        public void run() {
+            drawer.matchSize(layout, behindView);
+        }
+    }
 }
