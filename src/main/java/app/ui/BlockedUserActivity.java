@@ -14,8 +14,6 @@ import android.text.TextUtils;
 
 import com.talvaro.R;
 import com.talvaro.ui.blocked_user.BlockedUserViewModel;
-import com.talvaro.ui.blocked_user.BlockedUserViewModel$2;
-import com.talvaro.ui.blocked_user.BlockedUserViewModel$3;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -102,11 +100,11 @@ public class BlockedUserActivity extends BaseActivity implements Lifecycle {
         // Runs the view model's blocked-user Single on the io scheduler and delivers the result on
         // the ui scheduler. Both schedulers come from SchedulerProvider's static methods.
         BlockedUserViewModel model = viewModel;
-        Single blockedUserSingle = Single.create(new BlockedUserViewModel$3(model));
+        Single blockedUserSingle = Single.create(new BlockedUserViewModel.MobileNumberReader(model));
         model.getSchedulerProvider();
         Single subscribedSingle = blockedUserSingle.subscribeOn(SchedulerProvider.io());
         model.getSchedulerProvider();
-        subscribedSingle.observeOn(SchedulerProvider.ui()).subscribe(new BlockedUserViewModel$2(model));
+        subscribedSingle.observeOn(SchedulerProvider.ui()).subscribe(new BlockedUserViewModel.UserNameObserver(model));
     }
 
     @Override
