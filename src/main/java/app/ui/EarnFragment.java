@@ -260,7 +260,7 @@ public final class EarnFragment extends DataBindingFragment implements EarnNavig
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", referralMessage);
                 context.startActivity(intent);
-                new Handler(Looper.getMainLooper()).postDelayed(new AdvertisingIds$9(context), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(new AdvertisingIds.ChooseGroupToast(context), 2000);
             } catch (Throwable e) {
             }
         } else {
