@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -34,7 +35,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.singular.sdk.Singular;
 
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -627,8 +632,125 @@ public final class PlayWinFragment extends DataBindingFragment implements NewUse
         // Runs only while resumed, and only until this instance has dealt with the tutorial. The
         // stored flag is read off the main thread.
         if (isResumed() && !tutorialShown) {
-            Single.create(new PlayWinFragment$1(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PlayWinFragment$2(this));
+            Single.create(new TutorialShownReader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new TutorialObserver(this));
+        }
+    }
+
+    /**
+     * Emits the stored tutorial-shown flag. A failed read goes to onError, so no overlay is shown.
+     */
+    static final class TutorialShownReader implements SingleOnSubscribe<Boolean> {
+        private PlayWinFragment fragment;
+
+        TutorialShownReader(PlayWinFragment playWinFragment) {
+            this.fragment = playWinFragment;
+        }
+
+        @Override
+        public final void subscribe(SingleEmitter<Boolean> singleEmitter) {
+            try {
+                singleEmitter.onSuccess(fragment.viewModel.getDataManager().isTutorialShown());
+            } catch (Exception e) {
+                singleEmitter.onError(e);
+            }
+        }
+    }
+
+    /**
+     * Decides on the main thread whether to show the first-run overlay on the top tournament.
+     */
+    static final class TutorialObserver implements SingleObserver<Boolean> {
+        final PlayWinFragment fragment;
+
+        TutorialObserver(PlayWinFragment playWinFragment) {
+            this.fragment = playWinFragment;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+            // Added to the view model's composite, so this subscription is disposed along with the
+            // view model's others.
+            this.fragment.viewModel.getCompositeDisposable().add(disposable);
+        }
+
+        @Override
+        public final void onSuccess(Boolean isTutorialAlreadyShown) {
+            // Shown only if the stored flag is false and no overlay is already on screen.
+            if (!isTutorialAlreadyShown && this.fragment.tapTarget == null) {
+                try {
+                    if (this.fragment.viewModel.tournaments.size() > 0) {
+                        Tournament tournament = this.fragment.viewModel.tournaments.get(0);
+                        // Only a first tournament of type 1 gets the overlay.
+                        if (tournament != null && tournament.type == 1) {
+                            // Throws if the list has no laid-out child yet. tutorialShown then stays
+                            // false, so a later run can try again.
+                            View viewAtPosition = this.fragment.binding3.tournamentList.getChildAt(0).findViewById(R.id.container);
+                            viewAtPosition.getLocationOnScreen(new int[2]);
+                            // Set before showing, so another run in this instance does not build a
+                            // second overlay.
+                            this.fragment.tutorialShown = true;
+                            PlayWinFragment playWinFragment = this.fragment;
+                            FragmentActivity activity = this.fragment.getActivity();
+                            ShowcaseConfigBuilder showcaseConfigBuilder = new ShowcaseViewHelper(viewAtPosition, "Free practice", "Play unlimited for 60 minutes");
+                            showcaseConfigBuilder.textColor = 5;
+                            showcaseConfigBuilder.animated = true;
+                            showcaseConfigBuilder.defaultType = ShowcaseConfigBuilder.Mode.COMPACT;
+                            showcaseConfigBuilder.visible = true;
+                            showcaseConfigBuilder.enabled = true;
+                            showcaseConfigBuilder.cancelable = true;
+                            showcaseConfigBuilder.dimBackground = true;
+                            showcaseConfigBuilder.marginRes = R.dimen._13sdp;
+                            showcaseConfigBuilder.buttonColorRes = R.color.white;
+                            showcaseConfigBuilder.iconColorRes = R.color.white;
+                            showcaseConfigBuilder.paddingRes = R.dimen._11sdp;
+                            showcaseConfigBuilder.backgroundColorRes = R.color.sky_blue;
+                            showcaseConfigBuilder.titleColorRes = R.color.black;
+                            showcaseConfigBuilder.swipeable = true;
+                            // Keeping the overlay here blocks another one until a listener callback
+                            // clears it.
+                            playWinFragment.tapTarget = ShowcaseView.show(activity, showcaseConfigBuilder, new TutorialDismissListener(this));
+                        }
+                    }
+                } catch (Exception e) {
+                }
+            } else {
+                // Already shown before, so run() stops checking for this instance.
+                this.fragment.tutorialShown = true;
+            }
+        }
+
+        @Override
+        public final void onError(Throwable th) {
+        }
+
+        static final class TutorialDismissListener extends ShowcaseView.ShowcaseListener {
+            private TutorialObserver owner;
+
+            TutorialDismissListener(TutorialObserver tutorialObserver) {
+                this.owner = tutorialObserver;
+            }
+
+            @Override
+            public final void onShowcaseViewDidHide(ShowcaseView showcaseView) {
+                super.onShowcaseViewDidHide(showcaseView);
+                this.owner.fragment.tapTarget = null;
+                this.owner.fragment.viewModel.getDataManager().setTutorialShown();
+            }
+
+            @Override
+            public final void onShowcaseViewHide(ShowcaseView showcaseView) {
+                super.onShowcaseViewHide(showcaseView);
+                this.owner.fragment.tapTarget = null;
+                this.owner.fragment.viewModel.getDataManager().setTutorialShown();
+            }
+
+            @Override
+            public final void onShowcaseViewTouchBlocked(ShowcaseView showcaseView, boolean z) {
+                super.onShowcaseViewTouchBlocked(showcaseView, z);
+                this.owner.fragment.tapTarget = null;
+                this.owner.fragment.viewModel.getDataManager().setTutorialShown();
+            }
         }
     }
 }
