@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import com.talvaro.data.model.responses.RedeemScratchResponse;
 import com.talvaro.ui.daily_reward.BonusWheelViewModel;
-import com.talvaro.ui.daily_reward.BonusWheelViewModel$1;
-import com.talvaro.ui.daily_reward.BonusWheelViewModel$3;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -44,7 +42,7 @@ final class BonusWheelObserver implements SingleObserver {
         // Added to the view model's composite, so disposing that composite cancels the redeem
         // request.
         compositeDisposable.add(scheduledRequest.observeOn(SchedulerProvider.ui())
-                .subscribe(new BonusWheelViewModel$3(viewModel), new BonusWheelViewModel$1(viewModel)));
+                .subscribe(new BonusWheelViewModel.RedeemResultConsumer(viewModel), new BonusWheelViewModel.RedeemErrorConsumer(viewModel)));
 
         // Created on the main thread because the Single observes there, so the finish also runs on
         // it.
