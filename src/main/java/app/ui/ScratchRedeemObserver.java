@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import com.talvaro.data.model.responses.RedeemScratchResponse;
 import com.talvaro.ui.daily_reward.DailyRewardViewModel;
-import com.talvaro.ui.daily_reward.DailyRewardViewModel$1;
-import com.talvaro.ui.daily_reward.DailyRewardViewModel$2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -41,7 +39,7 @@ final class ScratchRedeemObserver implements SingleObserver<Integer> {
         Single<RedeemScratchResponse> scheduledSingle = redeemSingle.subscribeOn(SchedulerProvider.io());
         model.getSchedulerProvider();
         compositeDisposable.add(scheduledSingle.observeOn(SchedulerProvider.ui())
-                .subscribe(new DailyRewardViewModel$2(model), new DailyRewardViewModel$1(model)));
+                .subscribe(new DailyRewardViewModel.RedeemResultConsumer(model), new DailyRewardViewModel.RedeemErrorConsumer(model)));
         Handler handler = new Handler();
         // Finishes the screen 1.5 s later, whatever the redeem returns.
         handler.postDelayed(new FinishActivityTask(this), 1500);
