@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.talvaro.R;
 import com.talvaro.data.model.requests.TournamentListRequest;
 import com.talvaro.ui.tokentocash.TokenToCashViewModel;
-import com.talvaro.ui.tokentocash.TokenToCashViewModel$3;
-import com.talvaro.ui.tokentocash.TokenToCashViewModel$5;
 
 import io.reactivex.Single;
 
@@ -212,14 +210,14 @@ public final class TokenToCashBinding extends ViewDataBinding implements OnClick
                     // make a call
                     tokenToCashViewModel.getDataManager();
                     final Single listSingle = UserRepository.getTournaments(tournamentListRequest)
-                            .map(new TokenToCashViewModel$5(tokenToCashViewModel));
+                            .map(new TokenToCashViewModel.RandomTournamentPicker(tokenToCashViewModel));
                     tokenToCashViewModel.getSchedulerProvider();
                     // The request runs on the io scheduler and its result is delivered on the main
                     // thread.
                     final Single subscribedSingle = listSingle.subscribeOn(SchedulerProvider.io());
                     tokenToCashViewModel.getSchedulerProvider();
                     subscribedSingle.observeOn(SchedulerProvider.mainThread())
-                            .subscribe(new TokenToCashViewModel$3(tokenToCashViewModel));
+                            .subscribe(new TokenToCashViewModel.PickedTournamentObserver(tokenToCashViewModel));
                 }catch(final Throwable throwable){}
                 break;
         }
