@@ -10,8 +10,6 @@ import com.talvaro.R;
 import com.talvaro.data.model.responses.GamesResponse;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.ui.tournament_detail.confirmentry.ConfirmEntryViewModel;
-import com.talvaro.ui.tournament_detail.confirmentry.ConfirmEntryViewModel$1;
-import com.talvaro.ui.tournament_detail.confirmentry.ConfirmEntryViewModel$2;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirms a tournament entry whose fee may be paid partly from the reward wallet: shows how the
- * fee splits between the reward wallet and the other balance (ConfirmEntryViewModel$2). Confirming
+ * fee splits between the reward wallet and the other balance (ConfirmEntryViewModel.FeeSplitCalculator). Confirming
  * returns RESULT_OK to the tournament screen, which then registers; when the wallet falls short,
  * confirming opens AddMoneyActivity for the amount still needed.
  */
@@ -54,8 +52,8 @@ public class EntryActivity extends BaseActivity<ConfirmEntryBinding, ConfirmEntr
         binding = viewDataBinding;
         binding.gameFeeText.setText(fee(tournament.entryFee));
         binding.youCanValueText.setText(fee(String.valueOf(tournament.rewardWalletLimit)));
-        Single.create(new ConfirmEntryViewModel$2(viewModel, tournament)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmEntryViewModel$1(viewModel));
+        Single.create(new ConfirmEntryViewModel.FeeSplitCalculator(viewModel, tournament)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmEntryViewModel.FeeSplitObserver(viewModel));
     }
 
     private String fee(String amount) {
