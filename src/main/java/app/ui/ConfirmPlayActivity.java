@@ -11,8 +11,6 @@ import com.talvaro.R;
 import com.talvaro.data.model.responses.Tournament;
 import com.talvaro.ui.dashboard.DashBoardActivity;
 import com.talvaro.ui.tournament_detail.confirmplay.ConfirmPlayViewModel;
-import com.talvaro.ui.tournament_detail.confirmplay.ConfirmPlayViewModel$3;
-import com.talvaro.ui.tournament_detail.confirmplay.ConfirmPlayViewModel$4;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,8 +56,8 @@ public class ConfirmPlayActivity extends BaseActivity implements ProfileEventLis
             binding = (ConfirmPlayBinding) viewDataBinding;
             try {
                 // Runs on an io thread and delivers its result on the main thread.
-                Single.create(new ConfirmPlayViewModel$4(viewModel, tournament)).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmPlayViewModel$3(viewModel));
+                Single.create(new ConfirmPlayViewModel.BalanceGapCalculator(viewModel, tournament)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmPlayViewModel.BalanceGapObserver(viewModel));
             } catch (Throwable ignore) {
             }
 
