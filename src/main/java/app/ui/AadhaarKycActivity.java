@@ -30,8 +30,6 @@ import com.bumptech.glide.Glide;
 import com.talvaro.R;
 import com.talvaro.data.model.responses.SaveUserKycResponse;
 import com.talvaro.ui.transactions.kyc_verifications.KycVerificationsStatusViewModel;
-import com.talvaro.ui.transactions.kyc_verifications.KycVerificationsStatusViewModel$2;
-import com.talvaro.ui.transactions.kyc_verifications.KycVerificationsStatusViewModel$5;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -313,8 +311,8 @@ public class AadhaarKycActivity extends BaseActivity implements ScreenNavigator,
                                 // The first handler receives the response and the second receives
                                 // any error.
                                 compositeDisposable.add(subscribedRequest.observeOn(SchedulerProvider.ui())
-                                        .subscribe(new KycVerificationsStatusViewModel$5(model),
-                                                new KycVerificationsStatusViewModel$2(model)));
+                                        .subscribe(new KycVerificationsStatusViewModel.KycSaveResultConsumer(model),
+                                                new KycVerificationsStatusViewModel.KycSaveErrorConsumer(model)));
                             } catch (Throwable t) {
                                 // If building or subscribing throws, the fail card is shown
                                 // through the navigator.
