@@ -12,8 +12,6 @@ import com.talvaro.R;
 import com.talvaro.data.model.responses.SaveStateResponse;
 import com.talvaro.data.model.responses.TransferInfoResponse;
 import com.talvaro.ui.transactions.withdrawmoney.select_state.SelectedStateCardViewModel;
-import com.talvaro.ui.transactions.withdrawmoney.select_state.SelectedStateCardViewModel$1;
-import com.talvaro.ui.transactions.withdrawmoney.select_state.SelectedStateCardViewModel$5;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -147,7 +145,7 @@ public class SelectStateActivity extends BaseActivity {
                     Single<SaveStateResponse> subscribed = request.subscribeOn(SchedulerProvider.io());
                     model.getSchedulerProvider();
                     compositeDisposable.add(subscribed.observeOn(SchedulerProvider.ui())
-                            .subscribe(new SelectedStateCardViewModel$1(model), new SelectedStateCardViewModel$5(model)));
+                            .subscribe(new SelectedStateCardViewModel.SaveStateResultConsumer(model), new SelectedStateCardViewModel.SaveStateErrorConsumer(model)));
                 } catch (Throwable e) {
                 }
                 // Navigation, analytics and finish run at once without waiting for the save
