@@ -17,9 +17,10 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirms a tournament entry whose fee may be paid partly from the reward wallet: shows how the
- * fee splits between the reward wallet and the other balance (ConfirmEntryViewModel.FeeSplitCalculator). Confirming
- * returns RESULT_OK to the tournament screen, which then registers; when the wallet falls short,
- * confirming opens AddMoneyActivity for the amount still needed.
+ * fee splits between the reward wallet and the other balance
+ * (ConfirmEntryViewModel.FeeSplitCalculator). Confirming returns RESULT_OK to the tournament
+ * screen, which then registers; when the wallet falls short, confirming opens AddMoneyActivity for
+ * the amount still needed.
  */
 public class EntryActivity extends BaseActivity<ConfirmEntryBinding, ConfirmEntryViewModel> implements PaymentFlowCallback {
     private ConfirmEntryViewModel viewModel;

@@ -11,7 +11,7 @@ import app.ui.BaseViewModel;
 import app.ui.WalletRefreshEvent;
 
 /**
- * Declares no members of its own; everything comes from BaseViewModel.
+ * Its own members are the two consumers of a redeem answer; the rest comes from BaseViewModel.
  */
 public class BonusWheelViewModel extends BaseViewModel<BonusWheelViewModel> {
 
@@ -24,7 +24,7 @@ public class BonusWheelViewModel extends BaseViewModel<BonusWheelViewModel> {
         }
 
         /**
-         * Every emitted value is ignored; a success has no effect.
+         * A failed redeem is ignored.
          */
         @Override
         public final void accept(Object value) throws Exception {

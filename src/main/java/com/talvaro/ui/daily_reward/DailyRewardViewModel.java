@@ -12,7 +12,8 @@ import app.ui.ShareEventListener;
 import app.ui.WalletRefreshEvent;
 
 /**
- * Declares no members of its own; its listener type is ShareEventListener.
+ * Its own members are the two consumers of a redeem answer; its listener type is
+ * ShareEventListener.
  */
 public class DailyRewardViewModel extends BaseViewModel<ShareEventListener> {
 
@@ -25,7 +26,7 @@ public class DailyRewardViewModel extends BaseViewModel<ShareEventListener> {
         }
 
         /**
-         * Every emitted value is ignored; a success has no effect.
+         * A failed redeem is ignored.
          */
         @Override
         public final void accept(Object value) throws Exception {
