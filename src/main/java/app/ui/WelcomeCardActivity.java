@@ -51,17 +51,18 @@ public class WelcomeCardActivity extends BaseActivity2 {
 
         try {
             // bonusText is rendered as HTML. Only text starting with "&#8377;" makes the cash logo
-            // visible, and a null text hides it. Other text leaves the logo as the layout sets it.
+            // visible, and a null text hides it and leaves the reward text as the layout sets it.
+            // Other text leaves the logo as the layout sets it.
             if (getIntent() != null) {
                 bonusText = getIntent().getStringExtra("Bonus_text");
                 if (bonusText != null) {
                     if (bonusText.startsWith("&#8377;")) {
                         cashLogo.setVisibility(View.VISIBLE);
                     }
+                    rewardText.setText(Html.fromHtml(bonusText));
                 } else {
                     cashLogo.setVisibility(View.GONE);
                 }
-                rewardText.setText(Html.fromHtml(bonusText));
 
                 if (getIntent().getBooleanExtra("isPlayNow", false)) {
 

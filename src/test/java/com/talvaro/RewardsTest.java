@@ -196,6 +196,12 @@ public class RewardsTest {
         assertEquals(1, events.size());
         assertTrue(card.isFinishing());
         EventBus.getDefault().unregister(this);
+
+        // A sign-up answer without a bonus text still shows the play mode.
+        intent.removeExtra("Bonus_text");
+        WelcomeCardActivity plain = Robolectric.buildActivity(WelcomeCardActivity.class, intent).setup().get();
+        assertTrue(texts(plain).contains("PLAY NOW"));
+        assertFalse(texts(plain).contains("OK"));
     }
 
     @Test
