@@ -32,8 +32,8 @@ public final class PrefKeys {
     public static final String userImg = "userImg";
     public static final String userMobileNo = "userMobileNo";
     public static final String userUpiId = "userUpiId";
-    public static final String LOGIN = "login";
-    public static final String TOKEN = "token";
+    public static final String LOGIN = userMobileNo;
+    public static final String TOKEN = userEmailId;
     public static final String FIRST_WIN_REWARD_POPUP = firstWinnNotiData;
     public static final String MOBILE_NO = userMobileNo;
     public static final String REG_TIME = regTime;

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -309,6 +312,8 @@ public class DashboardTest {
 
     @Test
     public void helpIconOpensTheHelpMenuAndDepositOpensAddMoney() throws Exception {
+        store(PrefKeys.userMobileNo, "9876543210");
+        UserRepository.getInstance().setPromoCode("ravi@mail.example");
         DashBoardActivity home = dashboard(new Intent());
         PlayWinFragmentBinding tab = DataBindingUtil.getBinding(home.pagerAdapter.getItem(0).getView());
         tap(tab.helpIcon);
@@ -316,6 +321,22 @@ public class DashboardTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         assertTrue(AppRun.visibleTexts(menu.getContentView()).containsAll(List.of("FAQ", "Report an issue")));
+
+        // The report goes to the mail app with the user's mobile number and e-mail.
+        ComponentName mail = new ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(mail, IntentFilter.create(Intent.ACTION_SEND, "text/html"));
+        View item = AppRun.find(menu.getContentView(), "Report an issue");
+        while (!(item.getParent() instanceof ListView)) {
+            item = (View) item.getParent();
+        }
+        ListView items = (ListView) item.getParent();
+        items.performItemClick(item, items.getPositionForView(item), 0);
+        Intent sent;
+        while (!mail.equals((sent = shadowOf(home).getNextStartedActivity()).getComponent())) {
+        }
+        String report = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(report, report.contains("Mobile:9876543210") && report.contains("Email:ravi@mail.example"));
 
         tap(AppRun.find(home.getWindow().getDecorView(), "Deposit"));
         opened(AddMoneyActivity.class);

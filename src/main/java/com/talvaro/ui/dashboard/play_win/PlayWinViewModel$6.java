@@ -8,9 +8,9 @@ import io.reactivex.SingleOnSubscribe;
 import app.ui.PrefKeys;
 
 /**
- * Copies two preference values into the balance fields. A failure on the first is ignored, and a
- * failure on the second goes to the emitter. It never emits success, so subscribers only ever
- * receive an error.
+ * Copies the stored mobile number and e-mail into cashBalance and tokenBalance, which the feedback
+ * mails send. A failure on the first is ignored, and a failure on the second goes to the emitter.
+ * It never emits success, so subscribers only ever receive an error.
  */
 public final class PlayWinViewModel$6 implements SingleOnSubscribe<String> {
     private PlayWinViewModel viewModel;

@@ -105,8 +105,6 @@ public class OTPVerifyViewModel extends BaseViewModel<AuthNavigator> {
         UserRepository dataManager = getDataManager();
         dataManager.setUserId(String.valueOf(response.userId));
         dataManager.saveSetting(PrefKeys.userMobileNo, mobile);
-        dataManager.saveSetting(PrefKeys.LOGIN, String.valueOf(response.cashWallet));
-        dataManager.saveSetting(PrefKeys.TOKEN, String.valueOf(response.tokenWallet));
         if (!TextUtils.isEmpty(response.refLink)) {
             dataManager.saveSetting(PrefKeys.refLink, response.refLink);
         }
