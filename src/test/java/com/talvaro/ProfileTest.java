@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.talvaro.data.model.requests.EarnRewardGridRequest;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.ProfileEndpoints;
+import com.talvaro.stub.StubReply;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +185,11 @@ public class ProfileTest {
         assertEquals("7", new String(stub.requestsTo(ProfileEndpoints.IMG_UPLOAD).get(0).parts().get("user_id")));
         AppRun.waitUntil(() -> (stub.url() + "/" + ProfileEndpoints.IMAGES + server.profile.profile_image)
                 .equals(UserRepository.getInstance().prefs.database.getDbKeyValueDao().getValue(PrefKeys.userImg)));
+
+        // An upload the server fails is reported.
+        stub.handle(ProfileEndpoints.IMG_UPLOAD, request -> StubReply.json(500, "failed"));
+        editor.onActivityResult(6709, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        AppRun.waitUntil(() -> "Failed to update, please try again later".equals(ShadowToast.getTextOfLatestToast()));
     }
 
 }

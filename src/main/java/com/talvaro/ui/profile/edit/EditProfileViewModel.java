@@ -203,7 +203,7 @@ public class EditProfileViewModel extends BaseViewModel<EarnRewardView> {
                     @Override
                     public SingleSource<ImageUploadResponse> apply(String userId) {
                         // If building the parts throws, null is returned from flatMap. The chain
-                        // then fails and onError ignores it.
+                        // then fails and onError reports the failure.
                         Single<ImageUploadResponse> upload = null;
 
                         try {
@@ -243,6 +243,7 @@ public class EditProfileViewModel extends BaseViewModel<EarnRewardView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        getNavigator().showSaveFailed();
                     }
                 });
     }
