@@ -22,12 +22,14 @@ import android.widget.PopupWindow;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.InstanceIdResult;
 import com.talvaro.data.model.responses.Tournament;
+import com.talvaro.data.model.responses.TournamentResponse;
 import com.talvaro.stub.BackendStub;
 import com.talvaro.stub.DashboardEndpoints;
 import com.talvaro.stub.ProfileEndpoints;
 import com.talvaro.stub.RewardEndpoints;
 import com.talvaro.stub.WalletEndpoints;
 import com.talvaro.ui.dashboard.DashBoardActivity;
+import com.talvaro.ui.dashboard.play_win.PlayWinViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -43,10 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.ui.AddMoneyActivity;
 import app.ui.BonusWheelActivity;
 import app.ui.KeyValueEntity;
+import app.ui.PlayWinFragment;
 import app.ui.PlayWinFragmentBinding;
 import app.ui.PrefKeys;
 import app.ui.ProfileActivity;
@@ -129,6 +133,27 @@ public class DashboardTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals("app.ui.TournamentDetailActivity", detail.getComponent().getClassName());
         assertEquals(101, ((Tournament) detail.getParcelableExtra("tournament")).id);
+
+        // A game preselected, as a home banner does, shows its own rows once, from its list.
+        CountDownLatch answer = new CountDownLatch(1);
+        stub.handle(DashboardEndpoints.TOUR_LIST, request -> {
+            answer.await();
+            TournamentResponse list = new TournamentResponse();
+            list.status = 1;
+            list.cashTournamentList = server.game(3).cashTournamentList;
+            list.coinTournamentList = server.game(3).coinTournamentList;
+            return list;
+        });
+        PlayWinViewModel model = ((PlayWinFragment) home.pagerAdapter.getItem(0)).viewModel;
+        model.selectedGameId = 3;
+        model.loadGames();
+        AppRun.waitUntil(() -> stub.requestsTo(DashboardEndpoints.TOUR_LIST).size() == 1 && !model.isLoading.get());
+        Tournament header = model.tournaments.stream().filter(t -> t.type == 3).findFirst().get();
+        assertTrue(model.tournaments.stream().allMatch(t -> t.type != 2 || t.gameId == header.game.id));
+        answer.countDown();
+        AppRun.waitUntil(() -> model.tournaments.stream().anyMatch(t -> "Fruit Slice Cash Cup 1".equals(t.name)));
+        assertEquals(4, model.tournaments.stream().filter(t -> t.type == 2 && t.gameId == 3).count());
+        assertEquals(4, model.tournaments.stream().filter(t -> t.type == 2).count());
     }
 
     @Test

@@ -461,7 +461,8 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
     /**
      * Loads the game list, stores it in the database, selects a game and builds the first game's
      * tournament rows. This has the same layout as loadTournaments, but winners are requested
-     * through selectGame.
+     * through selectGame. A preselected game found in the list gets its rows from loadTournaments
+     * instead.
      */
     public final void loadGames() {
         fullCoinTournamentCount = 0;
@@ -548,6 +549,11 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
                                     }
                                 } else {
                                     selectGame(selectedGame, false);
+                                }
+                                // A preselected game's rows come from loadTournaments, which
+                                // selectGame started, so none are built here.
+                                if (viewModel.selectedGame.id == selectedGameId) {
+                                    return gamesResponse;
                                 }
 
                                 int practiceModeState;
@@ -705,7 +711,9 @@ public class PlayWinViewModel extends BaseViewModel<NewUserListener> {
 
                             // Same row layout as in loadTournaments. No winners request is made
                             // here; selectGame already made one.
-                            if (selectedGame != null && selectedGame.cashTournamentList != null && !selectedGame.cashTournamentList.isEmpty() && selectedGame.coinTournamentList != null && !selectedGame.coinTournamentList.isEmpty()) {
+                            if (viewModel.selectedGame != null && viewModel.selectedGame.id == selectedGameId) {
+                                // A preselected game: loadTournaments builds its rows.
+                            } else if (selectedGame != null && selectedGame.cashTournamentList != null && !selectedGame.cashTournamentList.isEmpty() && selectedGame.coinTournamentList != null && !selectedGame.coinTournamentList.isEmpty()) {
                                 // Setup Header
                                 Tournament tournament = new Tournament();
                                 tournament.type = 3;
